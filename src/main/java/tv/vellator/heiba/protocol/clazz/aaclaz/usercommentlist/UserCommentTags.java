@@ -1,0 +1,34 @@
+package tv.vellator.heiba.protocol.clazz.aaclaz.usercommentlist;
+
+import java.util.List;
+
+import tv.vellator.heiba.protocol.clazz.BaseBean;
+
+/**
+ * 用户评论标签列表
+ */
+public class UserCommentTags extends BaseBean {
+
+	/**
+	 * total is read on its own, not taken from list.size(); either may be null.
+	 */
+	private Number total;
+	private List<UserCommentTag> list;
+
+	public Number getTotal() {
+		return total;
+	}
+
+	public List<UserCommentTag> getList() {
+		return list;
+	}
+
+	public void setTotal(Number total) {
+		this.total = total;
+	}
+
+	public void setList(List<UserCommentTag> list) {
+		this.list = list;
+	}
+
+}

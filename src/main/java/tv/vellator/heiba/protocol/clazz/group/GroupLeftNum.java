@@ -1,0 +1,57 @@
+package tv.vellator.heiba.protocol.clazz.group;
+
+import tv.vellator.heiba.protocol.clazz.BaseBean;
+
+public class GroupLeftNum extends BaseBean {
+    /**
+     * Every count is a Number and may be null. No relation between left, now and max is enforced
+     * here.
+     */
+    private Number left;
+    private Number now;
+    private Number max;
+    private Number join;
+    private Number joinMax;
+
+	private static final long serialVersionUID = 1L;
+
+	public Number getLeft() {
+        return left;
+    }
+
+    public void setLeft(Number left) {
+        this.left = left;
+    }
+
+    public Number getNow() {
+        return now;
+    }
+
+    public void setNow(Number now) {
+        this.now = now;
+    }
+
+    public Number getMax() {
+        return max;
+    }
+
+    public void setMax(Number max) {
+        this.max = max;
+    }
+
+    public Number getJoin() {
+        return join;
+    }
+
+    public void setJoin(Number join) {
+        this.join = join;
+    }
+
+    public Number getJoinMax() {
+        return joinMax;
+    }
+
+    public void setJoinMax(Number joinMax) {
+        this.joinMax = joinMax;
+    }
+}

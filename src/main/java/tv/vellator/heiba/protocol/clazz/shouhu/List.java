@@ -1,0 +1,40 @@
+package tv.vellator.heiba.protocol.clazz.shouhu;
+
+import java.io.Serializable;
+
+/**
+ * This class is named List, so it shadows java.util.List inside this package. Code here must write
+ * java.util.List in full.
+ */
+public class List implements Serializable {
+    //守护列表
+    private static final long serialVersionUID = 1L;
+
+    private Number uid;
+    private Number babyUid;
+    private Number diamond;
+
+    public Number getUid() {
+        return uid;
+    }
+
+    public void setUid(Number uid) {
+        this.uid = uid;
+    }
+
+    public Number getBabyUid() {
+        return babyUid;
+    }
+
+    public void setBabyUid(Number babyUid) {
+        this.babyUid = babyUid;
+    }
+
+    public Number getDiamond() {
+        return diamond;
+    }
+
+    public void setDiamond(Number diamond) {
+        this.diamond = diamond;
+    }
+}

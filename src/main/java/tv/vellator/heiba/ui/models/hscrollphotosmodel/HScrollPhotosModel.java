@@ -1,0 +1,4 @@
+package tv.vellator.heiba.ui.models.hscrollphotosmodel;
+
+public class HScrollPhotosModel {
+}

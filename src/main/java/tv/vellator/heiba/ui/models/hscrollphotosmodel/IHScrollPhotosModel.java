@@ -1,0 +1,7 @@
+package tv.vellator.heiba.ui.models.hscrollphotosmodel;
+
+import android.view.View;
+
+public interface IHScrollPhotosModel {
+    public View getRootView();
+}
