@@ -15,7 +15,8 @@ import android.view.accessibility.AccessibilityEvent;
  * use anim style to replace original predraw function
  */
 
-public class PagerLanchWidget extends View implements ViewPager.Decor {
+@ViewPager.DecorView
+public class PagerLanchWidget extends View {
 
     // listSelector gives the indicator drawable, drawablePadding the gap between indicators
     private static final int[] ATTRS = new int[]{
@@ -95,7 +96,7 @@ public class PagerLanchWidget extends View implements ViewPager.Decor {
     public void setViewPager(ViewPager viewpager) {
         ViewPager pager = viewpager;
         pager.setInternalPageChangeListener(this.mPageListener);
-        pager.setOnAdapterChangeListener(this.mPageListener);
+        pager.addOnAdapterChangeListener(this.mPageListener);
         this.mPager = pager;
         this.updateAdapter(pager.getAdapter());
     }
@@ -108,7 +109,7 @@ public class PagerLanchWidget extends View implements ViewPager.Decor {
         super.onDetachedFromWindow();
         if (this.mPager != null) {
             this.mPager.setInternalPageChangeListener((ViewPager.OnPageChangeListener) null);
-            this.mPager.setOnAdapterChangeListener((ViewPager.OnAdapterChangeListener) null);
+            this.mPager.removeOnAdapterChangeListener(this.mPageListener);
             this.updateAdapter((PagerAdapter) null);
             this.mPager = null;
         }
@@ -272,7 +273,7 @@ public class PagerLanchWidget extends View implements ViewPager.Decor {
             PagerLanchWidget.this.updateTabs();
         }
 
-        public void onAdapterChanged(PagerAdapter oldadapter, PagerAdapter newadapter) {
+        public void onAdapterChanged(ViewPager viewPager, PagerAdapter oldadapter, PagerAdapter newadapter) {
             PagerLanchWidget.this.updateAdapter(newadapter);
         }
     }

@@ -336,7 +336,7 @@ public class Util_Club {
 	 */
 	public static Long getClubCreatorId(Club club) {
 		Data clubData = getData(club);
-		return clubData == null ? -1 : clubData.getCreateUid();
+		return clubData == null ? -1 : clubData.getCreateUid().longValue();
 	}
 
 	/**

@@ -212,7 +212,7 @@ public class Util_CommentList {
 		List<Uinfo> userInfos = getUserInfos(commentlist);
 		if (reveicerUid >= 0 && userInfos != null && userInfos.size() > 0) {
 			for (Uinfo uinfo : userInfos) {
-				if (uinfo.getUid() == reveicerUid) {
+				if (uinfo.getUid().longValue() == reveicerUid) {
 					userInfo = uinfo;
 					break;
 				}
@@ -228,7 +228,7 @@ public class Util_CommentList {
 		List<Uinfo> userInfos = getUserInfos(commentlist);
 		if (joinUid >= 0 && userInfos != null && userInfos.size() > 0) {
 			for (Uinfo uinfo : userInfos) {
-				if (uinfo.getUid() == joinUid) {
+				if (uinfo.getUid().longValue() == joinUid) {
 					userInfo = uinfo;
 					break;
 				}

@@ -23,7 +23,7 @@ public class Util_Master {
 		int status = -1;
 		if (masterApplyInfo != null && masterApplyInfo.getInfo() != null
 				&& masterApplyInfo.getInfo().getStatus() != null) {
-			status = masterApplyInfo.getInfo().getStatus();
+			status = masterApplyInfo.getInfo().getStatus().intValue();
 		}
 		return status;
 	}

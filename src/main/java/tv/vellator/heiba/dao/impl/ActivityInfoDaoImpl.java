@@ -64,22 +64,22 @@ public class ActivityInfoDaoImpl extends BaseDaoImpl implements ActivityInfoDao 
 		Number clubId = cursor.getLong(cursor.getColumnIndex("clubId"));
 		Number type = cursor.getInt(cursor.getColumnIndex("type"));
 		Number signerLimit = cursor.getInt(cursor.getColumnIndex("signerLimit"));
-		Number payType = cursor.getInt(cursor.getColumnIndex("payType"));
+		Integer payType = cursor.getInt(cursor.getColumnIndex("payType"));
 		int payValue = cursor.getInt(cursor.getColumnIndex("payValue"));
-		Number payMode = cursor.getInt(cursor.getColumnIndex("payMode"));
-		Number ladyFree = cursor.getInt(cursor.getColumnIndex("ladyFree"));
-		Number maxNum = cursor.getInt(cursor.getColumnIndex("maxNum"));
+		Integer payMode = cursor.getInt(cursor.getColumnIndex("payMode"));
+		Integer ladyFree = cursor.getInt(cursor.getColumnIndex("ladyFree"));
+		Integer maxNum = cursor.getInt(cursor.getColumnIndex("maxNum"));
 		String beginTime = cursor.getString(cursor.getColumnIndex("beginTime"));
 		String endTime = cursor.getString(cursor.getColumnIndex("endTime"));
 		// Location, creator and logo were written with JSON.toJSONString in save and are parsed
 		// back to objects here.
 		Location location = JSON.parseObject(cursor.getString(cursor.getColumnIndex("location")), Location.class);
-		Number curNum = cursor.getInt(cursor.getColumnIndex("curNum"));
+		Integer curNum = cursor.getInt(cursor.getColumnIndex("curNum"));
 		String ctime = cursor.getString(cursor.getColumnIndex("ctime"));
 		Number createUid = cursor.getLong(cursor.getColumnIndex("createUid"));
-		Number status = cursor.getInt(cursor.getColumnIndex("status"));
+		Integer status = cursor.getInt(cursor.getColumnIndex("status"));
 		Number pstatus = cursor.getInt(cursor.getColumnIndex("pstatus"));
-		Number report = cursor.getInt(cursor.getColumnIndex("report"));
+		Integer report = cursor.getInt(cursor.getColumnIndex("report"));
 		Uinfo creator = JSON.parseObject(cursor.getString(cursor.getColumnIndex("creator")), Uinfo.class);
 		Logo logo = JSON.parseObject(cursor.getString(cursor.getColumnIndex("logo")), Logo.class);
 		int during = cursor.getInt(cursor.getColumnIndex("during"));

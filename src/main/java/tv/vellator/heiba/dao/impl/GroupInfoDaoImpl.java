@@ -66,18 +66,18 @@ public class GroupInfoDaoImpl extends BaseDaoImpl implements GroupInfoDao{
 		// save() stores a null distance as 0, so a row read back has distance 0 rather than null.
 		Number distance = cursor.getLong(cursor.getColumnIndex("distance"));
 		DraftInfo draftInfo = JSON.parseObject(cursor.getString(cursor.getColumnIndex("draftInfo")), DraftInfo.class);
-		Number gid = cursor.getLong(cursor.getColumnIndex("gid"));
+		Integer gid = cursor.getInt(cursor.getColumnIndex("gid"));
 		String intro = cursor.getString(cursor.getColumnIndex("intro"));
-		Number level = cursor.getLong(cursor.getColumnIndex("level"));
+		Integer level = cursor.getInt(cursor.getColumnIndex("level"));
 		int type = cursor.getInt(cursor.getColumnIndex("type"));
 
-		Number status = cursor.getLong(cursor.getColumnIndex("status"));
-		Number privacy = cursor.getLong(cursor.getColumnIndex("privacy"));
+		Integer status = cursor.getInt(cursor.getColumnIndex("status"));
+		Integer privacy = cursor.getInt(cursor.getColumnIndex("privacy"));
 		String name = cursor.getString(cursor.getColumnIndex("name"));
 
-		Number myrelation = cursor.getLong(cursor.getColumnIndex("myrelation"));
-		Number memberNumMax = cursor.getLong(cursor.getColumnIndex("memberNumMax"));
-		Number memberNum = cursor.getLong(cursor.getColumnIndex("memberNum"));
+		Integer myrelation = cursor.getInt(cursor.getColumnIndex("myrelation"));
+		Integer memberNumMax = cursor.getInt(cursor.getColumnIndex("memberNumMax"));
+		Integer memberNum = cursor.getInt(cursor.getColumnIndex("memberNum"));
 		Logo logo = JSON.parseObject(cursor.getString(cursor.getColumnIndex("logo")), Logo.class);
 		Location location = JSON.parseObject(cursor.getString(cursor.getColumnIndex("location")), Location.class);
 		

@@ -189,7 +189,7 @@ public class UinfoDaoImpl extends BaseDaoImpl implements UinfoDao {
 		int vellatorLevel = entity.getVellatorLevel();
 		int iconPid = entity.getIconPid();
 		int bgPid = entity.getBgPid();
-		long uid = entity.getUid();
+		long uid = entity.getUid().longValue();
 		int vip = entity.getVip();
 		int visity = entity.getVisity();
 		int vipFuc = entity.getVipFuc();

@@ -407,12 +407,12 @@ public class ActivityMemebersAdapter extends BaseAdapter
 				else
 				{
 					// 距离结束时间
-					String distanceTime = Util_MemeberTime
+					long distanceMillis = Util_MemeberTime
 							.getDistanceTime(memberExtInfo.getTickEnd(),
 									memberExtInfo.getSign().getCtime());
 
-					distanceTime = Util_MemeberTime
-							.getDistanceDisplayTime(distanceTime);
+					String distanceTime = Util_MemeberTime
+							.getDistanceDisplayTime(distanceMillis);
 
 					timeValue.setText("总计时:" + distanceTime);
 

@@ -808,7 +808,7 @@ public class YueQiuConfirmedAdapter extends BaseAdapter implements
 			long userValue = Util_Uinfo.getMoneyValue(MyInfoUtil.getInstance().getLastMyInfoData().getUinfo());
 			// Cost is hours times the hourly pay value. For example, index 2 with a payValue of 50
 			// gives 3 hours and 150.
-			long lbdValue = (selectIndx + 1) * relatedDate.getInfo().getPayValue();
+			long lbdValue = (selectIndx + 1) * relatedDate.getInfo().getPayValue().longValue();
 			Uinfo obabyUinfo = Util_UserInfos.getUinfo(userInfos,
 					relatedDate.getInfo().getBabyUid().toString());
 			if (obabyUinfo == null) {

@@ -22,7 +22,7 @@ public class RelationInfo implements Serializable {
     /**
      * 关系标识符(0:不是好友 1:互相加好友 2:已加好友 3:对方加好友)
      */
-    private Number relation;
+    private Integer relation;
     
     /**
      * 用户uid 
@@ -35,10 +35,10 @@ public class RelationInfo implements Serializable {
     public void setFUid(Number fUid) {
         this.fUid = fUid;
     }
-    public Number getRelation() {
+    public Integer getRelation() {
         return relation;
     }
-    public void setRelation(Number relation) {
+    public void setRelation(Integer relation) {
         this.relation = relation;
     }
     public Number getUid() {

@@ -39,10 +39,10 @@ public class ActivityDetaile implements Serializable {
 	private Number clubId = 0;
 	private Number type = 3;
 	private Number signerLimit = 1;
-	private Number payType = 0;
+	private Integer payType = 0;
 	private int payValue = 0;
-	private Number payMode = 0;
-	private Number ladyFree = 0;
+	private Integer payMode = 0;
+	private Integer ladyFree = 0;
 	private Number showSquare = 0;
 
 	public Number getShowSquare() {
@@ -91,7 +91,7 @@ public class ActivityDetaile implements Serializable {
 	 * Not set by the full constructor; showSquare likewise keeps its initial 0 there.
 	 */
 	private String finishTime;
-	private Number maxNum = 16;
+	private Integer maxNum = 16;
 	private String beginTime;
 	private String endTime;
 	private Location location;
@@ -99,12 +99,12 @@ public class ActivityDetaile implements Serializable {
 	 * The full constructor never sets this, so afterwards getDicLocation falls back to location.
 	 */
 	private Location dicLocation;
-	private Number curNum;
+	private Integer curNum;
 	private String ctime;
 	private Number createUid;
-	private Number status;
+	private Integer status;
 	private Number pstatus;
-	private Number report;
+	private Integer report;
 	private Uinfo creator;
 	private Logo logo;
 	private int during = 1;
@@ -118,10 +118,10 @@ public class ActivityDetaile implements Serializable {
 	 */
 	public ActivityDetaile(Number aid, String title, String detail,
 			Number typeId, Number albumId, Number clubId, Number type,
-			Number signerLimit, Number payType, int payValue, Number payMode,
-			Number ladyFree, Number maxNum, String beginTime, String endTime,
-			Location location, Number curNum, String ctime, Number createUid,
-			Number status, Number pstatus, Number report, Uinfo creator,
+			Number signerLimit, Integer payType, int payValue, Integer payMode,
+			Integer ladyFree, Integer maxNum, String beginTime, String endTime,
+			Location location, Integer curNum, String ctime, Number createUid,
+			Integer status, Number pstatus, Integer report, Uinfo creator,
 			Logo logo, int during, String summary, int dynamicNum, long lastTime) {
 		this.aid = aid;
 		this.title = title;
@@ -261,11 +261,11 @@ public class ActivityDetaile implements Serializable {
 		this.signerLimit = signerLimit;
 	}
 
-	public Number getPayType() {
+	public Integer getPayType() {
 		return payType;
 	}
 
-	public void setPayType(Number payType) {
+	public void setPayType(Integer payType) {
 		this.payType = payType;
 	}
 
@@ -277,27 +277,27 @@ public class ActivityDetaile implements Serializable {
 		this.payValue = payValue;
 	}
 
-	public Number getPayMode() {
+	public Integer getPayMode() {
 		return payMode;
 	}
 
-	public void setPayMode(Number payMode) {
+	public void setPayMode(Integer payMode) {
 		this.payMode = payMode;
 	}
 
-	public Number getLadyFree() {
+	public Integer getLadyFree() {
 		return ladyFree;
 	}
 
-	public void setLadyFree(Number ladyFree) {
+	public void setLadyFree(Integer ladyFree) {
 		this.ladyFree = ladyFree;
 	}
 
-	public Number getMaxNum() {
+	public Integer getMaxNum() {
 		return maxNum;
 	}
 
-	public void setMaxNum(Number maxNum) {
+	public void setMaxNum(Integer maxNum) {
 		this.maxNum = maxNum;
 	}
 
@@ -347,11 +347,11 @@ public class ActivityDetaile implements Serializable {
 		this.location = location;
 	}
 
-	public Number getCurNum() {
+	public Integer getCurNum() {
 		return curNum;
 	}
 
-	public void setCurNum(Number curNum) {
+	public void setCurNum(Integer curNum) {
 		this.curNum = curNum;
 	}
 
@@ -371,11 +371,11 @@ public class ActivityDetaile implements Serializable {
 		this.createUid = createUid;
 	}
 
-	public Number getStatus() {
+	public Integer getStatus() {
 		return status;
 	}
 
-	public void setStatus(Number status) {
+	public void setStatus(Integer status) {
 		this.status = status;
 	}
 
@@ -387,11 +387,11 @@ public class ActivityDetaile implements Serializable {
 		this.pstatus = pstatus;
 	}
 
-	public Number getReport() {
+	public Integer getReport() {
 		return report;
 	}
 
-	public void setReport(Number report) {
+	public void setReport(Integer report) {
 		this.report = report;
 	}
 

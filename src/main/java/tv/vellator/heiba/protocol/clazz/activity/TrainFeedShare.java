@@ -3,7 +3,7 @@ package tv.vellator.heiba.protocol.clazz.activity;
 import java.io.Serializable;
 
 /**
- * Number fields are null until set, except tag.
+ * Fields are null until set, except tag.
  */
 public class TrainFeedShare implements Serializable {
 	private Number qid;
@@ -11,15 +11,15 @@ public class TrainFeedShare implements Serializable {
 	private String levelName;// levelName
 	private String src;
 	/**
-	 * Starts at 1 for every new instance; setTag may replace it with any Number or null.
+	 * Starts at 1 for every new instance; setTag may replace it with any Integer or null.
 	 */
-	private Number tag = 1;
+	private Integer tag = 1;
 	
-	public Number getTag() {
+	public Integer getTag() {
 		return tag;
 	}
 
-	public void setTag(Number tag) {
+	public void setTag(Integer tag) {
 		this.tag = tag;
 	}
 

@@ -84,11 +84,11 @@ public class Advertise implements Serializable {
 	private Number adId;
 	private Number plat;
 	/**
-	 * This is held as a Number, so read the code with intValue() before comparing. Using ==
-	 * between two Number objects compares references, not values.
+	 * This is held as an Integer, so read the code with intValue() before comparing. Using ==
+	 * between two Integer objects compares references, not values.
 	 */
-	private Number areaType;
-	private Number adType;
+	private Integer areaType;
+	private Integer adType;
 	private Content content;
 	private Number status;
 	private String ctime;
@@ -110,19 +110,19 @@ public class Advertise implements Serializable {
 		this.plat = plat;
 	}
 
-	public Number getAreaType() {
+	public Integer getAreaType() {
 		return areaType;
 	}
 
-	public void setAreaType(Number areaType) {
+	public void setAreaType(Integer areaType) {
 		this.areaType = areaType;
 	}
 
-	public Number getAdType() {
+	public Integer getAdType() {
 		return adType;
 	}
 
-	public void setAdType(Number adType) {
+	public void setAdType(Integer adType) {
 		this.adType = adType;
 	}
 

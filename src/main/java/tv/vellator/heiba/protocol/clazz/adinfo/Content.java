@@ -28,7 +28,7 @@ public class Content implements Serializable {
 	/**
 	 * 0-不打开外态、1-打开外态
 	 */
-	private Number openOut;
+	private Integer openOut;
 
 	public void setText(String text) {
 		this.text = text;
@@ -38,7 +38,7 @@ public class Content implements Serializable {
 		this.targetId = targetId;
 	}
 
-	public void setOpenOut(Number openOut) {
+	public void setOpenOut(Integer openOut) {
 		this.openOut = openOut;
 	}
 
@@ -50,7 +50,7 @@ public class Content implements Serializable {
 		return this.targetId;
 	}
 
-	public Number getOpenOut() {
+	public Integer getOpenOut() {
 		return this.openOut;
 	}
 

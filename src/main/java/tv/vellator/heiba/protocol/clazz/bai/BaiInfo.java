@@ -12,7 +12,7 @@ public class BaiInfo implements Serializable {
 	private Number mid;
 	private Number masterUid;
 	private Number uid;
-	private Number diamonds;
+	private Integer diamonds;
 	/**
 	 * Kept as a Number like the other counts, so read it with intValue() before comparing or
 	 * sorting.
@@ -35,10 +35,10 @@ public class BaiInfo implements Serializable {
 	public void setUid(Number uid) {
 		this.uid = uid;
 	}
-	public Number getDiamonds() {
+	public Integer getDiamonds() {
 		return diamonds;
 	}
-	public void setDiamonds(Number diamonds) {
+	public void setDiamonds(Integer diamonds) {
 		this.diamonds = diamonds;
 	}
 	public String getMtime() {

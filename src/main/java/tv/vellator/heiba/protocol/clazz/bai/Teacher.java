@@ -15,7 +15,7 @@ public class Teacher implements Serializable {
 	private Number error_code;
 	private Number _cost;
 
-	private Number total;
+	private Integer total;
 	private List<BaiInfo> list;
 	private List<Uinfo> userInfos;
 	public Number getError_code() {
@@ -30,10 +30,10 @@ public class Teacher implements Serializable {
 	public void setList(List<BaiInfo> list) {
 		this.list = list;
 	}
-	public Number getTotal() {
+	public Integer getTotal() {
 		return total;
 	}
-	public void setTotal(Number total) {
+	public void setTotal(Integer total) {
 		this.total = total;
 	}
 	public List<Uinfo> getUserInfos() {

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import tv.vellator.heiba.protocol.clazz.discoverynearbylistgroup.Location;
+import tv.vellator.heiba.protocol.clazz.discoverynearbylistclub.Probs;
 
 /**
  * 球房数据

@@ -54,7 +54,7 @@ public class CommentNode implements Serializable {
 
     private Number cType;// 评论类型
     private Number childNum;// 回复数量 <br>
-    private Number cid; // 评论ID <br>
+    private Long cid; // 评论ID <br>
     /**
      * del and hidden are Numbers even though their notes mention true|false, so read them
      * numerically and not as booleans.
@@ -62,7 +62,7 @@ public class CommentNode implements Serializable {
     private Number del;// 删除（true|false）-1-不可见 <br>
     private String content;// 评论内容
     private Number delUid;// 删除者ID
-    private Number juid;// 举报者ID
+    private Long juid;// 举报者ID
     private Number hidden;// 隐藏信息（true|false）可见|不可见
     private String ctime;//创建时间<br>
     private String lasttime;// 最后回复时间<br>
@@ -70,9 +70,9 @@ public class CommentNode implements Serializable {
     private Number objType;// 信息类型<br>
     private Number parentCid;// 父评论id<br>
     private List<String> pics;// 评论图片
-    private Number ruid;//被回复者ID
-    private Number star;//星级
-    private Number suid;//UID <br>
+    private Long ruid;//被回复者ID
+    private Integer star;//星级
+    private Long suid;//UID <br>
     private String tag;//来源标签为"android"|"iphone”
     private Number vellatorLevel;//评论者等级
     private Number zan;//赞数量
@@ -93,11 +93,11 @@ public class CommentNode implements Serializable {
         this.childNum = childNum;
     }
 
-    public Number getCid() {
+    public Long getCid() {
         return cid;
     }
 
-    public void setCid(Number cid) {
+    public void setCid(Long cid) {
         this.cid = cid;
     }
 
@@ -141,11 +141,11 @@ public class CommentNode implements Serializable {
         this.hidden = hidden;
     }
 
-    public Number getJuid() {
+    public Long getJuid() {
         return juid;
     }
 
-    public void setJuid(Number juid) {
+    public void setJuid(Long juid) {
         this.juid = juid;
     }
 
@@ -189,27 +189,27 @@ public class CommentNode implements Serializable {
         this.pics = pics;
     }
 
-    public Number getRuid() {
+    public Long getRuid() {
         return ruid;
     }
 
-    public void setRuid(Number ruid) {
+    public void setRuid(Long ruid) {
         this.ruid = ruid;
     }
 
-    public Number getStar() {
+    public Integer getStar() {
         return star;
     }
 
-    public void setStar(Number star) {
+    public void setStar(Integer star) {
         this.star = star;
     }
 
-    public Number getSuid() {
+    public Long getSuid() {
         return suid;
     }
 
-    public void setSuid(Number suid) {
+    public void setSuid(Long suid) {
         this.suid = suid;
     }
 

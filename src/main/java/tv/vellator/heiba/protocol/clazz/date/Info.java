@@ -11,7 +11,7 @@ public class Info implements Serializable {
 
     private static final long serialVersionUID = 1L;
     
-    private Number babyUid;//宝宝UID
+    private Long babyUid;//宝宝UID
     private String baobaoNum;//宝宝球号
     private String ctime;// 创建时间
     private Number dateId;// 约球编号
@@ -24,19 +24,19 @@ public class Info implements Serializable {
     private ExtInfo extInfo;//扩展信息
     private Location location;// 地理位置
     /**
-     * payType and sign are Numbers, and nothing here limits them to 0 or 1.
+     * payType is a Number and sign an Integer, and nothing here limits them to 0 or 1.
      */
     private Number payType;//是否付费
     private Number payValue;//费用
-    private Number sign;//是否签到
+    private Integer sign;//是否签到
     private String signTime;//签到时间
     private String signLocation;//签到地理位置
     /**
      * infoToData copies this value unchanged into RelatedDate.status.
      */
-    private Number status;//约球状态
+    private Integer status;//约球状态
     private String timeoutInfo;//超时信息
-    private Number uid;//uid
+    private Long uid;//uid
 
    
     public Number getDateId() {
@@ -47,19 +47,19 @@ public class Info implements Serializable {
         this.dateId = dateId;
     }
 
-    public Number getUid() {
+    public Long getUid() {
         return uid;
     }
 
-    public void setUid(Number uid) {
+    public void setUid(Long uid) {
         this.uid = uid;
     }
 
-    public Number getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(Number status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 
@@ -88,11 +88,11 @@ public class Info implements Serializable {
     }
 
 
-    public Number getBabyUid() {
+    public Long getBabyUid() {
         return babyUid;
     }
 
-    public void setBabyUid(Number babyUid) {
+    public void setBabyUid(Long babyUid) {
         this.babyUid = babyUid;
     }
 
@@ -137,11 +137,11 @@ public class Info implements Serializable {
         this.payValue = payValue;
     }
 
-    public Number getSign() {
+    public Integer getSign() {
         return sign;
     }
 
-    public void setSign(Number sign) {
+    public void setSign(Integer sign) {
         this.sign = sign;
     }
 

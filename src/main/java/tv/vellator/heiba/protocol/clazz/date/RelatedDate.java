@@ -23,8 +23,8 @@ public class RelatedDate implements Serializable {
 
     private String beginTime;// 时间段
     private String endTime;// 时间段
-    private Number dType;// 类型
-    private Number status;// 状态
+    private Integer dType;// 类型
+    private Integer status;// 状态
     private Number dateId;// 约球发布唯一ID
     private Info info;
     /**
@@ -85,11 +85,11 @@ public class RelatedDate implements Serializable {
         this.dateId = dateId;
     }
 
-    public Number getDType() {
+    public Integer getDType() {
         return dType;
     }
 
-    public void setDType(Number type) {
+    public void setDType(Integer type) {
         dType = type;
     }
 
@@ -109,11 +109,11 @@ public class RelatedDate implements Serializable {
         this.endTime = endTime;
     }
 
-    public Number getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    public void setStatus(Number status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 

@@ -7,8 +7,8 @@ package tv.vellator.heiba.protocol.clazz.discoverynearbylistclub;
 public class NearbyAbstractClub {
 
 	private Data data;
-	private Number distance;
-	private Number type;
+	private Integer distance;
+	private Integer type;
 
 	public Data getData() {
 		return data;
@@ -18,19 +18,19 @@ public class NearbyAbstractClub {
 		this.data = data;
 	}
 
-	public Number getDistance() {
+	public Integer getDistance() {
 		return distance;
 	}
 
-	public void setDistance(Number distance) {
+	public void setDistance(Integer distance) {
 		this.distance = distance;
 	}
 
-	public Number getType() {
+	public Integer getType() {
 		return type;
 	}
 
-	public void setType(Number type) {
+	public void setType(Integer type) {
 		this.type = type;
 	}
 

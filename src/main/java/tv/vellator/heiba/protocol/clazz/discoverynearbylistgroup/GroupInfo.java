@@ -13,11 +13,11 @@ public class GroupInfo implements Serializable {
 	/**
 	 * 群组关系 1创建者     2管理员     3成员
 	 */
-	private Number myrelation = -1;
+	private Integer myrelation = -1;
 	
 	/**
 	 * Values compared against myrelation, which defaults to -1 and so matches none of them until
-	 * set. myrelation is a Number, so compare via intValue() rather than with == on the object.
+	 * set. myrelation is an Integer, so compare via intValue() rather than with == on the object.
 	 */
 	public static final int GROUP_RELATION_CREATOR = 1;
 	public static final int GROUP_RELATION_ADMIN = 2;
@@ -50,11 +50,11 @@ public class GroupInfo implements Serializable {
 
 	private DraftInfo draftInfo;
 
-	private Number gid;
+	private Integer gid;
 
 	private String intro;
 
-	private Number level;
+	private Integer level;
 
 	private Location location;
 
@@ -69,16 +69,16 @@ public class GroupInfo implements Serializable {
 	 */
 	private long lastTime;
 	
-	private Number memberNum;
+	private Integer memberNum;
 
-	private Number memberNumMax;
+	private Integer memberNumMax;
 
 
 	private String name;
 
-	private Number privacy;
+	private Integer privacy;
 
-	private Number status;
+	private Integer status;
 
 	public GroupInfo() {
 		super();
@@ -86,15 +86,15 @@ public class GroupInfo implements Serializable {
 
 	/**
 	 * Argument order differs from field order; myrelation sits between memberNumMax and name, and
-	 * type and lastTime come last. Many neighbouring parameters share the Number type, so swapped
+	 * type and lastTime come last. Many neighbouring parameters share the same type, so swapped
 	 * arguments still compile.
 	 */
 	public GroupInfo(List<String> adminUids, Number albumId, Number createUid,
 			Uinfo creator, String ctime, Number distance,
-			DraftInfo draftInfo, Number gid, String intro, Number level,
+			DraftInfo draftInfo, Integer gid, String intro, Integer level,
 			Location location, Logo logo, IconImg iconImg,
-			IconImg bgImg, Number memberNum, Number memberNumMax,
-			Number myrelation, String name, Number privacy, Number status, int type, long lastTime) {
+			IconImg bgImg, Integer memberNum, Integer memberNumMax,
+			Integer myrelation, String name, Integer privacy, Integer status, int type, long lastTime) {
 		super();
 		this.adminUids = adminUids;
 		this.albumId = albumId;
@@ -208,11 +208,11 @@ public class GroupInfo implements Serializable {
 		this.draftInfo = draftInfo;
 	}
 
-	public Number getGid() {
+	public Integer getGid() {
 		return gid;
 	}
 
-	public void setGid(Number gid) {
+	public void setGid(Integer gid) {
 		this.gid = gid;
 	}
 
@@ -224,11 +224,11 @@ public class GroupInfo implements Serializable {
 		this.intro = intro;
 	}
 
-	public Number getLevel() {
+	public Integer getLevel() {
 		return level;
 	}
 
-	public void setLevel(Number level) {
+	public void setLevel(Integer level) {
 		this.level = level;
 	}
 
@@ -248,27 +248,27 @@ public class GroupInfo implements Serializable {
 		this.logo = logo;
 	}
 
-	public Number getMemberNum() {
+	public Integer getMemberNum() {
 		return memberNum;
 	}
 
-	public void setMemberNum(Number memberNum) {
+	public void setMemberNum(Integer memberNum) {
 		this.memberNum = memberNum;
 	}
 
-	public Number getMemberNumMax() {
+	public Integer getMemberNumMax() {
 		return memberNumMax;
 	}
 
-	public void setMemberNumMax(Number memberNumMax) {
+	public void setMemberNumMax(Integer memberNumMax) {
 		this.memberNumMax = memberNumMax;
 	}
 
-	public Number getMyrelation() {
+	public Integer getMyrelation() {
 		return myrelation;
 	}
 
-	public void setMyrelation(Number myrelation) {
+	public void setMyrelation(Integer myrelation) {
 		this.myrelation = myrelation;
 	}
 
@@ -280,19 +280,19 @@ public class GroupInfo implements Serializable {
 		this.name = name;
 	}
 
-	public Number getPrivacy() {
+	public Integer getPrivacy() {
 		return privacy;
 	}
 
-	public void setPrivacy(Number privacy) {
+	public void setPrivacy(Integer privacy) {
 		this.privacy = privacy;
 	}
 
-	public Number getStatus() {
+	public Integer getStatus() {
 		return status;
 	}
 
-	public void setStatus(Number status) {
+	public void setStatus(Integer status) {
 		this.status = status;
 	}
 

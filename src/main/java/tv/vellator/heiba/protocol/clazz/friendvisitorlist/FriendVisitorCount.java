@@ -9,10 +9,10 @@ public class FriendVisitorCount implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	/**
-	 * Both fields are Number and may be null. Check total for null before calling intValue().
+	 * Both fields are boxed and may be null. Check total for null before calling intValue().
 	 */
 	private Number error_code;
-    private Number total;
+    private Integer total;
     
     public Number getError_code() {
       return this.error_code;
@@ -22,11 +22,11 @@ public class FriendVisitorCount implements Serializable {
       this.error_code = error_code;
     }
     
-    public Number getTotal() {
+    public Integer getTotal() {
       return this.total;
     }
     
-    public void setTotal(Number total) {
+    public void setTotal(Integer total) {
       this.total = total;
     }
 }

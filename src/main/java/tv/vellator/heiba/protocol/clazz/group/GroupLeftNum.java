@@ -4,14 +4,14 @@ import tv.vellator.heiba.protocol.clazz.BaseBean;
 
 public class GroupLeftNum extends BaseBean {
     /**
-     * Every count is a Number and may be null. No relation between left, now and max is enforced
+     * Every count is boxed and may be null. No relation between left, now and max is enforced
      * here.
      */
     private Number left;
     private Number now;
     private Number max;
-    private Number join;
-    private Number joinMax;
+    private Integer join;
+    private Integer joinMax;
 
 	private static final long serialVersionUID = 1L;
 
@@ -39,19 +39,19 @@ public class GroupLeftNum extends BaseBean {
         this.max = max;
     }
 
-    public Number getJoin() {
+    public Integer getJoin() {
         return join;
     }
 
-    public void setJoin(Number join) {
+    public void setJoin(Integer join) {
         this.join = join;
     }
 
-    public Number getJoinMax() {
+    public Integer getJoinMax() {
         return joinMax;
     }
 
-    public void setJoinMax(Number joinMax) {
+    public void setJoinMax(Integer joinMax) {
         this.joinMax = joinMax;
     }
 }

@@ -6,7 +6,7 @@ import tv.vellator.heiba.protocol.clazz.aaclaz.uinfo.Uinfo;
 
 public class GroupMember implements Serializable {
     /**
-     * These are the values carried in relation. relation is a Number, so null-check it and compare
+     * These are the values carried in relation. relation is an Integer, so null-check it and compare
      * with relation.intValue() == CLUB_RELATION_ADMIN.
      */
     public static final int CLUB_RELATION_CREATOR = 1;// 创建者
@@ -21,7 +21,7 @@ public class GroupMember implements Serializable {
     private Number uid;
     private Number gid;
     private String ctime;
-    private Number relation;
+    private Integer relation;
 
     public Number getGid() {
         return this.gid;
@@ -39,11 +39,11 @@ public class GroupMember implements Serializable {
         this.ctime = ctime;
     }
 
-    public Number getRelation() {
+    public Integer getRelation() {
         return this.relation;
     }
 
-    public void setRelation(Number relation) {
+    public void setRelation(Integer relation) {
         this.relation = relation;
     }
 

@@ -25,7 +25,7 @@ public class RelatedGift implements Serializable {
     private Number exchangeStatus;
     private Number status;
     private String exchangeInfo;
-    private Number num;
+    private Integer num;
     private Number sendId;
     private String  msg;
     public Number getUid() {
@@ -103,11 +103,11 @@ public class RelatedGift implements Serializable {
         this.exchangeInfo = exchangeInfo;
     }
 
-    public Number getNum() {
+    public Integer getNum() {
         return num;
     }
 
-    public void setNum(Number num) {
+    public void setNum(Integer num) {
         this.num = num;
     }
 

@@ -22,7 +22,7 @@ public class PhotoLogoNode implements Serializable {
 	private String mtime;
 	private Number objId;
 	private Number objType;
-	private Number pid;
+	private Integer pid;
 	/**
 	 * A Number, so order nodes by longValue or doubleValue; Comparable is not available on Number.
 	 */
@@ -91,11 +91,11 @@ public class PhotoLogoNode implements Serializable {
 		this.objType = objType;
 	}
 
-	public Number getPid() {
+	public Integer getPid() {
 		return pid;
 	}
 
-	public void setPid(Number pid) {
+	public void setPid(Integer pid) {
 		this.pid = pid;
 	}
 

@@ -12,7 +12,7 @@ public class List implements Serializable {
 
     private Number uid;
     private Number babyUid;
-    private Number diamond;
+    private Long diamond;
 
     public Number getUid() {
         return uid;
@@ -30,11 +30,11 @@ public class List implements Serializable {
         this.babyUid = babyUid;
     }
 
-    public Number getDiamond() {
+    public Long getDiamond() {
         return diamond;
     }
 
-    public void setDiamond(Number diamond) {
+    public void setDiamond(Long diamond) {
         this.diamond = diamond;
     }
 }

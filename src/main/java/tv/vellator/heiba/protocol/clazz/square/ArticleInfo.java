@@ -17,7 +17,7 @@ public class ArticleInfo implements Serializable {
     private String title;
     private String  summary;
     private List<Number> thumbPids;
-    private Number property;
+    private Integer property;
     private Number top;
     private Number status;
 
@@ -27,17 +27,17 @@ public class ArticleInfo implements Serializable {
     private Number editUid;
     private String mtime;
 
-    private Number click;
-    private Number zan;
-    private Number comment;
+    private Integer click;
+    private Integer zan;
+    private Integer comment;
     private Number reward;
     private Number rewardDiamonds;
     /**
      * Capitalised, unlike the other fields. Any renaming must keep getOriginal/setOriginal as they
      * are.
      */
-    private Number Original;
-    private Number top147;
+    private Integer Original;
+    private Integer top147;
     private IconImg image;
     private List<Number> tags;
     /**
@@ -81,19 +81,19 @@ public class ArticleInfo implements Serializable {
         this.thumbPids = thumbPids;
     }
 
-    public Number getTop147() {
+    public Integer getTop147() {
         return top147;
     }
 
-    public void setTop147(Number top147) {
+    public void setTop147(Integer top147) {
         this.top147 = top147;
     }
 
-    public Number getProperty() {
+    public Integer getProperty() {
         return property;
     }
 
-    public void setProperty(Number property) {
+    public void setProperty(Integer property) {
         this.property = property;
     }
 
@@ -153,27 +153,27 @@ public class ArticleInfo implements Serializable {
         this.mtime = mtime;
     }
 
-    public Number getClick() {
+    public Integer getClick() {
         return click;
     }
 
-    public void setClick(Number click) {
+    public void setClick(Integer click) {
         this.click = click;
     }
 
-    public Number getZan() {
+    public Integer getZan() {
         return zan;
     }
 
-    public void setZan(Number zan) {
+    public void setZan(Integer zan) {
         this.zan = zan;
     }
 
-    public Number getComment() {
+    public Integer getComment() {
         return comment;
     }
 
-    public void setComment(Number comment) {
+    public void setComment(Integer comment) {
         this.comment = comment;
     }
 
@@ -193,14 +193,14 @@ public class ArticleInfo implements Serializable {
         this.rewardDiamonds = rewardDiamonds;
     }
 
-    public Number getOriginal() {
+    public Integer getOriginal() {
         return Original;
     }
 
     /**
      * The parameter name differs only in case, so the assignment reaches the field without this.
      */
-    public void setOriginal(Number original) {
+    public void setOriginal(Integer original) {
         Original = original;
     }
 

@@ -7,13 +7,13 @@ import tv.vellator.heiba.protocol.clazz.BaseBean;
  */
 @SuppressWarnings("serial")
 public class CanEveryDaySign extends BaseBean {
-	private Number can;
+	private Integer can;
 
-	public Number getCan() {
+	public Integer getCan() {
 		return can;
 	}
 
-	public void setCan(Number can) {
+	public void setCan(Integer can) {
 		this.can = can;
 	}
 

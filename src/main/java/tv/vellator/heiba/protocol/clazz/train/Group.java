@@ -8,14 +8,14 @@ import java.io.Serializable;
  */
 @SuppressWarnings("serial")
 public class Group implements Serializable {
-	private Number num; // 组数
+	private Integer num; // 组数
 	private Number sencond; // 秒数
 	private Number pass;// 过关次数
 	private Number index;
 	private Number qid;
 	private String name;
 	private Comment comment;
-	private Number score;
+	private Integer score;
 	/**
 	 * Starts at 0, not null, so getCompleteGroupNum gives 0 until set. A null passed to the setter
 	 * still replaces it.
@@ -59,7 +59,7 @@ public class Group implements Serializable {
 		return name;
 	}
 
-	public Number getScore() {
+	public Integer getScore() {
 		return score;
 	}
 
@@ -75,11 +75,11 @@ public class Group implements Serializable {
 		this.name = name;
 	}
 
-	public void setScore(Number score) {
+	public void setScore(Integer score) {
 		this.score = score;
 	}
 
-	public Number getNum() {
+	public Integer getNum() {
 		return num;
 	}
 
@@ -91,7 +91,7 @@ public class Group implements Serializable {
 		return pass;
 	}
 
-	public void setNum(Number num) {
+	public void setNum(Integer num) {
 		this.num = num;
 	}
 

@@ -20,9 +20,9 @@ public class Res implements Serializable {
 	/**
 	 * pass, score, status and total are boxed and stay null when absent.
 	 */
-	private Number pass;
+	private Integer pass;
 	private Number score;
-	private Number status;
+	private Integer status;
 	private Number total;
 
 	public void setTotal(Number total) {
@@ -57,19 +57,19 @@ public class Res implements Serializable {
 		return level;
 	}
 
-	public Number getPass() {
+	public Integer getPass() {
 		return pass;
 	}
 
-	public Number getStatus() {
+	public Integer getStatus() {
 		return status;
 	}
 
-	public void setPass(Number pass) {
+	public void setPass(Integer pass) {
 		this.pass = pass;
 	}
 
-	public void setStatus(Number status) {
+	public void setStatus(Integer status) {
 		this.status = status;
 	}
 

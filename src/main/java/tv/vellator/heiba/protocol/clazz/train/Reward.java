@@ -7,10 +7,10 @@ import java.io.Serializable;
  */
 @SuppressWarnings("serial")
 public class Reward implements Serializable {
-	private Number type;
+	private Integer type;
 	private Number num;
 
-	public Number getType() {
+	public Integer getType() {
 		return type;
 	}
 
@@ -18,7 +18,7 @@ public class Reward implements Serializable {
 		return num;
 	}
 
-	public void setType(Number type) {
+	public void setType(Integer type) {
 		this.type = type;
 	}
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 @SuppressWarnings("serial")
 public class TeachingRatingItem implements Serializable {
-	private Number qid;
+	private Integer qid;
 	private String title;
 	private String desc;
 	private String ballTypeName;
@@ -16,7 +16,7 @@ public class TeachingRatingItem implements Serializable {
 	 */
 	private Number groupCount;
 
-	public Number getQid() {
+	public Integer getQid() {
 		return qid;
 	}
 
@@ -36,7 +36,7 @@ public class TeachingRatingItem implements Serializable {
 		return groupCount;
 	}
 
-	public void setQid(Number qid) {
+	public void setQid(Integer qid) {
 		this.qid = qid;
 	}
 

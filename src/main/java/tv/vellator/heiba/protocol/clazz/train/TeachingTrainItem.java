@@ -31,8 +31,8 @@ public class TeachingTrainItem implements Serializable {
 	private Number scoreCount;
 	private Number scoreOne;
 	private Number parNum;
-	private Number groupCount;
-	private Number groupNum;
+	private Integer groupCount;
+	private Integer groupNum;
 	private Number successScore;
 	/**
 	 * Held as a String, unlike the numeric fields beside it, so it must be parsed before any
@@ -47,7 +47,7 @@ public class TeachingTrainItem implements Serializable {
 	private Number status;
 	private Number addCount;
 	/**
-	 * Starts at 0 rather than null, so getIsNew gives 0 until set; every other Number field here
+	 * Starts at 0 rather than null, so getIsNew gives 0 until set; every other numeric field here
 	 * is null until set.
 	 */
 	private Number isNew = 0;
@@ -121,11 +121,11 @@ public class TeachingTrainItem implements Serializable {
 		return parNum;
 	}
 
-	public Number getGroupCount() {
+	public Integer getGroupCount() {
 		return groupCount;
 	}
 
-	public Number getGroupNum() {
+	public Integer getGroupNum() {
 		return groupNum;
 	}
 
@@ -217,11 +217,11 @@ public class TeachingTrainItem implements Serializable {
 		this.parNum = parNum;
 	}
 
-	public void setGroupCount(Number groupCount) {
+	public void setGroupCount(Integer groupCount) {
 		this.groupCount = groupCount;
 	}
 
-	public void setGroupNum(Number groupNum) {
+	public void setGroupNum(Integer groupNum) {
 		this.groupNum = groupNum;
 	}
 

@@ -8,11 +8,11 @@ public class TeachingUsertrainAddItem implements Serializable {
 	 * Boxed, so compare with intValue() after a null check, since equals fails across Number
 	 * subclasses such as Integer and Long.
 	 */
-	private Number error_code; // error_code为0成功 ,其他失败
+	private Integer error_code; // error_code为0成功 ,其他失败
 	private Number qid;
-	private Number tid;
+	private Integer tid;
 
-	public void setError_code(Number error_code) {
+	public void setError_code(Integer error_code) {
 		this.error_code = error_code;
 	}
 
@@ -20,11 +20,11 @@ public class TeachingUsertrainAddItem implements Serializable {
 		this.qid = qid;
 	}
 
-	public void setTid(Number tid) {
+	public void setTid(Integer tid) {
 		this.tid = tid;
 	}
 
-	public Number getError_code() {
+	public Integer getError_code() {
 		return error_code;
 	}
 
@@ -32,7 +32,7 @@ public class TeachingUsertrainAddItem implements Serializable {
 		return qid;
 	}
 
-	public Number getTid() {
+	public Integer getTid() {
 		return tid;
 	}
 

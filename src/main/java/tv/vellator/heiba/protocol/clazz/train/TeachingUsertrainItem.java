@@ -11,7 +11,7 @@ public class TeachingUsertrainItem implements Serializable {
 	private Number tid;
 	private Number uid;
 	private Number qid;
-	private Number level;
+	private Integer level;
 	private String levelName;
 	/**
 	 * secondCount is a Number while min_sec is a String. They are set independently and nothing
@@ -83,7 +83,7 @@ public class TeachingUsertrainItem implements Serializable {
 		return levelName;
 	}
 
-	public Number getLevel() {
+	public Integer getLevel() {
 		return level;
 	}
 
@@ -91,7 +91,7 @@ public class TeachingUsertrainItem implements Serializable {
 		this.levelName = levelName;
 	}
 
-	public void setLevel(Number level) {
+	public void setLevel(Integer level) {
 		this.level = level;
 	}
 

@@ -9,7 +9,7 @@ public class TrainSpecialListItem implements Serializable {
 	private String title;
 	private String pic;
 	private String desc;
-	private Number dataType;
+	private Integer dataType;
 	/**
 	 * count and addCount are primitive ints, so they read 0 when absent and cannot show a missing
 	 * value.
@@ -31,11 +31,11 @@ public class TrainSpecialListItem implements Serializable {
 		this.videoUrl = videoUrl;
 	}
 
-	public Number getDataType() {
+	public Integer getDataType() {
 		return dataType;
 	}
 
-	public void setDataType(Number dataType) {
+	public void setDataType(Integer dataType) {
 		this.dataType = dataType;
 	}
 

@@ -16,8 +16,8 @@ public class TrainTimeRecordStat implements Serializable {
 	 * train_finish and no_train_finish start at 0, so their getters return non-null until a setter
 	 * stores null; the other counts start null.
 	 */
-	private Number train_finish = 0; // 已完成任务数
-	private Number no_train_finish = 0; // 未完成数
+	private Integer train_finish = 0; // 已完成任务数
+	private Integer no_train_finish = 0; // 未完成数
 	private String ctime;
 	private Number score; // 积分分数
 	private String url;
@@ -25,13 +25,13 @@ public class TrainTimeRecordStat implements Serializable {
 	 * Stays at this default until setProportion runs. The literal is a Double, so intValue gives 2
 	 * and only doubleValue keeps the fraction.
 	 */
-	private Number proportion = 2.8846153846153846;
+	private Double proportion = 2.8846153846153846;
 
-	public void setProportion(Number proportion) {
+	public void setProportion(Double proportion) {
 		this.proportion = proportion;
 	}
 
-	public Number getProportion() {
+	public Double getProportion() {
 		return proportion;
 	}
 
@@ -43,11 +43,11 @@ public class TrainTimeRecordStat implements Serializable {
 		this.url = url;
 	}
 
-	public Number getNo_train_finish() {
+	public Integer getNo_train_finish() {
 		return no_train_finish;
 	}
 
-	public void setNo_train_finish(Number no_train_finish) {
+	public void setNo_train_finish(Integer no_train_finish) {
 		this.no_train_finish = no_train_finish;
 	}
 	public Number getUid() {
@@ -62,7 +62,7 @@ public class TrainTimeRecordStat implements Serializable {
 		return train_group_pass;
 	}
 
-	public Number getTrain_finish() {
+	public Integer getTrain_finish() {
 		return train_finish;
 	}
 
@@ -92,7 +92,7 @@ public class TrainTimeRecordStat implements Serializable {
 		this.train_group_pass = train_group_pass;
 	}
 
-	public void setTrain_finish(Number train_finish) {
+	public void setTrain_finish(Integer train_finish) {
 		this.train_finish = train_finish;
 	}
 

@@ -33,21 +33,21 @@ public class More implements Serializable {
 
 	/**
 	 * lastTime is a primitive long, so it reads 0 rather than null when never set, unlike the
-	 * Number fields.
+	 * boxed fields.
 	 */
 	private long lastTime;
 	
-	private Number identity;
+	private Integer identity;
 	
 	private IdentityVerify identityVerify;
 	
-	private Number starBad;
+	private Integer starBad;
 	
-	private Number starGood;
+	private Integer starGood;
 	
-	private Number starSoso;
+	private Integer starSoso;
 	
-	private Number uid;
+	private Long uid;
 	
 	private String wechat;
 	
@@ -193,11 +193,11 @@ public class More implements Serializable {
 		this.height = height;
 	}
 
-	public Number getIdentity() {
+	public Integer getIdentity() {
 		return identity;
 	}
 
-	public void setIdentity(Number identity) {
+	public void setIdentity(Integer identity) {
 		this.identity = identity;
 	}
 
@@ -281,27 +281,27 @@ public class More implements Serializable {
 		this.setInfo = setInfo;
 	}
 
-	public Number getStarBad() {
+	public Integer getStarBad() {
 		return starBad;
 	}
 
-	public void setStarBad(Number starBad) {
+	public void setStarBad(Integer starBad) {
 		this.starBad = starBad;
 	}
 
-	public Number getStarGood() {
+	public Integer getStarGood() {
 		return starGood;
 	}
 
-	public void setStarGood(Number starGood) {
+	public void setStarGood(Integer starGood) {
 		this.starGood = starGood;
 	}
 
-	public Number getStarSoso() {
+	public Integer getStarSoso() {
 		return starSoso;
 	}
 
-	public void setStarSoso(Number starSoso) {
+	public void setStarSoso(Integer starSoso) {
 		this.starSoso = starSoso;
 	}
 
@@ -313,11 +313,11 @@ public class More implements Serializable {
 		this.tel = tel;
 	}
 
-	public Number getUid() {
+	public Long getUid() {
 		return uid;
 	}
 
-	public void setUid(Number uid) {
+	public void setUid(Long uid) {
 		this.uid = uid;
 	}
 
@@ -388,8 +388,8 @@ public class More implements Serializable {
 	/**
 	 * 构造函数
 	 */
-	public More(Number identity,IdentityVerify identityVerify,Number starBad,
-			Number starGood,Number starSoso,Number uid,long lastTime) {
+	public More(Integer identity,IdentityVerify identityVerify,Integer starBad,
+			Integer starGood,Integer starSoso,Long uid,long lastTime) {
 		// Only these seven fields are set here; every list, string, setInfo and testLevel stays
 		// null.
 		this.identity = identity;

@@ -10,21 +10,21 @@ public class SetInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Each flag is a Number that starts null; intValue on null throws NullPointerException, so
+	 * Each flag is boxed and starts null; intValue on null throws NullPointerException, so
 	 * check first.
 	 */
-	private Number strangerMsgNote;
+	private Integer strangerMsgNote;
 	
-	private Number msgNoteState;
+	private Integer msgNoteState;
 	
-	private Number newsMsgNote;
+	private Integer newsMsgNote;
 	
 	/**
-	 * chatMsg and chatNick are Number like the other flags, not booleans.
+	 * chatMsg and chatNick are numbers like the other flags, not booleans.
 	 */
 	private Number chatMsg;
 	
-	private Number groupMsgNote;
+	private Integer groupMsgNote;
 	
 	private Number chatNick;
 	
@@ -34,17 +34,17 @@ public class SetInfo implements Serializable {
 	 */
 	private String dateIgnoreTime;
 	
-	private Number msgNoteChannel;
+	private Integer msgNoteChannel;
 	
 	private String msgNoteTime;
 	
 	
 
-	public Number getMsgNoteState() {
+	public Integer getMsgNoteState() {
 		return msgNoteState;
 	}
 
-	public void setMsgNoteState(Number msgNoteState) {
+	public void setMsgNoteState(Integer msgNoteState) {
 		this.msgNoteState = msgNoteState;
 	}
 
@@ -56,19 +56,19 @@ public class SetInfo implements Serializable {
 		this.dateIgnoreTime = dateIgnoreTime;
 	}
 
-	public Number getGroupMsgNote() {
+	public Integer getGroupMsgNote() {
 		return groupMsgNote;
 	}
 
-	public void setGroupMsgNote(Number groupMsgNote) {
+	public void setGroupMsgNote(Integer groupMsgNote) {
 		this.groupMsgNote = groupMsgNote;
 	}
 
-	public Number getMsgNoteChannel() {
+	public Integer getMsgNoteChannel() {
 		return msgNoteChannel;
 	}
 
-	public void setMsgNoteChannel(Number msgNoteChannel) {
+	public void setMsgNoteChannel(Integer msgNoteChannel) {
 		this.msgNoteChannel = msgNoteChannel;
 	}
 
@@ -80,19 +80,19 @@ public class SetInfo implements Serializable {
 		this.msgNoteTime = msgNoteTime;
 	}
 
-	public Number getNewsMsgNote() {
+	public Integer getNewsMsgNote() {
 		return newsMsgNote;
 	}
 
-	public void setNewsMsgNote(Number newsMsgNote) {
+	public void setNewsMsgNote(Integer newsMsgNote) {
 		this.newsMsgNote = newsMsgNote;
 	}
 
-	public Number getStrangerMsgNote() {
+	public Integer getStrangerMsgNote() {
 		return strangerMsgNote;
 	}
 
-	public void setStrangerMsgNote(Number strangerMsgNote) {
+	public void setStrangerMsgNote(Integer strangerMsgNote) {
 		this.strangerMsgNote = strangerMsgNote;
 	}
 

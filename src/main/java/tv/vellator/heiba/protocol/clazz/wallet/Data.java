@@ -3,7 +3,7 @@ package tv.vellator.heiba.protocol.clazz.wallet;
 import java.io.Serializable;
 
 /**
- * Serializable wallet state for one uid. Every value is a Number and may be null when absent.
+ * Serializable wallet state for one uid. Every value is boxed and may be null when absent.
  */
 public class Data implements Serializable {
 	
@@ -27,9 +27,9 @@ public class Data implements Serializable {
 
 	/**
 	 * Compare against MONEY_DRAW_WITH_NO or MONEY_DRAW_WITH_HAVE through intValue(), after a null
-	 * check, because this is a Number and not an int.
+	 * check, because this is an Integer and not an int.
 	 */
-	private Number moneyDrawStatus;
+	private Integer moneyDrawStatus;
 	
 	private Number totalGiftDiamond;
 
@@ -51,11 +51,11 @@ public class Data implements Serializable {
 		this.uid = uid;
 	}
 
-	public Number getMoneyDrawStatus() {
+	public Integer getMoneyDrawStatus() {
 		return moneyDrawStatus;
 	}
 
-	public void setMoneyDrawStatus(Number moneyDrawStatus) {
+	public void setMoneyDrawStatus(Integer moneyDrawStatus) {
 		this.moneyDrawStatus = moneyDrawStatus;
 	}
 

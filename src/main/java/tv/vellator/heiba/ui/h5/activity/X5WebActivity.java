@@ -660,7 +660,7 @@ public class X5WebActivity extends BaseActivity implements X5WebView.onJsEventLi
 			if (articleDetailInfo != null && articleDetailInfo.getData() != null) {
 				articleInfo = articleDetailInfo.getData();
 				if (property != null) {
-					articleInfo.setProperty(property);
+					articleInfo.setProperty(property.intValue());
 				}
 				onClick(tempView);
 				tempView = null;

@@ -985,7 +985,7 @@ public class ChatDateTitleModel implements ApiCallBack, View.OnClickListener {
 		long money = Util_Uinfo.getMoneyValue(MyInfoUtil.getInstance()
 				.getLastMyInfoData().getUinfo());
 		long addValue = (selectIndx + 1)
-				* mRelatedDate.getInfo().getPayValue();
+				* mRelatedDate.getInfo().getPayValue().longValue();
 
 		Uinfo uinfo = HeibaApplication.getInstance().getUinfoDao()
 				.queryById(mRelatedDate.getInfo().getBabyUid().toString());

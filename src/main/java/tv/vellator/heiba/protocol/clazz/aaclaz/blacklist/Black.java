@@ -3,8 +3,8 @@ package tv.vellator.heiba.protocol.clazz.aaclaz.blacklist;
 import java.io.Serializable;
 
 /**
- * One blacklist entry. uid and bUid are typed as Number, so read them through longValue() or
- * intValue() rather than casting to a concrete class.
+ * One blacklist entry. uid is typed as Number, so read it through longValue() or intValue()
+ * rather than casting to a concrete class; bUid is an Integer.
  */
 public class Black implements Serializable{
 
@@ -12,7 +12,7 @@ public class Black implements Serializable{
 
 	private Number uid;
 	
-	private Number bUid;
+	private Integer bUid;
 	
 	private String ctime;
 
@@ -24,11 +24,11 @@ public class Black implements Serializable{
 		this.uid = uid;
 	}
 
-	public Number getBUid() {
+	public Integer getBUid() {
 		return bUid;
 	}
 
-	public void setBUid(Number bUid) {
+	public void setBUid(Integer bUid) {
 		this.bUid = bUid;
 	}
 

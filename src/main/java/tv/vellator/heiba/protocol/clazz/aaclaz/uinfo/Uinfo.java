@@ -65,13 +65,13 @@ public class Uinfo implements Serializable {
 	private String city;
 	private String ctime;
 	/**
-	 * Number fields stay null until set and may hold any numeric subclass; null-check before
-	 * intValue() or longValue().
+	 * Boxed number fields stay null until set, and the Number ones may hold any numeric subclass;
+	 * null-check before intValue() or longValue().
 	 */
-	private Number curDid;
-	private Number curRole;
+	private Integer curDid;
+	private Integer curRole;
 	private String email;
-	private Number gender;
+	private Integer gender;
 	private Logo logo;
 	/**
 	 * Starts as an empty IconImg, as does bgImg, so both getters return non-null after the no-arg
@@ -79,22 +79,22 @@ public class Uinfo implements Serializable {
 	 */
 	private IconImg iconImg=new IconImg();
 	private IconImg bgImg=new IconImg();
-	private Number logoAlbumId;
+	private Integer logoAlbumId;
 	private String nick;
 	private String oid;
 	private List<Integer> roles;
 	private String state;
-	private Number vellatorLevel;
+	private Integer vellatorLevel;
 	private Number vellatorLevel_self;
 	//头像图片pid
-	private Number iconPid;
+	private Integer iconPid;
 	//头像背景图片pid
-	private Number bgPid;
+	private Integer bgPid;
 	private Number uid;
-	private Number vip;
-	private Number visity;
+	private Integer vip;
+	private Integer visity;
 	private String vipExpire;
-	private Number diamond;
+	private Integer diamond;
 	private Number money;
 	
 	/**
@@ -178,19 +178,19 @@ public class Uinfo implements Serializable {
 		this.ctime = ctime;
 	}
 
-	public Number getCurDid() {
+	public Integer getCurDid() {
 		return curDid;
 	}
 
-	public void setCurDid(Number curDid) {
+	public void setCurDid(Integer curDid) {
 		this.curDid = curDid;
 	}
 
-	public Number getCurRole() {
+	public Integer getCurRole() {
 		return curRole;
 	}
 
-	public void setCurRole(Number curRole) {
+	public void setCurRole(Integer curRole) {
 		this.curRole = curRole;
 	}
 
@@ -202,11 +202,11 @@ public class Uinfo implements Serializable {
 		this.email = email;
 	}
 
-	public Number getGender() {
+	public Integer getGender() {
 		return gender;
 	}
 
-	public void setGender(Number gender) {
+	public void setGender(Integer gender) {
 		this.gender = gender;
 	}
 
@@ -220,11 +220,11 @@ public class Uinfo implements Serializable {
 
 	
 
-	public Number getLogoAlbumId() {
+	public Integer getLogoAlbumId() {
 		return logoAlbumId;
 	}
 
-	public void setLogoAlbumId(Number logoAlbumId) {
+	public void setLogoAlbumId(Integer logoAlbumId) {
 		this.logoAlbumId = logoAlbumId;
 	}
 
@@ -264,11 +264,11 @@ public class Uinfo implements Serializable {
 		this.state = state;
 	}
 
-	public Number getVellatorLevel() {
+	public Integer getVellatorLevel() {
 		return vellatorLevel;
 	}
 
-	public void setVellatorLevel(Number vellatorLevel) {
+	public void setVellatorLevel(Integer vellatorLevel) {
 		this.vellatorLevel = vellatorLevel;
 	}
 
@@ -290,19 +290,19 @@ public class Uinfo implements Serializable {
 		this.uid = uid;
 	}
 
-	public Number getVip() {
+	public Integer getVip() {
 		return vip;
 	}
 
-	public void setVip(Number vip) {
+	public void setVip(Integer vip) {
 		this.vip = vip;
 	}
 
-	public Number getVisity() {
+	public Integer getVisity() {
 		return visity;
 	}
 
-	public void setVisity(Number visity) {
+	public void setVisity(Integer visity) {
 		this.visity = visity;
 	}
 
@@ -314,11 +314,11 @@ public class Uinfo implements Serializable {
 		this.vipExpire = vipExpire;
 	}
 
-	public Number getDiamond() {
+	public Integer getDiamond() {
 		return diamond;
 	}
 
-	public void setDiamond(Number diamond) {
+	public void setDiamond(Integer diamond) {
 		this.diamond = diamond;
 	}
 
@@ -333,19 +333,19 @@ public class Uinfo implements Serializable {
 	
 
 	
-	public Number getIconPid() {
+	public Integer getIconPid() {
 		return iconPid;
 	}
 
-	public void setIconPid(Number iconPid) {
+	public void setIconPid(Integer iconPid) {
 		this.iconPid = iconPid;
 	}
 
-	public Number getBgPid() {
+	public Integer getBgPid() {
 		return bgPid;
 	}
 
-	public void setBgPid(Number bgPid) {
+	public void setBgPid(Integer bgPid) {
 		this.bgPid = bgPid;
 	}
 
@@ -428,11 +428,11 @@ public class Uinfo implements Serializable {
 	 * Sets every field except money, mobile and testLevel, which stay null here; set them through
 	 * their setters. Passing null for iconImg or bgImg replaces the empty default.
 	 */
-	public Uinfo(String birthday,String city,String ctime,Number curDid,Number curRole,
-			 String email,Number gender,Logo logo,IconImg iconImg,IconImg bgImg,
-			 Number logoAlbumId,String nick,String oid,List<Integer> roles,String state,
-			Number vellatorLevel,Number vellatorLevel_self,Number iconPid,Number bgPid,
-			 Number uid,Number vip,Number visity,String vipExpire,Number diamond,
+	public Uinfo(String birthday,String city,String ctime,Integer curDid,Integer curRole,
+			 String email,Integer gender,Logo logo,IconImg iconImg,IconImg bgImg,
+			 Integer logoAlbumId,String nick,String oid,List<Integer> roles,String state,
+			Integer vellatorLevel,Number vellatorLevel_self,Integer iconPid,Integer bgPid,
+			 Number uid,Integer vip,Integer visity,String vipExpire,Integer diamond,
 			 long lastTime,String introAid,String dateWantTime,String finishTime,String introAidUrl,
 			 List<Integer> socialRoles,List<String> socialRoleNames
 			,int vipFuc

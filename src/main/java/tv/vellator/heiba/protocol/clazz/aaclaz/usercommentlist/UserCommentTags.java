@@ -12,10 +12,10 @@ public class UserCommentTags extends BaseBean {
 	/**
 	 * total is read on its own, not taken from list.size(); either may be null.
 	 */
-	private Number total;
+	private Integer total;
 	private List<UserCommentTag> list;
 
-	public Number getTotal() {
+	public Integer getTotal() {
 		return total;
 	}
 
@@ -23,7 +23,7 @@ public class UserCommentTags extends BaseBean {
 		return list;
 	}
 
-	public void setTotal(Number total) {
+	public void setTotal(Integer total) {
 		this.total = total;
 	}
 

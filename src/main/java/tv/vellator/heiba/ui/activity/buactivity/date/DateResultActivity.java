@@ -195,7 +195,7 @@ public class DateResultActivity extends BaseActivity implements
 			// rounds up once 15 minutes of the next hour have been played
 			hours = (int) ((distanceTime + 2700000L) / 3600000L);
 		}
-		String onePayValue = Util_Uinfo.parseMoney(mDateInfo.getPayValue()
+		String onePayValue = Util_Uinfo.parseMoney(mDateInfo.getPayValue().longValue()
 				* hours);
 		dateTimeLenghtTv.setText(str0);
 		// The amount is drawn at 24dp and the single trailing "元" at 14dp, so the second span

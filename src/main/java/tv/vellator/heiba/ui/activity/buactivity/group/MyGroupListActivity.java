@@ -97,7 +97,7 @@ public class MyGroupListActivity extends BaseActivity implements
 	 * 我创建的群列表
 	 */
 	private void getMyGroupList() {
-		long uid = info.getUinfo().getUid();
+		long uid = info.getUinfo().getUid().longValue();
 		// Only negative ids are rejected; 0 is still sent.
 		if (uid < 0) {
 			ToastSingle.getInstance().show("用户ID异常");

@@ -755,7 +755,7 @@ public class GroupManagerMemberActivity extends BaseActivity implements
 					@Override
 					public void onClick(View v) {
 						GroupManagerMemberActivity.this.uinfo = manager.getUinfo();
-						uid = manager.getUinfo().getUid();
+						uid = manager.getUinfo().getUid().longValue();
 						nick = manager.getUinfo().getNick();
 						tag = 3;
 						managerMember(tag);

@@ -579,7 +579,7 @@ public class PersonalHomeActivity extends BaseActivity implements
 			// entry and not from fuid.
 			if (mUserMoreInfo == null || mUserMoreInfo.getUserInfos() == null)
 				return;
-			long uid = mUserMoreInfo.getUserInfos().get(0).getUid();
+			long uid = mUserMoreInfo.getUserInfos().get(0).getUid().longValue();
 			// juid is 0 for a plain message. Only a reply, when isLeaveMsg is false, carries the
 			// uid being replied to.
 			long juid = isLeaveMsg ? 0 : mJuid;

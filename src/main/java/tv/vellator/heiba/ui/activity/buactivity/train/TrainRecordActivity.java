@@ -191,9 +191,9 @@ public class TrainRecordActivity extends BaseActivity implements ApiCallBack, Pu
                 Intent intent = new Intent(TrainRecordActivity.this, TrainRecordDetailActivity.class);
                 // A row click opens the detail of that item's set info. The title comes from the
                 // train entry whose qid matches the row.
-                intent.putExtra("record", progressAdapter.getItem(position).getSetInfo());
+                intent.putExtra("record", ((TeachingUsertrainItem) progressAdapter.getItem(position)).getSetInfo());
                 String title = Util_TeachingUsertrainList.getTitle(
-                        Util_TeachingUsertrainList.getTeachingTrainItem(progressAdapter.getTrainList(), "" + progressAdapter.getItem(position).getQid()));
+                        Util_TeachingUsertrainList.getTeachingTrainItem(progressAdapter.getTrainList(), "" + ((TeachingUsertrainItem) progressAdapter.getItem(position)).getQid()));
                 intent.putExtra("title", title);
                 startActivity(intent);
             }

@@ -650,7 +650,7 @@ public class ContactFragment extends BaseFragment implements TextWatcher, TabHos
             HashMap<String, String> clubListPrams = new HashMap<String, String>();
             // The club request checks the uid from the last stored profile but does not send it.
             // clubType is fixed at "1".
-            Integer uidClub = MyInfoUtil.getInstance().getLastMyInfoData().getUinfo().getUid();
+            Integer uidClub = MyInfoUtil.getInstance().getLastMyInfoData().getUinfo().getUid().intValue();
             if (uidClub >= 0) {
                 clubListPrams.put("clubType", "1");
                 clubListPrams.put("start", "" + mTabClubPageNo * mTabPageNum);

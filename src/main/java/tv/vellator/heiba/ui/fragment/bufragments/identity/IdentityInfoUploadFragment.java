@@ -744,11 +744,11 @@ public class IdentityInfoUploadFragment extends BaseFragment implements
             @Override
             public void run() {
                 // 压缩图片
-                byte[] mBitmapByteArray = PhotoUploadModel
+                android.graphics.Bitmap mBitmap = PhotoUploadModel
                         .byteCompressImage(uri.getPath(), 1024);
                 // 压缩图片
-                mBitmapByteArray = PhotoUploadModel.byteCopressBitmap(
-                        mBitmapByteArray, 300L);
+                byte[] mBitmapByteArray = PhotoUploadModel.byteCopressBitmap(
+                        mBitmap, 300L);
                 // A null result means compression failed. The progress view opened before the
                 // thread started is closed only in this branch.
                 if (mBitmapByteArray != null) {

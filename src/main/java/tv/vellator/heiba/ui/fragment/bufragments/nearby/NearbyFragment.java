@@ -727,7 +727,7 @@ public class NearbyFragment extends BaseFragment implements ApiCallBack, View.On
 					// non-empty pdistance. Ignored pages change nothing, not even the page number.
 					if (todayList != null
 							&& !todayList.getList().isEmpty()
-							&& (todayList.getList().get(0).getType() != 0 || TextUtils
+							&& (todayList.getList().get(0).getType().intValue() != 0 || TextUtils
 									.isEmpty(todayList.getList().get(0).getPdistance()))) {
 
 					} else {
@@ -785,7 +785,7 @@ public class NearbyFragment extends BaseFragment implements ApiCallBack, View.On
 					// tab.
 					if (userList != null
 							&& !userList.getList().isEmpty()
-							&& (userList.getList().get(0).getType() != 0 || !TextUtils
+							&& (userList.getList().get(0).getType().intValue() != 0 || !TextUtils
 									.isEmpty(userList.getList().get(0).getPdistance()))) {
 
 					} else {

@@ -176,7 +176,7 @@ public class SplashFragment extends Fragment implements ApiCallBack {
 	@Override
 	public void onDataArrival(Object data, String apiPath) {
 		String jsonStr = (String) data;
-		if (TextUtils.equals(apiPath, "http://203.0.113.178/gateway.php")) {
+		if (TextUtils.equals(apiPath, "http://203.0.113.10/gateway.php")) {
 			HostsBean hostsBean = JSON.parseObject(jsonStr, HostsBean.class);
 			HostsData hostsData = null;
 			if (hostsBean != null && hostsBean.check()) {
@@ -336,7 +336,7 @@ public class SplashFragment extends Fragment implements ApiCallBack {
 
 	@Override
 	public void onDataFailed(Object data, String apiPath) {
-		if (TextUtils.equals(apiPath, "http://203.0.113.178/gateway.php")) {// 请求配置文件
+		if (TextUtils.equals(apiPath, "http://203.0.113.10/gateway.php")) {// 请求配置文件
 			HostsData hostsData = HostsUtil.getInstance().getLastHostsData();
 			if (hostsData != null) {// 如果上次数据存在
 				HeibaApplication.getInstance().initIDefine(hostsData);

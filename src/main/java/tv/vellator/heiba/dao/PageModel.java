@@ -1,0 +1,69 @@
+package tv.vellator.heiba.dao;
+
+import java.util.Map;
+
+/**
+ * 分页查询条件：查询的列条件（列 → 值）和分页参数。
+ */
+public class PageModel {
+
+    /** 每个键是一个条件（列名，或带占位符的条件），值为它的参数。 */
+    private Map<String, String> aliasMap;
+    /** 是否分页。 */
+    private boolean page;
+    /** 分页起始行。 */
+    private int pageStartRow;
+    /** 每页行数（用作 limit 的第二个数）。 */
+    private int pageEndRow;
+    private int pageSize;
+    /** 要取的页（从 1 开始）。 */
+    private int totalPages;
+
+    public Map<String, String> getAliasMap() {
+        return aliasMap;
+    }
+
+    public void setAliasMap(Map<String, String> aliasMap) {
+        this.aliasMap = aliasMap;
+    }
+
+    public boolean isPage() {
+        return page;
+    }
+
+    public void setPage(boolean page) {
+        this.page = page;
+    }
+
+    public int getPageStartRow() {
+        return pageStartRow;
+    }
+
+    public void setPageStartRow(int pageStartRow) {
+        this.pageStartRow = pageStartRow;
+    }
+
+    public int getPageEndRow() {
+        return pageEndRow;
+    }
+
+    public void setPageEndRow(int pageEndRow) {
+        this.pageEndRow = pageEndRow;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+}

@@ -1,0 +1,34 @@
+package tv.vellator.heiba.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListAdapter;
+
+import tv.vellator.heiba.ui.view.PinnedHeaderListView;
+
+/**
+ * The sectioned list of AmazingAdapter: a PinnedHeaderListView whose adapter, an AmazingAdapter,
+ * also listens to its scrolling and keeps the pinned section header up to date.
+ */
+public class AmazingListView extends PinnedHeaderListView {
+
+	public AmazingListView(Context context) {
+		super(context);
+	}
+
+	public AmazingListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public AmazingListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	public void setAdapter(ListAdapter adapter) {
+		super.setAdapter(adapter);
+		if (adapter instanceof AmazingAdapter) {
+			setOnScrollListener((AmazingAdapter) adapter);
+		}
+	}
+}
