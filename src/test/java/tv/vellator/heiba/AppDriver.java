@@ -228,4 +228,52 @@ public class AppDriver {
 			}
 		}
 	}
+
+	/** The view with the given id on the current screen. */
+	@SuppressWarnings("unchecked")
+	public <V extends View> V view(int id) {
+		return (V) current().findViewById(id);
+	}
+
+	/** Types text into the text field with the given id on the current screen. */
+	public void type(int id, String text) {
+		TextView v = view(id);
+		v.setText(text);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clicks the view with the given id on the current screen. */
+	public void click(int id) {
+		View v = view(id);
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The view of the fragment shown under the given tag on the current screen. */
+	public View fragmentView(String tag) {
+		android.support.v4.app.Fragment f = ((android.support.v4.app.FragmentActivity) current())
+				.getSupportFragmentManager().findFragmentByTag(tag);
+		return f == null ? null : f.getView();
+	}
+
+	/**
+	 * Logs in through the app's own login screen (LoginActivity, its log-in page) and waits for
+	 * the home screen. Returns whether it got there.
+	 */
+	public boolean logIn(String phone, String password) {
+		start(tv.vellator.heiba.ui.activity.buactivity.account.LoginActivity.class);
+		click("登录");
+		View page = fragmentView("fragment_login");
+		((TextView) page.findViewById(R.id.login_mobile_number_et)).setText(phone);
+		((TextView) page.findViewById(R.id.login_password_et)).setText(password);
+		page.findViewById(R.id.btnAccountLogin).performClick();
+		// Without the hosts the splash fetches, the first tap only fetches them (EnumTasks asks the
+		// gateway); the user taps again.
+		if (runUntil(() -> !android.text.TextUtils.isEmpty(tv.vellator.heiba.protocol.define.IDefine.HTTP_HOST), 5000)
+				&& onScreen(tv.vellator.heiba.ui.activity.buactivity.account.LoginActivity.class)) {
+			run(200);
+			page.findViewById(R.id.btnAccountLogin).performClick();
+		}
+		return runUntil(() -> onScreen(tv.vellator.heiba.ui.activity.buactivity.HomePageActivity.class), 15000);
+	}
 }
