@@ -133,6 +133,14 @@ public class HeibaServer {
 		return store;
 	}
 
+	/**
+	 * Breaks the IM connections of a user, as a lost network would (the device sees its socket
+	 * closed). For tests of what the app does offline; returns how many were closed.
+	 */
+	public int dropConnections(long uid) {
+		return im.drop(uid);
+	}
+
 	/** The absolute URL of a path on the HTTP port. */
 	public String url(String path) {
 		return store.abs(path);

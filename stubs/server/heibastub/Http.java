@@ -212,6 +212,9 @@ public class Http {
 
 	private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
+		// One request per connection: the app aborts a screen's requests when it stops, finished
+		// ones included, which would shut a pooled connection down under the next screen's request.
+		ex.getResponseHeaders().set("Connection", "close");
 		if ("HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
 			ex.sendResponseHeaders(status, -1);
 		} else {

@@ -205,6 +205,18 @@ class ImServer implements Store.Listener {
 		return n;
 	}
 
+	/** Closes every connection logged in as uid, as a broken network would; returns how many. */
+	int drop(long uid) {
+		int n = 0;
+		for (Conn c : conns) {
+			if (c.uid == uid && uid > 0) {
+				c.close();
+				n++;
+			}
+		}
+		return n;
+	}
+
 	/** Pushes a frame to every connection logged in as uid; returns whether any got it. */
 	boolean push(long uid, String mark, String type, JSONObject body) {
 		boolean any = false;

@@ -14,8 +14,9 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * The start: the gateway ({@code /gateway.php}, answering this server's own host and ports in
  * the shape of HostsBean/HostsData), CHECK_VERSION (the release kept in the seed's "version"),
- * AD_GETAD (the seed's "ads"), the log upload, and the pages the app opens on the fixed policy
- * address ({@code /doc/view/?name=policy:user} ..., from the seed's "docs").
+ * AD_GETAD (the seed's "ads" of one area type or several), the log upload, and the pages the app
+ * opens on the fixed policy address ({@code /doc/view/?name=policy:user} ..., from the seed's
+ * "docs").
  */
 class StartApi implements Area {
 
@@ -56,9 +57,10 @@ class StartApi implements Area {
 
 		// AD_GETAD: the shown ads of the area type (1 = start-up)
 		http.route("/ad/getAd/", req -> {
-			int areaType = (int) req.num("areaType", 1);
+			// areaType is one type or several ("4,5,6,7": the training screen's slots)
+			List<String> areaTypes = java.util.Arrays.asList(req.get("areaType", "1").replace(" ", "").split(","));
 			JSONArray list = new JSONArray();
-			for (JSONObject ad : store.table("ads").find(a -> a.getIntValue("areaType") == areaType
+			for (JSONObject ad : store.table("ads").find(a -> areaTypes.contains(a.getString("areaType"))
 					&& a.getIntValue("status") == 1)) {
 				JSONObject item = ad.clone();
 				JSONObject content = ad.getJSONObject("content").clone();

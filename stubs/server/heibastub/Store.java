@@ -340,6 +340,13 @@ public class Store {
 		}
 	}
 
+	/** The code last sent to the phone and not used up yet, or null: what the user reads in the SMS (for tests). */
+	public String codeSentTo(String mobile) {
+		synchronized (this) {
+			return smsCodes.get(mobile);
+		}
+	}
+
 	/** Checks a code and uses it up. */
 	public void useCode(String mobile, String code) {
 		checkCode(mobile, code);

@@ -65,6 +65,13 @@ public final class Views {
 		if (!u.containsKey("nick")) {
 			u.put("nick", "");
 		}
+		if (!u.containsKey("dateWantTime")) {
+			u.put("dateWantTime", "");
+		}
+		if (!u.containsKey("logoAlbumId")) {
+			// the album of the user's avatars (PHOTO_LOGO_ADD)
+			u.put("logoAlbumId", FileApi.albumId(store, "logo", String.valueOf(user.getLongValue("uid"))));
+		}
 		JSONObject icon = img(store, user.getLongValue("iconPid"));
 		u.put("iconImg", icon);
 		u.put("logo", icon);

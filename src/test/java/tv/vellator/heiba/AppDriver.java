@@ -276,4 +276,304 @@ public class AppDriver {
 		}
 		return runUntil(() -> onScreen(tv.vellator.heiba.ui.activity.buactivity.HomePageActivity.class), 15000);
 	}
+
+	private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+
+	/**
+	 * Runs the services the app asked to start (Robolectric only records startService): each is
+	 * created once and handed every start intent, as the system would do. Returns how many
+	 * start intents were delivered.
+	 */
+	@SuppressWarnings("unchecked")
+	public int startServices() {
+		int n = 0;
+		Intent next;
+		while ((next = shadowOf(app()).getNextStartedService()) != null) {
+			String cls = next.getComponent().getClassName();
+			org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(cls);
+			if (c == null) {
+				try {
+					c = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(cls), next).create();
+				} catch (ClassNotFoundException e) {
+					throw new IllegalStateException(e);
+				}
+				services.put(cls, c);
+			}
+			c.withIntent(next).startCommand(0, ++n);
+		}
+		return n;
+	}
+
+	/**
+	 * Gives the app a fresh process: Robolectric keeps static fields from one test to the next in
+	 * the same JVM, so the app's singletons (a static field of a class holding an instance of that
+	 * class, e.g. IMNWManager's, ChatMessageProxy's, LoginUtil's) would carry the last test's
+	 * socket, listeners, contexts and DAOs. This closes the IM socket, empties every static field
+	 * (but the Application, which Robolectric made for this test) of the classes under
+	 * src/main/java that holds such a singleton, and the hosts the gateway gave (IDefine), then
+	 * runs the Application's onCreate again so that it makes and sets up its singletons anew.
+	 * Call it before a test starts the app.
+	 */
+	public void freshProcess() {
+		tv.vellator.heiba.network.IMNWManager.getInstance().closeSocketConnect();
+		java.util.regex.Pattern field = java.util.regex.Pattern.compile("static\\s+(\\w+)\\s+(\\w+)\\s*(=\\s*null\\s*)?;");
+		java.nio.file.Path root = java.nio.file.Paths.get("src/main/java");
+		java.util.Map<String, String> sources = new java.util.HashMap<>();
+		try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root)) {
+			for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files.filter(p -> p.toString().endsWith(".java"))::iterator) {
+				String cls = root.relativize(f).toString().replace(java.io.File.separatorChar, '.').replace(".java", "");
+				sources.put(cls, new String(java.nio.file.Files.readAllBytes(f), java.nio.charset.StandardCharsets.UTF_8));
+			}
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+		java.util.Set<String> singletons = new java.util.HashSet<>();
+		for (java.util.Map.Entry<String, String> e : sources.entrySet()) {
+			String simple = e.getKey().substring(e.getKey().lastIndexOf('.') + 1);
+			java.util.regex.Matcher m = field.matcher(e.getValue());
+			while (m.find()) {
+				if (m.group(1).equals(simple)) {
+					singletons.add(simple);
+				}
+			}
+		}
+		for (java.util.Map.Entry<String, String> e : sources.entrySet()) {
+			java.util.regex.Matcher m = field.matcher(e.getValue());
+			while (m.find()) {
+				if (!singletons.contains(m.group(1))) {
+					continue;
+				}
+				try {
+					java.lang.reflect.Field f = Class.forName(e.getKey(), false, AppDriver.class.getClassLoader()).getDeclaredField(m.group(2));
+					int mod = f.getModifiers();
+					if (java.lang.reflect.Modifier.isStatic(mod) && !java.lang.reflect.Modifier.isFinal(mod)) {
+						f.setAccessible(true);
+						if (!(f.get(null) instanceof Application)) { // this test's application stays
+							f.set(null, null);
+						}
+					}
+				} catch (ReflectiveOperationException | LinkageError x) {
+					// not a class of the build
+				}
+			}
+		}
+		tv.vellator.heiba.protocol.define.IDefine.HTTP_HOST = "";
+		tv.vellator.heiba.protocol.define.IDefine.HTTPS_HOST = "";
+		tv.vellator.heiba.protocol.define.IDefine.SOCKET_HOST = "";
+		tv.vellator.heiba.protocol.define.IDefine.LOG_HOST = "";
+		tv.vellator.heiba.protocol.define.IDefine.HTTP_PORT = 80;
+		tv.vellator.heiba.protocol.define.IDefine.HTTPS_PORT = 443;
+		tv.vellator.heiba.protocol.define.IDefine.SOCKET_PORT = 0;
+		tv.vellator.heiba.protocol.define.IDefine.LOG_PORT = 80;
+		app().onCreate();
+	}
+
+	/** The dialog shown last, while it shows; else null. */
+	public android.app.Dialog dialog() {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	/** The texts of the visible text views of the dialog shown last (empty when none shows). */
+	public List<String> dialogTexts() {
+		List<String> out = new ArrayList<>();
+		android.app.Dialog d = dialog();
+		if (d != null) {
+			collect(d.getWindow().getDecorView(), out);
+		}
+		return out;
+	}
+
+	/**
+	 * Clicks the first visible view with the given text in the dialog shown last (an action sheet
+	 * item, a dialog's button). Returns whether there was one.
+	 */
+	public boolean clickInDialog(String text) {
+		android.app.Dialog d = dialog();
+		View v = d == null ? null : find(d.getWindow().getDecorView(), text);
+		if (v == null) {
+			return false;
+		}
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return true;
+	}
+
+	/** Clicks the view with the given id in the dialog shown last. Returns whether there was one. */
+	public boolean clickInDialog(int id) {
+		android.app.Dialog d = dialog();
+		View v = d == null ? null : d.findViewById(id);
+		if (v == null) {
+			return false;
+		}
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return true;
+	}
+
+	/** Clicks the view with the given id in the popup window shown last. Returns whether there was one. */
+	public boolean clickInPopup(int id) {
+		android.widget.PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+		View v = p == null || !p.isShowing() ? null : p.getContentView().findViewById(id);
+		if (v == null) {
+			return false;
+		}
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return true;
+	}
+
+	/**
+	 * Taps the first visible view with the given text on the current screen, as a finger would:
+	 * the view itself when it takes clicks, else its nearest parent that does (a list row, a card).
+	 * Returns whether there was one.
+	 */
+	public boolean tap(String text) {
+		View v = find(current().getWindow().getDecorView(), text);
+		while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		if (v == null) {
+			return false;
+		}
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return true;
+	}
+
+	/**
+	 * The view of the fragment added last on the current screen: screens that stack their pages
+	 * as fragments (the login screen's register and reset pages) show it on top.
+	 */
+	public View topFragmentView() {
+		List<android.support.v4.app.Fragment> fs = ((android.support.v4.app.FragmentActivity) current())
+				.getSupportFragmentManager().getFragments();
+		for (int i = fs.size() - 1; i >= 0; i--) {
+			if (fs.get(i) != null && fs.get(i).isAdded() && fs.get(i).getView() != null) {
+				return fs.get(i).getView();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The newest request for a result with the given action that the current screen made of an
+	 * app outside this one (the camera, the crop screen), or null; {@link #answer} plays that app.
+	 */
+	public Intent outsideRequest(String action) {
+		org.robolectric.shadows.ShadowActivity s = shadowOf(current());
+		Intent found = null;
+		org.robolectric.shadows.ShadowActivity.IntentForResult r;
+		while ((r = s.getNextStartedActivityForResult()) != null) {
+			if (action.equals(r.intent.getAction())) {
+				found = r.intent;
+			}
+		}
+		return found;
+	}
+
+	/** Answers a request for a result made by the current screen, as the app that got it would. */
+	public void answer(Intent request, int resultCode, Intent data) {
+		shadowOf(current()).receiveResult(request, resultCode, data);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private final java.util.Set<Activity> delivered = new java.util.HashSet<>();
+
+	/** The request code the intent was started with (-1: not for a result), as Robolectric noted it. */
+	private static int requestCode(Intent intent) {
+		try {
+			Object shadow = org.robolectric.shadow.api.Shadow.extract(
+					androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+			java.lang.reflect.Method m = shadow.getClass().getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+			m.setAccessible(true);
+			Object target = m.invoke(shadow, intent);
+			java.lang.reflect.Field f = target.getClass().getDeclaredField("requestCode");
+			f.setAccessible(true);
+			return f.getInt(target);
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			return -1;
+		}
+	}
+
+	/**
+	 * Hands the result of each screen that closed (finish after setResult) to the screen under it
+	 * that started it for a result, as the system does. Returns how many results were handed on.
+	 */
+	public int deliverResults() {
+		int n = 0;
+		for (int i = stack.size() - 1; i > 0; i--) {
+			Activity done = stack.get(i).get();
+			if (!done.isFinishing() || !delivered.add(done)) {
+				continue;
+			}
+			for (int j = i - 1; j >= 0; j--) {
+				Activity caller = stack.get(j).get();
+				if (!caller.isFinishing()) {
+					if (requestCode(done.getIntent()) >= 0) {
+						org.robolectric.shadows.ShadowActivity s = shadowOf(done);
+						shadowOf(caller).receiveResult(done.getIntent(), s.getResultCode(), s.getResultIntent());
+						n++;
+					}
+					break;
+				}
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return n;
+	}
+
+	/**
+	 * Presses the back key on the screen on top, then {@link #settle() settles}. Returns the screen
+	 * now on top.
+	 */
+	public Activity back() {
+		current().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		return settle();
+	}
+
+	/**
+	 * Does what the system does once the screens on top have finished (a "done" button, a save
+	 * that closes the screen, the back key): each finished screen is destroyed, and the one below
+	 * comes to the front again: onRestart and onStart, then the finished screen's result when it
+	 * had been started for one and {@link #deliverResults()} has not handed it on (onActivityResult,
+	 * to the fragment that asked too), then onResume. Returns the screen now on top.
+	 */
+	public Activity settle() {
+		boolean popped = false;
+		while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
+			ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
+			Activity below = current();
+			ActivityController<? extends Activity> under = null;
+			for (ActivityController<? extends Activity> c : stack) {
+				if (c.get() == below) {
+					under = c;
+				}
+			}
+			try {
+				gone.pause().stop().destroy();
+			} catch (RuntimeException ignored) {
+				// already destroyed
+			}
+			if (under != null) {
+				under.restart();
+				if (delivered.add(gone.get())) {
+					try {
+						shadowOf(below).receiveResult(gone.get().getIntent(), shadowOf(gone.get()).getResultCode(),
+								shadowOf(gone.get()).getResultIntent());
+					} catch (RuntimeException notForResult) {
+						// it was not started for a result
+					}
+				}
+				under.resume();
+			}
+			popped = true;
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		if (popped && current() != null) {
+			show(current());
+		}
+		return current();
+	}
 }

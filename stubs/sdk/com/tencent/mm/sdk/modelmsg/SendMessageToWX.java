@@ -5,6 +5,7 @@
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
  * Sharing a message to WeChat.
@@ -23,5 +24,9 @@ public final class SendMessageToWX {
 
 		public WXMediaMessage message;
 		public int scene = WXSceneSession;
+	}
+
+	/** WeChat's answer to a share: only its error code. */
+	public static class Resp extends BaseResp {
 	}
 }

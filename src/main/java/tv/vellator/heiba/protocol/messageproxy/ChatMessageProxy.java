@@ -62,6 +62,8 @@ import tv.vellator.heiba.im.message.ShareGroupProfileModule;
 import tv.vellator.heiba.im.message.ShareVellatorTestModule;
 import tv.vellator.heiba.im.message.ShareTrainModule;
 import tv.vellator.heiba.im.message.ShareTrainRecordModule;
+import tv.vellator.heiba.im.message.VideoInfo;
+import tv.vellator.heiba.im.message.VideoMessage;
 import tv.vellator.heiba.im.sysmessage.DefaultSysModuleMessage;
 import tv.vellator.heiba.im.sysmessage.SysMsgList;
 import tv.vellator.heiba.network.IMNWProxy;
@@ -600,6 +602,11 @@ public class ChatMessageProxy extends IMNWProxy {
 				break;
 			case 4:
 				message = JSON.parseObject(info.toString(), DefaultMessage.class);
+				break;
+			case 9:
+				info.remove("content");
+				message = JSON.parseObject(info.toString(), VideoMessage.class);
+				((VideoMessage) message).setContent(JSON.parseObject(content, VideoInfo.class));
 				break;
 			case 6:
 	        case 7:

@@ -15,7 +15,7 @@ public class FragmentTransform {
     public static void showFragments(FragmentManager fragmentManager, Fragment fragment, String tag) {
         if (!fragment.isAdded()) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            if (fragmentManager.getFragments() != null) {
+            if (!fragmentManager.getFragments().isEmpty()) {
                 transaction.addToBackStack(tag);
                 transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_left_out);
                 transaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);

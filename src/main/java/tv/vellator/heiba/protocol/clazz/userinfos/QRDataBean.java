@@ -60,7 +60,7 @@ public class QRDataBean extends BaseBean {
 					+ "?qr_type=" + getQr_type() + "&qr_info=" + getQr_info() + "&code=" + MD5Helper.getInstance().encrypt(getQr_type() + getQr_info());
 		} else {
 			// release
-			return "http://qrcode.example" + qr_url
+			return "http://short.example" + qr_url
 					+ "?qr_type=" + getQr_type() + "&qr_info=" + getQr_info() + "&code=" + MD5Helper.getInstance().encrypt(getQr_type() + getQr_info());
 		}
 	}

@@ -184,7 +184,7 @@ public class PhotoUploadModel implements ApiCallBack {
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                activity.startActivityForResult(new Intent(activity, ImagesActiviy.class),
+                                imageHelper.startActivityForResult(new Intent(activity, ImagesActiviy.class),
                                         REQUEST_ALBUM);
                             }
                         }).show();
@@ -216,7 +216,7 @@ public class PhotoUploadModel implements ApiCallBack {
                                 intent.putExtra("maxNum", maxNum);
                                 intent.putStringArrayListExtra("picPaths",
                                         picPaths == null ? new ArrayList<String>() : picPaths);
-                                activity.startActivityForResult(intent, REQUEST_ALBUM);
+                                imageHelper.startActivityForResult(intent, REQUEST_ALBUM);
                             }
                         }).show();
     }

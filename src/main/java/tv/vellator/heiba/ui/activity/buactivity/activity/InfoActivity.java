@@ -1457,7 +1457,7 @@ public class InfoActivity extends BaseActivity implements ApiCallBack,
 						.equals(HeibaApplication.getInstance().getUid())
 						&& mActivityDetaile.getReport().intValue() == 0) {
 					Intent intent = new Intent(this, SummaryActivity.class);
-					intent.putExtra("adi", aid);
+					intent.putExtra("aid", aid);
 					startActivityForResult(intent, SUMMARYCODE);
 				} else {
 					Intent intent = new Intent(this, X5WebActivity.class);

@@ -155,7 +155,7 @@ public class GroupProfileActivity extends BaseActivity implements
         if (!TextUtils.isEmpty(gid)){
             // gid must be numeric, since Long.valueOf throws NumberFormatException otherwise. With
             // no gid, nothing is sent to the group.
-            ChatPeopleBean peopleBean = ChatMessageProxy.createChatPeopleBean(Long.valueOf(gid));
+            ChatPeopleBean peopleBean = ChatMessageProxy.createChatPeopleBeanGroup(Long.valueOf(gid));
             Chat chat = ChatMessageProxy.getInstance().createChat(this, peopleBean,null,null);
             ModuleMessage message = new ModuleMessage();
             message.setMsgType(7);

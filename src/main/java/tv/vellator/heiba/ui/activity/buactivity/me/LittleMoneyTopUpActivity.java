@@ -290,11 +290,12 @@ public class LittleMoneyTopUpActivity extends BaseActivity implements
 		weixinCb = (CheckBox) findViewById(R.id.weixin_pay_cb);
 		zhifubaoCb = (CheckBox) findViewById(R.id.zhifubao_pay_cb);
 
-		// Without a usable WeChat app, Alipay is preselected. Its listener then sets channelId to
-		// 16, overriding the default of 18.
+		// Without a usable WeChat app, Alipay is preselected and channelId set to 16, overriding
+		// the default of 18 (the box's listener is not registered yet).
 		if (!isWXAppInstalledAndSupported(msgApi)) {
 			weixinRel.setVisibility(View.GONE);
 			zhifubaoCb.setChecked(true);
+			channelId = 16;
 		} else {
 			weixinRel.setVisibility(View.VISIBLE);
 		}

@@ -23,19 +23,32 @@ import tv.vellator.heiba.ui.adapter.ViewHolder;
 
 /**
  * Picks one picture from the device's images (MediaStore, newest first) and returns its file path
- * in the extra "picPath" with RESULT_OK.
+ * in the extra "picPath" with RESULT_OK. Started with "maxNum" (and the paths already picked in
+ * "picPaths"), it picks up to maxNum pictures: a tap picks or unpicks one, and "完成" returns the
+ * paths in "picPaths".
  */
 public class ImagesActiviy extends BaseActivity {
 
 	private GridView mGridView;
 	private final List<String> mImgs = new ArrayList<String>();
 	private CommonAdapter<String> mAdapter;
+	/** How many pictures may be picked; 0 picks one and returns at once. */
+	private int mMaxNum;
+	private final ArrayList<String> mPicked = new ArrayList<String>();
 
 	@Override
 	protected void localOnCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.locationimgeactivity_main);
 		setTitle(R.string.screens_images_title);
 		setLeft("");
+		mMaxNum = getIntent().getIntExtra("maxNum", 0);
+		if (mMaxNum > 0) {
+			ArrayList<String> picked = getIntent().getStringArrayListExtra("picPaths");
+			if (picked != null) {
+				mPicked.addAll(picked);
+			}
+			setRight("完成");
+		}
 		mGridView = (GridView) findViewById(R.id.images_grid_view);
 		mGridView.setEmptyView(findViewById(R.id.images_empty_tv));
 		mAdapter = new CommonAdapter<String>(this, mImgs, R.layout.choose_griditem) {
@@ -43,12 +56,24 @@ public class ImagesActiviy extends BaseActivity {
 			public void convert(ViewHolder helper, String item, int position) {
 				ImageView imageView = helper.getView(R.id.choose_griditem_img);
 				PictureLoader.getInstance().displayFromSDCard(item, imageView);
+				helper.getView(R.id.choose_griditem_check).setVisibility(
+						mPicked.contains(item) ? View.VISIBLE : View.GONE);
 			}
 		};
 		mGridView.setAdapter(mAdapter);
 		mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (mMaxNum > 0) {
+					String path = mImgs.get(position);
+					if (mPicked.contains(path)) {
+						mPicked.remove(path);
+					} else if (mPicked.size() < mMaxNum) {
+						mPicked.add(path);
+					}
+					mAdapter.notifyDataSetChanged();
+					return;
+				}
 				Intent data = new Intent();
 				data.putExtra("picPath", mImgs.get(position));
 				setResult(RESULT_OK, data);
@@ -56,6 +81,14 @@ public class ImagesActiviy extends BaseActivity {
 			}
 		});
 		loadImages();
+	}
+
+	@Override
+	protected void onRightClick(View view) {
+		Intent data = new Intent();
+		data.putStringArrayListExtra("picPaths", mPicked);
+		setResult(RESULT_OK, data);
+		finish();
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class GroupApplayFragment extends BaseFragment implements
 		super.onRightClick(view);
 		if (isCanApply) {
 			groupInfoModel.init(this);
-			groupInfoModel.getGroupApply(gid, "");
+			groupInfoModel.getGroupApply(gid, inputEdit.getText().toString().trim());
 
 		}else {
 			ToastSingle.getInstance().show(R.string.join_group_max);

@@ -831,6 +831,7 @@ public class MeFragment extends BaseFragment implements ApiCallBack, View.OnClic
 		DateBean dateBean = JSON.parseObject(data, DateBean.class);
 		if (dateBean != null && dateBean.getList() != null && dateBean.getList().size() > 0) {
 			yueqiuNumText.setText(getBaseString(R.string.total_2) + dateBean.getList().size() + getBaseString(R.string.yueqiu));
+			yueqiuNumText.setVisibility(View.VISIBLE);
 		} else {
 			yueqiuNumText.setVisibility(View.GONE);
 		}
@@ -882,6 +883,7 @@ public class MeFragment extends BaseFragment implements ApiCallBack, View.OnClic
 				// 6, which is "12".
 				spanString.setSpan(span, 4,newFriendVisitorCount.length()-4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				seemeNumText.setText(spanString);
+				seemeNumText.setVisibility(View.VISIBLE);
 			}else {
 				seemeNumText.setVisibility(View.GONE);
 			}

@@ -1,0 +1,338 @@
+package tv.vellator.heiba.date;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.GridView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.HeibaApplication;
+import tv.vellator.heiba.R;
+import tv.vellator.heiba.network.IMNWManager;
+import tv.vellator.heiba.protocol.messageproxy.ChatMessageProxy;
+import tv.vellator.heiba.activity.ActivityTest;
+import tv.vellator.heiba.activity.OtherUser;
+import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
+import tv.vellator.heiba.ui.activity.buactivity.date.AppointmentActivity;
+import tv.vellator.heiba.ui.activity.buactivity.date.DateCommentActivity;
+import tv.vellator.heiba.ui.activity.buactivity.date.DateNotiActivity;
+import tv.vellator.heiba.ui.activity.buactivity.date.DateResultActivity;
+import tv.vellator.heiba.ui.activity.buactivity.date.DatePayOrderActivity;
+import tv.vellator.heiba.ui.activity.buactivity.date.DateSelectTimeActivity;
+import tv.vellator.heiba.ui.activity.buactivity.dateignoretime.DateIgnoreTimeActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.MeEditActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.YueQiuRecordActivity;
+import tv.vellator.heiba.ui.view.WheelView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Dates: booked and paid, answered in the chat, rated, listed; the other user's side driven over
+ * the server's protocol.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DateTest {
+
+	/** 小雨, whose role (baby, 10 yuan an hour at club 1) offers dates. */
+	static final String BABY = "13800000002";
+	static final long BABY_UID = 10002;
+	/** 星哥, with 50 yuan of balance. */
+	static final String BOOKER = "13800000005";
+	/** 林经理, with no balance. */
+	static final String POOR = "13800000004";
+	/** The stand-in's clock setting (DateApi): how far its time runs ahead, to let a date end. */
+	static final String CLOCK_SHIFT = "heibastub.clockShiftMs";
+
+	private AppDriver d;
+
+	@Before
+	public void setUp() throws Exception {
+		d = new AppDriver(false);
+		d.freshProcess();
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty(CLOCK_SHIFT);
+		IMNWManager.getInstance().closeSocketConnect();
+		d.stop();
+	}
+
+	/**
+	 * D1: two hours booked at the baby's club and paid from the balance; the invitation waits in
+	 * the chat. Booking without a time is refused first.
+	 */
+	@Test
+	public void bookAndPayFromBalance() throws Exception {
+		assertTrue(d.logIn(BOOKER, "heiba123"));
+		openAppointment();
+		d.click(R.id.appoint_commit_tv);
+		assertEquals("请先选择预约时间", ShadowToast.getTextOfLatestToast());
+		pickTwoHours();
+		d.click(R.id.appoint_commit_tv);
+		assertTrue(d.runUntil(() -> d.onScreen(DatePayOrderActivity.class) && d.shows("￥30"), 5000));
+		d.click(R.id.date_payorder_commit_tv);
+		assertTrue(d.runUntil(() -> dialogWith("约球邀请发送成功") != null, 5000));
+		ActivityTest.click(dialogWith("约球邀请发送成功").findViewById(R.id.date_create_result_hint_ok_bt));
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("等待对方确认"), 8000));
+
+		JSONArray dates = new OtherUser(d.server, BABY).call("/date/list/", "fUid", String.valueOf(BABY_UID), "status", "-1")
+				.getJSONArray("list");
+		assertEquals(1, dates.size());
+		assertEquals(0, dates.getJSONObject(0).getIntValue("status"));
+		assertEquals(15, dates.getJSONObject(0).getJSONObject("info").getIntValue("payValue"));
+	}
+
+	/** D1: without the balance, paying through WeChat or Alipay leaves the order unpaid: no date. */
+	@Test
+	public void payThroughProviderStaysUnpaid() throws Exception {
+		assertTrue(d.logIn(POOR, "heiba123"));
+		openAppointment();
+		pickTwoHours();
+		d.click(R.id.appoint_commit_tv);
+		assertTrue(d.runUntil(() -> d.onScreen(DatePayOrderActivity.class) && d.shows("￥20"), 5000));
+		assertTrue(((CheckBox) d.view(R.id.date_payorder_wx_cb)).isChecked());
+		d.click(R.id.date_payorder_commit_tv);
+		assertTrue(d.runUntil(() -> "未安装微信或微信版本过低，无法使用微信支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+		d.click(R.id.date_payorder_zfb_cb);
+		d.click(R.id.date_payorder_commit_tv);
+		ActivityTest.click(dialogWith("订单已存在，您确定重新创建订单吗?").findViewById(R.id.dialog_ok_btn));
+		assertTrue(d.runUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertTrue(d.onScreen(DatePayOrderActivity.class));
+		assertEquals(0, new OtherUser(d.server, BABY).call("/date/list/", "fUid", String.valueOf(BABY_UID), "status", "-1")
+				.getJSONArray("list").size());
+	}
+
+	/**
+	 * D3, D2: the invitation comes to the baby as a full-screen alert; confirming opens the chat,
+	 * where she accepts it.
+	 */
+	@Test
+	public void invitationAlertThenAcceptInChat() throws Exception {
+		logInOnline(BABY);
+		OtherUser booker = new OtherUser(d.server, BOOKER);
+		book(booker);
+		assertTrue(d.runUntil(() -> d.onScreen(DateNotiActivity.class) && d.shows("星哥"), 8000));
+		d.click(R.id.date_noti_confirm_tv);
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("同意"), 8000));
+		d.click(R.id.chat_title_date_invite_agree_bt);
+		assertTrue(d.runUntil(() -> d.shows("等待约球开始"), 8000));
+		assertEquals(1, booker.call("/date/list/", "fUid", String.valueOf(BABY_UID), "status", "-1").getJSONArray("list")
+				.getJSONObject(0).getIntValue("status"));
+	}
+
+	/**
+	 * D4, D5: when an accepted date ends, the booker's chat opens its result (the fee for the two
+	 * hours); both rate each other, and the result shows both ratings.
+	 */
+	@Test
+	public void resultAndRatingsAfterItEnds() throws Exception {
+		OtherUser booker = new OtherUser(d.server, BOOKER);
+		OtherUser baby = new OtherUser(d.server, BABY);
+		String dateId = book(booker);
+		baby.call("/date/response/", "dateId", dateId, "agree", "1", "msg", "");
+		logInOnline(BOOKER);
+		openChat(BABY_UID);
+		assertTrue(d.runUntil(() -> d.shows("申请解约"), 5000));
+
+		System.setProperty(CLOCK_SHIFT, String.valueOf(3 * 24 * 3600_000L));
+		assertEquals(4, baby.call("/date/info/", "dateId", dateId).getJSONObject("info").getIntValue("status"));
+		assertTrue(d.runUntil(() -> d.onScreen(DateResultActivity.class) && d.shows("30元"), 8000));
+		JSONObject rated = baby.call("/date/comment/", "dateId", dateId, "content", "很准时，球技不错", "star", "5",
+				"hidden", "0", "tag", "准时", "vellatorLevel", "5");
+		assertEquals(0, rated.getIntValue("error_code"));
+
+		d.click(R.id.date_result_commit_bt);
+		assertTrue(d.runUntil(() -> d.onScreen(DateCommentActivity.class), 3000));
+		Activity comment = d.current();
+		d.type(R.id.date_commnet_touser_content_et, "教得很耐心");
+		d.click(R.id.btn_right_base);
+		assertTrue(d.runUntil(comment::isFinishing, 5000));
+		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+		d.deliverResults();
+		d.settle();
+		assertTrue(d.runUntil(() -> d.shows("双方已评") && d.shows("很准时，球技不错") && d.shows("教得很耐心"), 5000));
+	}
+
+	/**
+	 * D2: the booker cancels his waiting invitation in the chat; the chat then shows his accepted
+	 * date three days ahead, whose "约球开始" is refused as too early.
+	 */
+	@Test
+	public void cancelAndStartInChat() throws Exception {
+		OtherUser booker = new OtherUser(d.server, BOOKER);
+		OtherUser baby = new OtherUser(d.server, BABY);
+		String first = book(booker);
+		String second = book(booker, 3, 1);
+		baby.call("/date/response/", "dateId", second, "agree", "1", "msg", "");
+		logInOnline(BOOKER);
+		openChat(BABY_UID);
+		assertTrue(d.runUntil(() -> d.shows("等待对方确认"), 5000));
+		d.click("取消约球");
+		ActivityTest.click(dialogWith("确定取消与对方约球？").findViewById(R.id.dialog_ok_btn));
+		assertTrue(d.runUntil(() -> d.shows("申请解约"), 5000));
+		assertEquals(7, baby.call("/date/info/", "dateId", first).getJSONObject("info").getIntValue("status"));
+
+		d.click(R.id.chat_title_date_invite_agree_bt);
+		assertEquals("只能提前1小时开始", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** D6: the quiet hours picked on the two wheels come back to the profile editor as "start,end". */
+	@Test
+	public void quietHours() throws Exception {
+		assertTrue(d.logIn(BABY, "heiba123"));
+		d.click("我");
+		d.run(300);
+		d.click("编辑");
+		assertTrue(d.runUntil(() -> d.onScreen(MeEditActivity.class), 3000));
+		d.run(500);
+		d.click(R.id.yueqieu_no_time_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(DateIgnoreTimeActivity.class), 3000));
+		d.run(300);
+		spin(d.view(R.id.picker1), 44);
+		spin(d.view(R.id.picker2), 16);
+		d.click(R.id.ok_btn);
+		d.deliverResults();
+		d.settle();
+		assertTrue(d.texts().toString(), d.onScreen(MeEditActivity.class) && d.shows("22:00,08:00"));
+	}
+
+	/** J34: an accepted date shows under "已确认" in the records of both users. */
+	@Test
+	public void recordsOfBoth() throws Exception {
+		String dateId = book(new OtherUser(d.server, BOOKER));
+		new OtherUser(d.server, BABY).call("/date/response/", "dateId", dateId, "agree", "1", "msg", "");
+		assertTrue(d.logIn(BOOKER, "heiba123"));
+		openRecords();
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.shows("小雨"), 5000));
+
+		d.freshProcess();
+		assertTrue(d.logIn(BABY, "heiba123"));
+		openRecords();
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.shows("星哥"), 5000));
+	}
+
+	// ================= helpers
+
+	/** Turns a wheel by a finger's drag to the item at index, and lets go. */
+	void spin(WheelView wheel, int index) {
+		int h = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight();
+		wheel.scrollTo(0, index * h);
+		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		d.run(300);
+	}
+
+	/** Opens 我 → 约球记录 and its "已确认" tab. */
+	void openRecords() {
+		assertTrue(d.runUntil(() -> d.click("我") && d.shows("约球记录"), 8000));
+		d.click(R.id.yueqiu_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(YueQiuRecordActivity.class), 3000));
+		d.click("已确认");
+		d.run(500);
+	}
+
+	/**
+	 * Opens the chat with a user as the app does (an "info" bean made by ChatMessageProxy), once
+	 * the messages that waited for the app have come in.
+	 */
+	void openChat(long uid) {
+		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById(String.valueOf(uid)) != null, 5000));
+		Intent i = new Intent(d.app(), ChatActivity_Single.class);
+		i.putExtra("info", ChatMessageProxy.createChatPeopleBean(uid));
+		d.start(i);
+	}
+
+	/** Logs in through the app and waits for its socket. */
+	void logInOnline(String phone) {
+		assertTrue(d.logIn(phone, "heiba123"));
+		d.startServices();
+		assertTrue(d.runUntil(() -> IMNWManager.getInstance().getSocketConnect().getStatus() == 1, 10000));
+	}
+
+	/** Books and pays (from the balance) 09:00-11:00 the day after tomorrow with the baby; returns the dateId. */
+	static String book(OtherUser booker) throws Exception {
+		return book(booker, 2, 2);
+	}
+
+	/** Books and pays from 09:00 for the hours in the given days with the baby; returns the dateId. */
+	static String book(OtherUser booker, int days, int hours) throws Exception {
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DAY_OF_MONTH, days);
+		c.set(Calendar.HOUR_OF_DAY, 9);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		String begin = f.format(c.getTime());
+		c.add(Calendar.HOUR_OF_DAY, hours);
+		JSONObject order = booker.call("/date/createOrder/", "babyUid", String.valueOf(BABY_UID), "address",
+				"上海市黄浦区中山东一路18号", "clubId", "1", "dtime", begin, "endTime", f.format(c.getTime()), "lat", "31.2335",
+				"lon", "121.4846", "alt", "");
+		assertEquals(order.toJSONString(), 0, order.getIntValue("error_code"));
+		JSONObject paid = booker.call("/date/payDateOrder/", "dateOrderId", order.getString("dateOrderId"));
+		assertEquals(paid.toJSONString(), 0, paid.getIntValue("error_code"));
+		return paid.getString("dateId");
+	}
+
+	/** The dialog on screen that shows the text, or null. */
+	static Dialog dialogWith(String text) {
+		for (Dialog g : ShadowDialog.getShownDialogs()) {
+			if (g.isShowing() && ActivityTest.find(g.getWindow().getDecorView(), text) != null) {
+				return g;
+			}
+		}
+		return null;
+	}
+
+	/** Opens the booking screen for the baby as her profile's invite button does. */
+	void openAppointment() {
+		Intent i = new Intent(d.app(), AppointmentActivity.class);
+		i.putExtra("id", String.valueOf(BABY_UID));
+		d.start(i);
+		assertTrue(d.runUntil(() -> d.shows("外滩星光台球俱乐部"), 5000));
+	}
+
+	/** Picks 09:00-11:00 the day after tomorrow on the time grid and takes it back. */
+	void pickTwoHours() {
+		d.click(R.id.appoint_time_tv);
+		assertTrue(d.runUntil(() -> d.onScreen(DateSelectTimeActivity.class), 3000));
+		d.run(500);
+		d.click(R.id.create_date_selecttime_tab_view3);
+		d.click(R.id.create_date_selecttime_tab_view3);
+		tapSlot(0);
+		tapSlot(2);
+		assertTrue(d.texts().toString(), d.shows("(2小时)"));
+		d.click(R.id.create_date_selecttime_commit_bt);
+		d.deliverResults();
+		d.settle();
+		assertTrue(d.texts().toString(), d.shows("09:00-11:00"));
+	}
+
+	private void tapSlot(int position) {
+		GridView grid = d.view(R.id.create_date_selecttime_time_gv);
+		View cell = grid.getChildAt(position);
+		grid.performItemClick(cell, position, position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}

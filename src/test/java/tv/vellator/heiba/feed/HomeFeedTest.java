@@ -1,0 +1,100 @@
+package tv.vellator.heiba.feed;
+
+import com.alibaba.fastjson.JSONArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.R;
+import tv.vellator.heiba.train.Screens;
+import tv.vellator.heiba.ui.activity.buactivity.leavemsg.LeaveMsgActivity;
+import tv.vellator.heiba.ui.activity.buactivity.leavemsg.MoreLeaveMsgActivity;
+import tv.vellator.heiba.ui.activity.buactivity.people.PersonalHomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The feed items and the message board of a personal home page (I4, J38), reached from the "me"
+ * tab; the other user's side goes through the server's protocol ({@link Api}).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+	private AppDriver d;
+
+	@Before
+	public void setUp() throws Exception {
+		d = new AppDriver(false);
+		d.freshProcess();
+	}
+
+	@After
+	public void tearDown() {
+		d.stop();
+	}
+
+	/** Logs A in and opens A's own home page from the "me" tab. */
+	private void openMyHome(String waitFor) {
+		assertTrue(d.logIn("13800000001", "heiba123"));
+		d.click(R.id.main_tab_me);
+		assertTrue(d.runUntil(() -> d.view(R.id.me_info_rel) != null && d.view(R.id.me_info_rel).isShown(), 5000));
+		d.click(R.id.me_info_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(PersonalHomeActivity.class) && d.shows(waitFor), 8000));
+	}
+
+	/** I4: A's own feed shows on A's home page and is deleted from there, for B too. */
+	@Test
+	public void ownFeedDeletedFromHomePage() {
+		Api a = new Api(d.server).logIn("13800000001");
+		String fid = a.call("/user/feed/post/", "content", "这周三杆清台两次", "cType", "0").getString("fid");
+		openMyHome("这周三杆清台两次");
+		d.click(R.id.feed_del_text);
+		assertTrue(Screens.topTexts().toString(), Screens.topTexts().contains("确定删除这条动态？"));
+		Screens.tapOnTop("确定");
+		assertTrue(d.runUntil(() -> !d.shows("这周三杆清台两次"), 8000));
+		JSONArray list = new Api(d.server).logIn("13800000002").call("/user/feed/list/", "fuid", "10001", "start", "0",
+				"pageNum", "20").getJSONArray("list");
+		assertTrue(list.stream().noneMatch(f -> fid.equals(((com.alibaba.fastjson.JSONObject) f).getString("fid"))));
+	}
+
+	/**
+	 * J38: the whole message board of B (a user with a board) opens from B's home page, reached
+	 * from B's feed; a message A leaves there shows in it, and B's phone gets it.
+	 */
+	@Test
+	public void messageBoardLeaveMessage() {
+		Api c = new Api(d.server).logIn("13800000003");
+		for (int i = 1; i <= 4; i++) {
+			c.call("/comment/post/", "objType", "7", "objId", "10002", "ruid", "10002", "juid", "0", "content", "留言" + i);
+		}
+		Api b = new Api(d.server).logIn("13800000002");
+		b.call("/user/feed/post/", "content", "今天练了两小时", "cType", "0");
+		assertTrue(d.logIn("13800000001", "heiba123"));
+		d.click(R.id.square_attention_text);
+		assertTrue(d.runUntil(() -> d.shows("今天练了两小时"), 8000));
+		d.tap("今天练了两小时");
+		assertTrue(d.runUntil(() -> d.onScreen(tv.vellator.heiba.ui.activity.buactivity.dynamic.DynamicDetailActivity.class), 5000));
+		d.click(R.id.activity_info_dynamic_item_ico_img);
+		assertTrue(d.runUntil(() -> d.onScreen(PersonalHomeActivity.class) && d.shows("留言4"), 8000));
+		d.click(R.id.angel_checkmore_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(MoreLeaveMsgActivity.class) && d.shows("留言4"), 8000));
+
+		d.click(R.id.btn_right_base);
+		assertTrue(d.runUntil(() -> d.onScreen(LeaveMsgActivity.class), 5000));
+		d.type(R.id.activity_content_edit, "周六来人民广场切磋");
+		d.click(R.id.btn_right_base);
+		d.settle();
+		assertTrue(d.runUntil(() -> d.onScreen(MoreLeaveMsgActivity.class) && d.shows("周六来人民广场切磋"), 8000));
+
+		JSONArray board = b.call("/comment/list/", "objType", "7", "objId", "10002", "start", "0", "pageNum", "20")
+				.getJSONArray("list");
+		assertEquals(5, board.size());
+		assertEquals("周六来人民广场切磋", board.getJSONObject(0).getString("content"));
+		assertEquals(10001, board.getJSONObject(0).getLongValue("suid"));
+	}
+}

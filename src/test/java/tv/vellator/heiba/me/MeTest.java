@@ -1,0 +1,378 @@
+package tv.vellator.heiba.me;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.R;
+import tv.vellator.heiba.ui.activity.buactivity.identity.IdentifyAuthActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.EditPhotoActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.MeEditActivity;
+import tv.vellator.heiba.ui.activity.buactivity.people.PersonalHomeActivity;
+import tv.vellator.heiba.ui.activity.buactivity.report.ReportActivtiy;
+import tv.vellator.heiba.ui.activity.buactivity.shopcity.ReceiveAddressActivity;
+import tv.vellator.heiba.ui.activity.buactivity.zxing.CaptureActivity;
+import tv.vellator.heiba.ui.activity.buactivity.zxing.camera.CameraManager;
+import tv.vellator.heiba.ui.h5.activity.X5WebActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The "me" jobs of a logged-in user, each from the Me tab as the user goes: editing the profile,
+ * the album, the QR card and its scan, a role certification, a report, the prize address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+
+	private AppDriver d;
+
+	@Before
+	public void setUp() throws Exception {
+		d = new AppDriver(false);
+		d.freshProcess();
+	}
+
+	@After
+	public void tearDown() {
+		d.stop();
+	}
+
+	/** Logs in and opens the Me tab. */
+	private void meTab(String phone) {
+		assertTrue(d.logIn(phone, "heiba123"));
+		d.click(R.id.main_tab_me);
+		assertTrue(d.runUntil(() -> d.shows("HID:"), 5000));
+	}
+
+	@Test
+	public void editedNickAndSignatureShowToOthers() {
+		meTab("13800000001");
+		d.click(R.id.edit_text);
+		assertTrue(d.runUntil(() -> d.onScreen(MeEditActivity.class) && d.shows("周末约球"), 5000));
+		d.type(R.id.name, "杰哥");
+		d.type(R.id.my_signature_edit, "今晚九球");
+		d.click("完成");
+		assertTrue(d.runUntil(() -> !d.onScreen(MeEditActivity.class), 5000));
+		assertEquals("资料修改成功", ShadowToast.getTextOfLatestToast());
+
+		// another user (the app logged out: a new process) opens the home page of 10001
+		d.freshProcess();
+		assertTrue(d.logIn("13800000002", "heiba123"));
+		d.run(1000);
+		Intent home = new Intent(d.app(), PersonalHomeActivity.class);
+		home.putExtra("uid", 10001L);
+		d.start(home);
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.shows("杰哥") && d.shows("今晚九球"), 5000));
+	}
+
+	@Test
+	public void albumPhotosAddedShowAndDeletedOneIsGone() throws Exception {
+		meTab("13800000001");
+		d.click(R.id.edit_text);
+		assertTrue(d.runUntil(() -> d.onScreen(MeEditActivity.class), 5000));
+		d.run(500);
+		AdapterView<?> album = d.view(R.id.album_horizontal_listview);
+		album.performItemClick(null, 0, 0);
+		assertTrue(d.runUntil(() -> d.onScreen(EditPhotoActivity.class) && photos().size() == 1, 5000));
+		for (int color : new int[] { 0xff3366cc, 0xffcc6633 }) {
+			int before = photos().size();
+			GridView grid = d.view(R.id.edit_photo_grid);
+			grid.performItemClick(null, before, 0);
+			assertTrue(Host.clickInDialog("拍照"));
+			assertTrue(Host.answerWithPicture(d, MediaStore.ACTION_IMAGE_CAPTURE, color));
+			assertTrue(Host.answerWithPicture(d, "com.android.camera.action.CROP", color));
+			assertTrue(d.runUntil(() -> photos().size() == before + 1, 5000));
+			assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
+		}
+		List<String> three = photos();
+		String deleted = three.get(1);
+		GridView grid = d.view(R.id.edit_photo_grid);
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.delete_img).performClick();
+		assertTrue(Host.dialogTexts().contains("你确定要删除该张图片吗？"));
+		assertTrue(Host.clickInDialog(R.id.dialog_ok_btn));
+		assertTrue(d.runUntil(() -> photos().size() == 2, 5000));
+		assertFalse(photos().contains(deleted));
+		assertTrue(photos().contains(three.get(2)));
+	}
+
+	/** The pictures the album grid shows (its last cell is the camera). */
+	private List<String> photos() {
+		GridView grid = d.view(R.id.edit_photo_grid);
+		List<String> out = new ArrayList<>();
+		for (int i = 0; grid != null && i < grid.getAdapter().getCount() - 1; i++) {
+			out.add((String) grid.getAdapter().getItem(i));
+		}
+		return out;
+	}
+
+	@Test
+	public void scanningTheQrCardOpensTheUsersHomePage() throws Exception {
+		meTab("13800000001");
+		d.click(R.id.code_rel);
+		assertTrue(d.runUntil(() -> d.shows("我的二维码"), 5000));
+		ImageView card = d.view(R.id.iv_qr_code_carte_qcode);
+		Bitmap code = ((BitmapDrawable) card.getDrawable()).getBitmap();
+
+		// the scanner: the host's camera shows the card
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		d.click(R.id.btn_right_base);
+		assertTrue(d.runUntil(() -> d.onScreen(CaptureActivity.class), 5000));
+		CaptureActivity capture = (CaptureActivity) d.current();
+		SurfaceView preview = d.view(R.id.preview_view);
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+			callback.surfaceCreated(holder);
+		}
+		java.lang.reflect.Field field = CameraManager.class.getDeclaredField("camera");
+		field.setAccessible(true);
+		Camera camera = (Camera) field.get(capture.getCameraManager());
+		shadowOf(camera).invokePreviewCallback(frame(camera, capture.getCameraManager().getFramingRectInPreview(), code));
+
+		assertTrue(d.runUntil(() -> d.onScreen(PersonalHomeActivity.class), 5000));
+		assertEquals(10001L, d.current().getIntent().getLongExtra("uid", -1));
+		assertTrue(d.runUntil(() -> d.shows("阿杰"), 5000));
+	}
+
+	/**
+	 * A preview frame (NV21, sideways as cameras give it) in which the code fills the scanning
+	 * square, on white.
+	 */
+	private static byte[] frame(Camera camera, Rect square, Bitmap code) {
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		int w = size.width;
+		int h = size.height;
+		byte[] data = new byte[w * h * 3 / 2];
+		java.util.Arrays.fill(data, (byte) 255);
+		for (int y = 0; y < h; y++) {
+			for (int x = 0; x < w; x++) {
+				// the upright picture's point (h - 1 - y, x) is the frame's (x, y)
+				int ux = h - 1 - y;
+				int uy = x;
+				if (square.contains(ux, uy)) {
+					int c = code.getPixel((ux - square.left) * code.getWidth() / square.width(),
+							(uy - square.top) * code.getHeight() / square.height());
+					data[x + y * w] = (byte) ((c & 0xff) + ((c >> 8) & 0xff) + ((c >> 16) & 0xff) > 384 ? 255 : 0);
+				}
+			}
+		}
+		return data;
+	}
+
+	@Test
+	public void roleApplicationIsPendingAndCanBeCancelled() throws Exception {
+		meTab("13800000001");
+		d.click(R.id.identity_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(IdentifyAuthActivity.class), 5000));
+		d.click(R.id.stars_angel_root);
+		assertTrue(d.click("申请认证"));
+		d.click(R.id.identity_agree);
+		assertTrue(d.runUntil(() -> d.shows("申请成为天使"), 5000));
+		d.type(R.id.name_edit, "林杰");
+		d.type(R.id.card_edit, "310101199005010011");
+		d.type(R.id.email_edit, "jie@example.com");
+		d.type(R.id.zhifubao_edit, "jie@alipay.example");
+		d.type(R.id.fee_edit, "80");
+		d.click(R.id.identity_photo_img);
+		assertTrue(Host.answerWithPicture(d, MediaStore.ACTION_IMAGE_CAPTURE, 0xff888888));
+		assertTrue(d.runUntil(() -> "图片上传完成".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		d.click(R.id.auth_btn);
+		assertTrue(d.runUntil(() -> !d.onScreen(IdentifyAuthActivity.class), 5000));
+		assertEquals("认证信息已提交，后台审核中!", ShadowToast.getTextOfLatestToast());
+		d.settle();
+
+		d.click(R.id.identity_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(IdentifyAuthActivity.class), 5000));
+		assertEquals("审核中", ((TextView) d.view(R.id.angel_redmark)).getText().toString());
+		d.click(R.id.stars_angel_root);
+		assertTrue(d.click("取消申请"));
+		assertTrue(d.runUntil(() -> "取消身份认证申请成功".equals(ShadowToast.getTextOfLatestToast())
+				&& "未认证".equals(((TextView) d.view(R.id.angel_redmark)).getText().toString()), 5000));
+	}
+
+	@Test
+	public void realNameApplicationIsUnderReviewForWithdrawals() throws Exception {
+		meTab("13800000005");
+		d.click(R.id.identity_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(IdentifyAuthActivity.class), 5000));
+		d.click(R.id.real_name_img);
+		assertTrue(d.click("申请认证"));
+		d.click(R.id.identity_agree);
+		assertTrue(d.runUntil(() -> d.shows("财务认证"), 5000));
+		d.type(R.id.name_edit, "张星");
+		d.type(R.id.card_edit, "31010119880707001X");
+		d.click(R.id.auth_btn);
+		assertEquals("您没有上传身份证", ShadowToast.getTextOfLatestToast());
+		d.click(R.id.identity_photo_img);
+		assertTrue(Host.answerWithPicture(d, MediaStore.ACTION_IMAGE_CAPTURE, 0xff777777));
+		assertTrue(d.runUntil(() -> "图片上传完成".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		d.click(R.id.auth_btn);
+		assertEquals("财务账号不能全部为空", ShadowToast.getTextOfLatestToast());
+		d.type(R.id.weixin_num_edit, "star_wx");
+		d.click(R.id.auth_btn);
+		assertTrue(d.runUntil(() -> "认证信息已提交，后台审核中!".equals(ShadowToast.getTextOfLatestToast())
+				&& !d.onScreen(IdentifyAuthActivity.class), 5000));
+		d.settle();
+
+		// the withdrawal conditions now say the certification is under review
+		d.click(R.id.little_money_rel);
+		assertTrue(d.runUntil(() -> d.shows("零钱明细"), 5000));
+		d.click(R.id.withdrawal_btn);
+		assertTrue(d.runUntil(() -> Host.dialogTexts().contains("申请已提交，审核中..."), 5000));
+	}
+
+	@Test
+	public void reportNeedsAReasonAndANote() {
+		meTab("13800000002");
+		Intent home = new Intent(d.app(), PersonalHomeActivity.class);
+		home.putExtra("uid", 10001L);
+		d.start(home);
+		assertTrue(d.runUntil(() -> d.shows("阿杰"), 5000));
+		d.click(R.id.otherprofile_bottom_layout_report);
+		assertTrue(Host.clickInDialog("举报"));
+		assertTrue(d.runUntil(() -> d.onScreen(ReportActivtiy.class), 5000));
+		d.click("提交");
+		assertEquals("举报原因不能为空", ShadowToast.getTextOfLatestToast());
+		d.click(R.id.report_cause_rel);
+		assertTrue(Host.clickInDialog("骚扰信息"));
+		d.click("提交");
+		assertEquals("举报说明不能为空", ShadowToast.getTextOfLatestToast());
+		d.type(R.id.report_note_edit, "深夜连发骚扰消息");
+		d.click("提交");
+		assertTrue(Host.clickInDialog(R.id.dialog_ok_btn));
+		assertTrue(d.runUntil(() -> !d.onScreen(ReportActivtiy.class), 5000));
+		assertEquals("举报成功，等待管理员排队核查", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void prizeAddressSavesAndComesBack() throws Exception {
+		meTab("13800000001");
+		d.click(R.id.me_luck_draw_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class), 5000));
+		// the prize page's script asks the app for the address of prize 1
+		prizePageAsksForAddress();
+		assertTrue(d.runUntil(() -> d.onScreen(ReceiveAddressActivity.class), 5000));
+		d.type(R.id.address_user_name_edit, "林杰");
+		d.type(R.id.address_user_phone_num_edit, "13800000001");
+		d.type(R.id.address_detail_address_edit, "长安街1号");
+		d.click("保存");
+		assertEquals("省市区信息有误！", ShadowToast.getTextOfLatestToast());
+		d.click(R.id.address_rough_address_text);
+		assertTrue(Host.clickInDialog(R.id.dialog_ok_btn));
+		d.click("保存");
+		assertTrue(d.runUntil(() -> !d.onScreen(ReceiveAddressActivity.class), 5000));
+		assertEquals("地址保存成功！", ShadowToast.getTextOfLatestToast());
+		d.settle();
+
+		prizePageAsksForAddress();
+		assertTrue(d.runUntil(() -> d.onScreen(ReceiveAddressActivity.class) && d.shows("长安街1号"), 5000));
+		assertTrue(d.shows("林杰"));
+		assertTrue(d.shows("北京市 北京市 东城区"));
+	}
+
+	/** The prize page calls the app's bridge (HeibaApp.send) to fill in the address of prize 1. */
+	private void prizePageAsksForAddress() throws Exception {
+		WebView page = find(d.current().getWindow().getDecorView(), WebView.class);
+		Object bridge = shadowOf(page).getJavascriptInterface("HeibaApp");
+		java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
+		send.setAccessible(true);
+		send.invoke(bridge, "{\"action\":\"HeibaApp/user/goAddress/\",\"data\":{\"sendId\":\"1\"}}");
+	}
+
+	private static <V extends View> V find(View v, Class<V> type) {
+		if (type.isInstance(v)) {
+			return type.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				V f = find(((ViewGroup) v).getChildAt(i), type);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void updateCheckFromTheMeTabSaysLatest() {
+		meTab("13800000003");
+		assertTrue(d.runUntil(() -> d.shows("当前版本：2.1.0"), 5000));
+		d.click(R.id.version_rel);
+		assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void credibilityRecordListsTheCommentsOnMe() {
+		meTab("13800000003");
+		d.click(R.id.credibility_rel);
+		assertTrue(d.runUntil(() -> d.shows("专业(1)") && d.shows("守时(1)"), 5000));
+		assertTrue(d.runUntil(() -> rows().toString().contains("讲解耐心，进步很快"), 5000));
+		assertTrue(rows().toString().contains("准时到场"));
+	}
+
+	@Test
+	public void blacklistedUserIsRemoved() {
+		meTab("13800000003");
+		d.click(R.id.blacklist_rel);
+		assertTrue(d.runUntil(() -> d.shows("星哥"), 5000));
+		assertTrue(d.tap("星哥"));
+		assertTrue(Host.clickInDialog("移除黑名单"));
+		assertTrue(d.runUntil(() -> !d.shows("星哥"), 5000));
+	}
+
+	@Test
+	public void giftBoxShowsGiftsAndTheRewardConditions() throws Exception {
+		// 星哥 gives 教练老周 four cues (2000 diamonds) from his phone
+		String star = Host.logIn(d.server, "13800000005");
+		assertEquals(0, Host.call(d.server, star, "/home/sendgift/", "giftId", "3", "targetUid", "10003", "num", "4",
+				"msg", "加油").getIntValue("error_code"));
+		meTab("13800000003");
+		assertTrue(d.runUntil(() -> "1".equals(((TextView) d.view(R.id.gift_num)).getText().toString()), 5000));
+		d.click(R.id.gift_btn);
+		assertTrue(d.runUntil(() -> d.shows("收到打赏累计价值为 2000") && d.shows("星哥") && d.shows("加油"), 5000));
+		assertTrue(d.view(R.id.apply_reward_btn).isClickable());
+		d.click(R.id.apply_reward_btn);
+		assertTrue(d.runUntil(() -> d.shows("￥100.00") && Host.dialogTexts().contains("申请奖励需满足以下条件"), 5000));
+		// no real-name certification yet: the way to it is offered instead
+		assertEquals(View.VISIBLE, Host.dialog().findViewById(R.id.go_auth).getVisibility());
+	}
+
+	/** The texts of the rows the adapter of the screen's list holds. */
+	private List<String> rows() {
+		List<String> out = new ArrayList<>();
+		android.widget.ListView v = find(d.current().getWindow().getDecorView(), android.widget.ListView.class);
+		android.widget.ListAdapter a = v == null ? null : v.getAdapter();
+		for (int i = 0; a != null && i < a.getCount(); i++) {
+			out.addAll(Host.texts(a.getView(i, null, v)));
+		}
+		return out;
+	}
+}

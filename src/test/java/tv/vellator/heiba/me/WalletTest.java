@@ -1,0 +1,196 @@
+package tv.vellator.heiba.me;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.R;
+import tv.vellator.heiba.protocol.messageproxy.ChatMessageProxy;
+import tv.vellator.heiba.ui.activity.buactivity.HomePageActivity;
+import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
+import tv.vellator.heiba.ui.activity.buactivity.mall.DiamondMallActivity;
+import tv.vellator.heiba.ui.activity.buactivity.mall.VIPMallActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.LittleMoneyTopUpActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.MeEditActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.MyVisitorListActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.WithDrawalActivity;
+import tv.vellator.heiba.ui.activity.buactivity.redenvelope.RedEnvelopeActivity;
+import tv.vellator.heiba.ui.activity.buactivity.redenvelope.RedEnvelopePayActivity;
+import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The wallet and the mall from the Me tab: buying with the balance, top-ups through a provider
+ * (which never pay here), withdrawals, VIP, red envelopes in a chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+	private AppDriver d;
+
+	@Before
+	public void setUp() throws Exception {
+		d = new AppDriver(false);
+		d.freshProcess();
+	}
+
+	@After
+	public void tearDown() {
+		d.stop();
+	}
+
+	/** Logs in and opens the Me tab. */
+	private void meTab(String phone) {
+		assertTrue(d.logIn(phone, "heiba123"));
+		d.click(R.id.main_tab_me);
+		assertTrue(d.runUntil(() -> d.shows("HID:"), 5000));
+	}
+
+	/** The text of a view of the current screen ("" while there is none). */
+	private String text(int id) {
+		TextView v = d.view(id);
+		return v == null ? "" : v.getText().toString();
+	}
+
+	@Test
+	public void diamondsBoughtFromTheBalanceChangeBothFigures() {
+		// 星哥 starts with ￥50.00 and 30000 diamonds
+		meTab("13800000005");
+		assertEquals("￥50.00", text(R.id.little_money_num));
+		assertEquals("30000", text(R.id.diamon_num));
+		d.click(R.id.diamon_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(DiamondMallActivity.class) && d.shows("60"), 5000));
+		d.click(R.id.mall_diamond_commit_tv);
+		assertEquals("请选择购买额度", ShadowToast.getTextOfLatestToast());
+		GridView grid = d.view(R.id.mall_diamond_gridview);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		d.click(R.id.mall_diamond_commit_tv);
+		assertEquals("请选择一个支付渠道", ShadowToast.getTextOfLatestToast());
+		d.click(R.id.date_payorder_change_cb);
+		d.click(R.id.mall_diamond_commit_tv);
+		assertTrue(d.runUntil(() -> Host.dialogTexts().contains("钻石购买成功") && d.shows("当前余额：30060"), 5000));
+		d.back();
+		assertTrue(d.onScreen(HomePageActivity.class));
+		assertEquals("￥44.00", text(R.id.little_money_num));
+		assertEquals("30060", text(R.id.diamon_num));
+	}
+
+	@Test
+	public void topUpThroughAProviderEndsUnpaid() {
+		meTab("13800000005");
+		d.click(R.id.little_money_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(LittleMoneyTopUpActivity.class) && d.shows("￥50.00元")
+				&& ((GridView) d.view(R.id.money_grid)).getAdapter().getCount() == 3, 5000));
+		d.click(R.id.ok_btn);
+		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+		d.type(R.id.money_edit, "10");
+		d.click(R.id.ok_btn);
+		// Alipay (WeChat is not installed) answers that the order is not paid
+		assertTrue(d.runUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		d.run(300);
+		assertTrue(d.shows("￥50.00元"));
+		d.back();
+		assertEquals("￥50.00", text(R.id.little_money_num));
+	}
+
+	@Test
+	public void withdrawalWithoutRealNameShowsTheConditions() {
+		meTab("13800000005");
+		d.click(R.id.little_money_rel);
+		assertTrue(d.runUntil(() -> d.shows("零钱明细") && d.shows("￥50.00"), 5000));
+		d.click(R.id.withdrawal_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(WithDrawalActivity.class)
+				&& Host.dialogTexts().contains("提现需满足以下条件"), 5000));
+		assertEquals(View.VISIBLE, Host.dialog().findViewById(R.id.go_auth).getVisibility());
+		assertFalse(d.view(R.id.apply_btn).isClickable());
+	}
+
+	@Test
+	public void vipBoughtFromTheBalanceOpensWhoViewedMe() {
+		meTab("13800000005");
+		d.click(R.id.whoseeme_rel);
+		assertTrue(Host.dialogTexts().contains("查看谁看过我是VIP专属特权之一"));
+		Host.dialog().dismiss();
+		d.click(R.id.edit_text);
+		assertTrue(d.runUntil(() -> d.onScreen(MeEditActivity.class), 5000));
+		d.click(R.id.upgrade_vip_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(VIPMallActivity.class)
+				&& ((GridView) d.view(R.id.mall_vip_gridview)).getAdapter().getCount() == 3, 5000));
+		GridView grid = d.view(R.id.mall_vip_gridview);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		d.click(R.id.date_payorder_change_cb);
+		d.click(R.id.mall_vip_commit_tv);
+		assertTrue(d.runUntil(() -> Host.dialogTexts().contains("购买VIP成功") && d.shows("￥20"), 5000));
+		d.back();
+		d.back();
+		// the editor's fee is figured anew for a VIP, so it asks whether to drop the "change"
+		assertTrue(Host.dialogTexts().contains("个人信息被修改，你确定要舍弃吗？"));
+		Host.clickInDialog(R.id.dialog_ok_btn);
+		d.settle();
+		assertTrue(d.onScreen(HomePageActivity.class));
+		assertEquals("￥20.00", text(R.id.little_money_num));
+		d.click(R.id.whoseeme_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(MyVisitorListActivity.class), 5000));
+	}
+
+	@Test
+	public void redEnvelopeSentInChatIsOpenedByTheFriend() {
+		// 阿杰 (￥1.20) sends 小雨 (￥0.00) a red envelope of ￥1.00 in their chat
+		assertTrue(d.logIn("13800000001", "heiba123"));
+		d.startServices();
+		openChatWith(10002L);
+		GridView menu = d.view(R.id.chat_op_plus_panel_view);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			View cell = menu.getAdapter().getView(i, null, menu);
+			if (Host.texts(cell).contains("红包")) {
+				menu.performItemClick(cell, i, i);
+			}
+		}
+		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopeActivity.class), 5000));
+		d.run(300);
+		d.type(R.id.money_total_edit, "1");
+		d.click(R.id.send_envelope_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopePayActivity.class) && d.shows("￥120.50"), 5000));
+		d.click(R.id.pay_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class), 5000));
+
+		// 小雨 logs in on this phone (a new process), opens the chat and the envelope
+		d.freshProcess();
+		assertTrue(d.logIn("13800000002", "heiba123"));
+		d.startServices();
+		d.run(1000);
+		d.click(R.id.main_tab_me);
+		assertTrue(d.runUntil(() -> "￥0.00".equals(text(R.id.little_money_num)), 5000));
+		openChatWith(10001L);
+		assertTrue(d.runUntil(() -> d.shows("小小红包，略表心意！"), 5000));
+		d.view(R.id.chat_red_envelope_ll).performClick();
+		assertTrue(d.runUntil(() -> Host.dialogTexts().contains("阿杰"), 5000));
+		assertTrue(Host.clickInDialog(R.id.split_red_envelope_img));
+		assertTrue(d.runUntil(() -> d.shows("红包详情"), 5000));
+		d.back();
+		d.back();
+		// the Me tab pulled down to refresh
+		((PullToRefreshBase<?>) d.view(R.id.me_container_pull)).doPullRefreshing(true, 0);
+		assertTrue(d.runUntil(() -> "￥1.00".equals(text(R.id.little_money_num)), 5000));
+	}
+
+	/** Opens the chat with a user as the contact list does. */
+	private void openChatWith(long uid) {
+		Intent chat = new Intent(d.app(), ChatActivity_Single.class);
+		chat.putExtra("info", ChatMessageProxy.createChatPeopleBean(uid));
+		d.start(chat);
+		d.run(1000);
+	}
+}
