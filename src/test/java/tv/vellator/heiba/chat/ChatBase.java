@@ -52,7 +52,9 @@ abstract class ChatBase {
 
 	@After
 	public void tearDown() throws Exception {
-		b.disconnect();
+		if (b != null) {
+			b.disconnect();
+		}
 		IMNWManager.getInstance().closeSocketConnect();
 		driver.stop();
 	}
@@ -124,18 +126,11 @@ abstract class ChatBase {
 
 	/** Taps the row of a list on the current screen that shows the text. */
 	void clickRow(String text) {
-		for (AbsListView list : views(AbsListView.class)) {
-			for (int i = 0; i < list.getChildCount(); i++) {
-				View row = list.getChildAt(i);
-				if (shows(row, text)) {
-					int pos = list.getPositionForView(row);
-					list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
-					driver.run(100);
-					return;
-				}
-			}
-		}
-		throw new AssertionError("no row shows " + text + ": " + driver.texts());
+		View row = row(text);
+		AbsListView list = (AbsListView) row.getParent();
+		int pos = list.getPositionForView(row);
+		list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+		driver.run(100);
 	}
 
 	/** The row of a list on the current screen that shows the text. */
@@ -152,9 +147,9 @@ abstract class ChatBase {
 
 	/** Taps the view showing buttonText inside the row that shows rowText. */
 	void clickInRow(String rowText, String buttonText) {
-		View b = find(row(rowText), buttonText);
-		assertTrue("no " + buttonText + " in the row of " + rowText, b != null);
-		b.performClick();
+		View button = find(row(rowText), buttonText);
+		assertTrue("no " + buttonText + " in the row of " + rowText, button != null);
+		button.performClick();
 		driver.run(100);
 	}
 

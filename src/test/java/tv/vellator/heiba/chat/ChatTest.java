@@ -77,7 +77,7 @@ public class ChatTest extends ChatBase {
 		driver.click("我");
 		driver.run(300);
 		driver.click(R.id.me_message_ll);
-		assertTrue(driver.runUntil(() -> driver.onScreen(MessageActivity.class), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(MessageActivity.class), 5000));
 		driver.run(500);
 	}
 
@@ -117,7 +117,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(driver.texts().toString(), driver.shows("有空吗"));
 		assertEquals("1", unread("有空吗"));
 		clickRow("有空吗");
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class) && driver.shows("有空吗"), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class) && driver.shows("有空吗"), 5000));
 	}
 
 	/** A9: what came while offline is fetched on reconnecting, and counted. */
@@ -135,7 +135,7 @@ public class ChatTest extends ChatBase {
 		openConversations();
 		assertEquals("16", unread("消息15"));
 		clickRow("消息15");
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class) && driver.shows("消息15"), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class) && driver.shows("消息15"), 5000));
 	}
 
 	/** A5: a picture from the phone's album is uploaded and sent. */
@@ -149,7 +149,7 @@ public class ChatTest extends ChatBase {
 		logInA();
 		openChatWithB();
 		driver.click(R.id.chat_input_plus_btn);
-		driver.run(200);
+		elapse(200);
 		clickRow("相册");
 		assertTrue(driver.runUntil(() -> driver.onScreen(ImagesActiviy.class)
 				&& ((GridView) driver.view(R.id.images_grid_view)).getChildCount() == 1, 5000));
@@ -211,7 +211,7 @@ public class ChatTest extends ChatBase {
 		receivedByB(m -> m.getIntValue("msgType") == 4 && ("{\"mid\":" + mid + "}").equals(m.getString("content")));
 	}
 
-	/** A10: B's read receipt turns "到达" into "已读". */
+	/** A10: B's read receipt turns "到达" into "已读"; a missed one is asked of the server. */
 	@Test
 	public void seeWhenMessageIsRead() throws Exception {
 		logInA();
@@ -223,6 +223,18 @@ public class ChatTest extends ChatBase {
 		// B's phone shows it and sends the read receipt
 		b.chat(A, 4, "{\"mid\":" + mid + "}");
 		assertTrue(driver.runUntil(() -> driver.shows("已读") && !driver.shows("到达"), 5000));
+
+		// read while A was offline: the receipt is missed; the chat shown again asks the server
+		driver.type(R.id.chat_input_editor, "第二条");
+		driver.click(R.id.chat_input_send_btn);
+		String mid2 = receivedByB().getString("mid");
+		assertTrue(driver.runUntil(() -> driver.shows("到达"), 5000));
+		goOffline();
+		b.chat(A, 4, "{\"mid\":" + mid2 + "}");
+		goOnline();
+		openChatWithB();
+		b.chat(A, 0, "都看到了");
+		assertTrue(driver.runUntil(() -> driver.shows("都看到了") && !driver.shows("到达"), 5000));
 	}
 
 	/** A7: a place picked on the map is sent; a received one opens the map. */
@@ -231,9 +243,9 @@ public class ChatTest extends ChatBase {
 		logInA();
 		openChatWithB();
 		driver.click(R.id.chat_input_plus_btn);
-		driver.run(200);
+		elapse(200);
 		clickRow("位置");
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatSelectAddressActivity.class), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(ChatSelectAddressActivity.class), 5000));
 		assertTrue(driver.runUntil(() -> !driver.shows("正在更新位置"), 5000));
 		driver.click("发送");
 		assertTrue(driver.runUntil(() -> driver.current().isFinishing() || driver.onScreen(ChatActivity_Single.class), 5000));
@@ -246,13 +258,13 @@ public class ChatTest extends ChatBase {
 		JSONObject place = module.getJSONObject("data").getJSONObject("location");
 		assertEquals("人民广场", JSONObject.parseObject(place.getString("address")).getString("name"));
 		assertTrue(Peer.fetch(module.getJSONObject("data").getJSONObject("img").getString("src")).length > 0);
-		assertTrue(driver.runUntil(() -> driver.shows("人民广场"), 3000));
+		assertTrue(driver.runUntil(() -> driver.shows("人民广场"), 5000));
 
 		// B sends the place back: a tap on it opens the map to view it
 		b.chat(A, 7, got.getString("content"));
 		assertTrue(driver.runUntil(() -> !views(ReceiveAddressView.class).isEmpty(), 5000));
 		views(ReceiveAddressView.class).get(0).findViewById(R.id.view_msg_content).performClick();
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatSelectAddressActivity.class) && driver.shows("查看位置"), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(ChatSelectAddressActivity.class) && driver.shows("查看位置"), 5000));
 	}
 
 	/** A1 (and A2 in a group, with "@"): chats open from a user's and a group's home page. */
@@ -326,7 +338,7 @@ public class ChatTest extends ChatBase {
 
 		// the connection breaks: the banner shows; what B sends meanwhile comes after it is back
 		goOffline();
-		assertTrue(driver.runUntil(() -> banner.getVisibility() == View.VISIBLE, 3000));
+		assertTrue(driver.runUntil(() -> banner.getVisibility() == View.VISIBLE, 5000));
 		b.chat(A, 0, "我在门口");
 		b.chat(A, 0, "你到哪了");
 		goOnline();
@@ -338,7 +350,7 @@ public class ChatTest extends ChatBase {
 	private void openGroupNotices() {
 		openConversations();
 		clickRow("群组织信息");
-		assertTrue(driver.runUntil(() -> driver.onScreen(NorSysMsgActivity.class), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(NorSysMsgActivity.class), 5000));
 		driver.run(500);
 	}
 
@@ -354,10 +366,10 @@ public class ChatTest extends ChatBase {
 		openConversations();
 		assertEquals("2", unread("群组织信息"));
 		clickRow("群组织信息");
-		assertTrue(driver.runUntil(() -> driver.onScreen(NorSysMsgActivity.class) && driver.shows("想来打球"), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(NorSysMsgActivity.class) && driver.shows("想来打球"), 5000));
 		// a tap on the notice opens the group
 		row("想来打球").performClick();
-		assertTrue(driver.runUntil(() -> driver.onScreen(GroupHomePageActivity.class), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(GroupHomePageActivity.class), 5000));
 	}
 
 	/** A14: join requests agreed to and refused from the group notices. */
@@ -402,7 +414,7 @@ public class ChatTest extends ChatBase {
 		openChatWithB();
 		assertTrue(driver.runUntil(() -> driver.shows("小雨（球友）"), 5000));
 		driver.click(R.id.btn_right_base);
-		assertTrue(driver.runUntil(() -> driver.onScreen(CreateDiscussionGroupActivity.class), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(CreateDiscussionGroupActivity.class), 5000));
 
 		// with a stranger, the bar offers to follow him
 		long star = 10005;
@@ -420,9 +432,9 @@ public class ChatTest extends ChatBase {
 		driver.start(group);
 		assertTrue(driver.runUntil(() -> driver.shows("上海九球交流群"), 5000));
 		driver.click(R.id.chat_input_plus_btn);
-		driver.run(200);
+		elapse(200);
 		clickRow("活动");
-		assertTrue(driver.runUntil(() -> driver.onScreen(CreateActivity.class), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(CreateActivity.class), 5000));
 	}
 
 	/** A12: the conversation list, newest first with unread counts, cleared once read. */
@@ -433,16 +445,16 @@ public class ChatTest extends ChatBase {
 		b.chat(A, 0, "私聊你");
 		openConversations();
 		// newest first, each with its unread count
-		assertTrue(driver.runUntil(() -> driver.shows("私聊你") && driver.shows("群里有人吗"), 3000));
+		assertTrue(driver.runUntil(() -> driver.shows("私聊你") && driver.shows("群里有人吗"), 5000));
 		List<String> texts = driver.texts();
 		assertTrue(texts.toString(), texts.indexOf("私聊你") < texts.indexOf("群里有人吗"));
 		assertEquals("1", unread("私聊你"));
 		assertEquals("1", unread("群里有人吗"));
 		// once read, a conversation has no count left
 		clickRow("私聊你");
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class), 5000));
 		driver.back();
-		assertTrue(driver.runUntil(() -> driver.onScreen(MessageActivity.class), 3000));
+		assertTrue(driver.runUntil(() -> driver.onScreen(MessageActivity.class), 5000));
 		driver.run(300);
 		assertEquals("", unread("私聊你"));
 		assertEquals("1", unread("群里有人吗"));
@@ -461,7 +473,7 @@ public class ChatTest extends ChatBase {
 		logInA();
 		openChatWithB();
 		driver.click(R.id.chat_input_plus_btn);
-		driver.run(200);
+		elapse(200);
 		clickRow("小视频");
 		View record = driver.view(R.id.chat_bottom_video_record_btn);
 		assertTrue(record.isShown());

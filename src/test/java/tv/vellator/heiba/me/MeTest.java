@@ -30,12 +30,14 @@ import java.util.List;
 
 import tv.vellator.heiba.AppDriver;
 import tv.vellator.heiba.R;
+import tv.vellator.heiba.ui.activity.buactivity.account.LoginActivity;
 import tv.vellator.heiba.ui.activity.buactivity.identity.IdentifyAuthActivity;
 import tv.vellator.heiba.ui.activity.buactivity.me.EditPhotoActivity;
 import tv.vellator.heiba.ui.activity.buactivity.me.MeEditActivity;
 import tv.vellator.heiba.ui.activity.buactivity.people.PersonalHomeActivity;
 import tv.vellator.heiba.ui.activity.buactivity.report.ReportActivtiy;
 import tv.vellator.heiba.ui.activity.buactivity.shopcity.ReceiveAddressActivity;
+import tv.vellator.heiba.ui.activity.buactivity.splash.SplashActivity;
 import tv.vellator.heiba.ui.activity.buactivity.zxing.CaptureActivity;
 import tv.vellator.heiba.ui.activity.buactivity.zxing.camera.CameraManager;
 import tv.vellator.heiba.ui.h5.activity.X5WebActivity;
@@ -46,8 +48,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The "me" jobs of a logged-in user, each from the Me tab as the user goes: editing the profile,
- * the album, the QR card and its scan, a role certification, a report, the prize address.
+ * The "me" jobs, each from where the user starts it (mostly the Me tab): editing the profile, the
+ * album, the QR card and its scan, role and real-name certification, a report, the prize address,
+ * the credibility record, the blacklist, the start-up ad and the update check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
@@ -322,6 +325,18 @@ public class MeTest {
 	}
 
 	@Test
+	public void startUpAdOpensItsPageThenTheLogin() {
+		d.start(SplashActivity.class);
+		assertTrue(d.runUntil(() -> d.view(R.id.advertise_img) != null && d.view(R.id.advertise_img).isShown(), 8000));
+		d.click(R.id.advertise_img);
+		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class) && d.shows("广告"), 5000));
+		assertTrue(d.current().getIntent().getStringExtra("path").endsWith("/doc/view/?name=ad:1"));
+		// not logged in: leaving the ad goes to the login screen
+		d.back();
+		assertTrue(d.runUntil(() -> d.onScreen(LoginActivity.class), 5000));
+	}
+
+	@Test
 	public void updateCheckFromTheMeTabSaysLatest() {
 		meTab("13800000003");
 		assertTrue(d.runUntil(() -> d.shows("当前版本：2.1.0"), 5000));
@@ -346,23 +361,6 @@ public class MeTest {
 		assertTrue(d.tap("星哥"));
 		assertTrue(Host.clickInDialog("移除黑名单"));
 		assertTrue(d.runUntil(() -> !d.shows("星哥"), 5000));
-	}
-
-	@Test
-	public void giftBoxShowsGiftsAndTheRewardConditions() throws Exception {
-		// 星哥 gives 教练老周 four cues (2000 diamonds) from his phone
-		String star = Host.logIn(d.server, "13800000005");
-		assertEquals(0, Host.call(d.server, star, "/home/sendgift/", "giftId", "3", "targetUid", "10003", "num", "4",
-				"msg", "加油").getIntValue("error_code"));
-		meTab("13800000003");
-		assertTrue(d.runUntil(() -> "1".equals(((TextView) d.view(R.id.gift_num)).getText().toString()), 5000));
-		d.click(R.id.gift_btn);
-		assertTrue(d.runUntil(() -> d.shows("收到打赏累计价值为 2000") && d.shows("星哥") && d.shows("加油"), 5000));
-		assertTrue(d.view(R.id.apply_reward_btn).isClickable());
-		d.click(R.id.apply_reward_btn);
-		assertTrue(d.runUntil(() -> d.shows("￥100.00") && Host.dialogTexts().contains("申请奖励需满足以下条件"), 5000));
-		// no real-name certification yet: the way to it is offered instead
-		assertEquals(View.VISIBLE, Host.dialog().findViewById(R.id.go_auth).getVisibility());
 	}
 
 	/** The texts of the rows the adapter of the screen's list holds. */

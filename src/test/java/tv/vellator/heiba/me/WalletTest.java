@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The wallet and the mall from the Me tab: buying with the balance, top-ups through a provider
- * (which never pay here), withdrawals, VIP, red envelopes in a chat.
+ * (which never pay here), withdrawals, VIP, the gift box and its reward, red envelopes in a chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -143,6 +143,23 @@ public class WalletTest {
 		assertEquals("￥20.00", text(R.id.little_money_num));
 		d.click(R.id.whoseeme_rel);
 		assertTrue(d.runUntil(() -> d.onScreen(MyVisitorListActivity.class), 5000));
+	}
+
+	@Test
+	public void giftBoxShowsGiftsAndTheRewardConditions() throws Exception {
+		// 星哥 gives 教练老周 four cues (2000 diamonds) from his phone
+		String star = Host.logIn(d.server, "13800000005");
+		assertEquals(0, Host.call(d.server, star, "/home/sendgift/", "giftId", "3", "targetUid", "10003", "num", "4",
+				"msg", "加油").getIntValue("error_code"));
+		meTab("13800000003");
+		assertTrue(d.runUntil(() -> "1".equals(text(R.id.gift_num)), 5000));
+		d.click(R.id.gift_btn);
+		assertTrue(d.runUntil(() -> d.shows("收到打赏累计价值为 2000") && d.shows("星哥") && d.shows("加油"), 5000));
+		assertTrue(d.view(R.id.apply_reward_btn).isClickable());
+		d.click(R.id.apply_reward_btn);
+		assertTrue(d.runUntil(() -> d.shows("￥100.00") && Host.dialogTexts().contains("申请奖励需满足以下条件"), 5000));
+		// no real-name certification yet: the way to it is offered instead
+		assertEquals(View.VISIBLE, Host.dialog().findViewById(R.id.go_auth).getVisibility());
 	}
 
 	@Test

@@ -142,8 +142,7 @@ public class SysMsgModels implements ApiCallBack {
 	}
 
 	/**
-	 * Stores fetched messages as unread, bumps each module's conversation (its unread count grows by
-	 * the messages new to it) and tells the listeners.
+	 * Stores fetched messages as unread, bumps each module's conversation and tells the listeners.
 	 */
 	private void saveSysMsgList(String json) {
 		SysMsgList sysMsgList = JSON.parseObject(json, SysMsgList.class);
@@ -174,10 +173,7 @@ public class SysMsgModels implements ApiCallBack {
 		for (Map.Entry<Integer, DefaultSysModuleMessage> entry : newest.entrySet()) {
 			ChatPeopleBean chatPeopleBean = parseSysMsgChatPeopleBean(entry.getValue());
 			Integer count = counts.get(entry.getKey());
-			// the new messages add to those of the conversation still unread
-			ChatPeopleBean old = chattingPeopleDao.queryById("" + entry.getKey());
-			int unread = old != null && old.getStatus() == 0 ? old.getTotal() : 0;
-			chatPeopleBean.setTotal(unread + (count == null ? 0 : count));
+			chatPeopleBean.setTotal(count == null ? 0 : count);
 			chattingPeopleDao.saveOrUpdate(chatPeopleBean);
 			for (ChatMessageProxy.ChatPeopleBeanListener listener : new ArrayList<ChatMessageProxy.ChatPeopleBeanListener>(
 					ChatMessageProxy.getInstance().getChatPeopleBeanListenerList())) {
