@@ -30,6 +30,7 @@ import javax.net.ssl.TrustManagerFactory;
 final class Tls {
 
 	private static final char[] PASSWORD = "heibastub".toCharArray();
+	private static final String MADE_FOR = "heibastub.tls.madeFor";
 	private static String madeFor;
 	private static KeyStore keyStore;
 	private static File trustFile;
@@ -90,6 +91,19 @@ final class Tls {
 		dir.mkdirs();
 		dir.deleteOnExit();
 		File keys = new File(dir, "server.p12");
+		File tf = new File(dir, "trust.p12");
+		// One certificate a JVM: a server started from another class loader (Robolectric makes one
+		// per configuration) reuses it, so what the JVM's clients already trust stays right.
+		if (host.equals(System.getProperty(MADE_FOR)) && keys.isFile() && tf.isFile()) {
+			KeyStore ks = KeyStore.getInstance("PKCS12");
+			try (InputStream in = new FileInputStream(keys)) {
+				ks.load(in, PASSWORD);
+			}
+			keyStore = ks;
+			trustFile = tf;
+			madeFor = host;
+			return;
+		}
 		keys.delete();
 		boolean ip = host.matches("[0-9.]+") || host.contains(":");
 		String san = (ip ? "ip:" : "dns:") + host + (host.equals("localhost") ? "" : ",dns:localhost");
@@ -133,7 +147,6 @@ final class Tls {
 			}
 		}
 		trust.setCertificateEntry("heibastub-" + host, cert);
-		File tf = new File(dir, "trust.p12");
 		try (OutputStream o = new FileOutputStream(tf)) {
 			trust.store(o, PASSWORD);
 		}
@@ -141,6 +154,7 @@ final class Tls {
 		keyStore = ks;
 		trustFile = tf;
 		madeFor = host;
+		System.setProperty(MADE_FOR, host);
 	}
 
 	private static String keytool() {
