@@ -364,13 +364,14 @@ class ActivityApi implements Area {
 			return list(store, found, req, uid, true);
 		});
 
-		// ACTIVITY_MYLIST: fUid (default: me), status, start, pageNum -> the activities fUid is in
+		// ACTIVITY_MYLIST: fUid (default: me), status (2: over, i.e. cancelled or finished, as the
+		// records screen asks for its second tab), start, pageNum -> the activities fUid is in
 		http.route("/activity/mylist/", req -> {
 			long uid = req.uid();
 			long fUid = req.num("fUid", 0) > 0 ? req.num("fUid", 0) : uid;
 			int status = (int) req.num("status", -1);
-			List<JSONObject> found = store.table("activities").find(r -> matches(r, status)
-					&& memberRow(store, r.getLongValue("id"), fUid) != null);
+			List<JSONObject> found = store.table("activities").find(r -> (status == 2 ? r.getIntValue("status") != 1
+					: matches(r, status)) && memberRow(store, r.getLongValue("id"), fUid) != null);
 			return list(store, found, req, uid, false);
 		});
 	}

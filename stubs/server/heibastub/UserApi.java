@@ -64,7 +64,7 @@ class UserApi implements Area {
 		m.put("clientLogExpire", stored.getString("clientLogExpire") == null ? "0000-00-00 00:00:00"
 				: stored.getString("clientLogExpire"));
 		m.put("identity", stored.getIntValue("identity"));
-		m.put("identityVerify", stored.containsKey("identityVerify") ? stored.get("identityVerify") : new JSONObject());
+		m.put("identityVerify", identityVerify(store, stored.getJSONObject("identityVerify")));
 		for (String k : new String[] { "starGood", "starSoso", "starBad", "weight", "marryStatus", "qiuling" }) {
 			m.put(k, stored.getIntValue(k));
 		}
@@ -91,5 +91,24 @@ class UserApi implements Area {
 		}
 		m.put("extInfo", stored.containsKey("extInfo") ? stored.get("extInfo") : new JSONObject());
 		return m;
+	}
+
+	/** The applications of identityVerify, each with the ID photo of its idpid as idpidUrl. */
+	private static JSONObject identityVerify(Store store, JSONObject stored) {
+		JSONObject out = new JSONObject();
+		if (stored == null) {
+			return out;
+		}
+		for (String key : stored.keySet()) {
+			JSONObject role = (JSONObject) stored.getJSONObject(key).clone();
+			String idpid = role.getString("idpid");
+			JSONObject photo = idpid == null || !idpid.matches("\\d+") ? null
+					: store.table("photos").get(Long.parseLong(idpid));
+			if (photo != null) {
+				role.put("idpidUrl", FileApi.photoDetail(store, photo));
+			}
+			out.put(key, role);
+		}
+		return out;
 	}
 }

@@ -288,8 +288,8 @@ public class IMNWSocketConnect {
                 synchronized (this) {
 
                     try {
-                        //进入阻塞状态
-                        this.wait();
+                        //进入阻塞状态(列表已空时; 发送期间加入的消息在下一轮发出)
+                        if (sendMsgList.isEmpty()) this.wait();
                     } catch (InterruptedException e) {
 
                         //异常状态(断开连接)

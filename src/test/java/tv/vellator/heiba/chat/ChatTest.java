@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaPlayer;
@@ -12,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -49,12 +51,14 @@ import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
 import tv.vellator.heiba.ui.activity.buactivity.chat.ChatSelectAddressActivity;
 import tv.vellator.heiba.ui.activity.buactivity.chat.MessageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.chat.NorSysMsgActivity;
+import tv.vellator.heiba.ui.activity.buactivity.chat.StrangerChatListActivity;
 import tv.vellator.heiba.ui.activity.buactivity.discussiongroup.CreateDiscussionGroupActivity;
 import tv.vellator.heiba.ui.activity.buactivity.group.GroupHomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.groupset.GroupManagerMemberActivity;
 import tv.vellator.heiba.ui.activity.buactivity.people.PersonalHomeActivity;
 import tv.vellator.heiba.ui.activity.buactivity.photoActivity.ImagesActiviy;
 import tv.vellator.heiba.ui.activity.buactivity.video.FFmpegPreviewActivity;
+import tv.vellator.heiba.ui.activity.models.PicturePreviewActivity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -138,7 +142,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class) && driver.shows("消息15"), 5000));
 	}
 
-	/** A5: a picture from the phone's album is uploaded and sent. */
+	/** A5 and I2: a picture from the phone's album, previewed, is uploaded and sent. */
 	@Test
 	public void sendPicture() throws Exception {
 		File picture = new File(driver.app().getCacheDir(), "IMG_0001.png");
@@ -153,8 +157,16 @@ public class ChatTest extends ChatBase {
 		clickRow("相册");
 		assertTrue(driver.runUntil(() -> driver.onScreen(ImagesActiviy.class)
 				&& ((GridView) driver.view(R.id.images_grid_view)).getChildCount() == 1, 5000));
+		// I2: a tap shows the picture first; back keeps the album, "发送" sends it
 		clickItem(R.id.images_grid_view, 0);
-		assertEquals(1, driver.deliverResults());
+		assertTrue(driver.runUntil(() -> driver.onScreen(PicturePreviewActivity.class)
+				&& ((ImageView) driver.view(R.id.pic_preview_view)).getDrawable() instanceof BitmapDrawable, 5000));
+		assertTrue(driver.shows("图片预览"));
+		assertTrue(driver.back() instanceof ImagesActiviy);
+		clickItem(R.id.images_grid_view, 0);
+		assertTrue(driver.runUntil(() -> driver.onScreen(PicturePreviewActivity.class), 5000));
+		assertTrue(driver.click("发送"));
+		assertEquals(2, driver.deliverResults());
 
 		// uploaded (at most 640 wide), then sent: B gets the picture's address and fetches it
 		JSONObject got = receivedByB();
@@ -458,6 +470,41 @@ public class ChatTest extends ChatBase {
 		driver.run(300);
 		assertEquals("", unread("私聊你"));
 		assertEquals("1", unread("群里有人吗"));
+	}
+
+	/** A12: chats with strangers fold into one row, which opens their own list. */
+	@Test
+	public void strangersChats() throws Exception {
+		logInA();
+		// 林经理 and 星哥 have no tie with A; B is A's friend
+		Peer d = new Peer(driver.server).logIn("13800000004").connect();
+		Peer e = new Peer(driver.server).logIn("13800000005").connect();
+		d.chat(A, 0, "球房今晚有空台");
+		e.chat(A, 0, "交个朋友吧");
+		b.chat(A, 0, "私聊你");
+		openConversations();
+		assertTrue(driver.runUntil(() -> driver.shows("陌生人消息"), 5000));
+		assertEquals("2", unread("陌生人消息"));
+		assertEquals("1", unread("私聊你"));
+		assertTrue(!driver.shows("球房今晚有空台") || !driver.shows("交个朋友吧"));
+
+		// their list: one read leaves the other counted, "忽略未读" clears the rest
+		clickRow("陌生人消息");
+		assertTrue(driver.runUntil(() -> driver.onScreen(StrangerChatListActivity.class)
+				&& driver.shows("球房今晚有空台") && driver.shows("交个朋友吧"), 5000));
+		clickRow("交个朋友吧");
+		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class) && driver.shows("交个朋友吧"), 5000));
+		driver.back();
+		assertEquals("", unread("交个朋友吧"));
+		assertEquals("1", unread("球房今晚有空台"));
+		assertTrue(driver.click("忽略未读"));
+		assertEquals("", unread("球房今晚有空台"));
+		driver.back();
+		assertTrue(driver.runUntil(() -> driver.onScreen(MessageActivity.class), 5000));
+		driver.run(300);
+		assertEquals("", unread("陌生人消息"));
+		d.disconnect();
+		e.disconnect();
 	}
 
 	/** A6: a short video is recorded and sent; a received one plays full screen. */

@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -21,19 +23,32 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import com.alibaba.fastjson.JSONObject;
 
 import tv.vellator.heiba.AppDriver;
 import tv.vellator.heiba.R;
+import tv.vellator.heiba.chat.Microphone;
+import tv.vellator.heiba.ui.activity.buactivity.activity.InfoActivity;
 import tv.vellator.heiba.ui.activity.buactivity.account.LoginActivity;
 import tv.vellator.heiba.ui.activity.buactivity.identity.IdentifyAuthActivity;
+import tv.vellator.heiba.ui.activity.buactivity.identity.ModifyMoneyAuthActivity;
 import tv.vellator.heiba.ui.activity.buactivity.me.EditPhotoActivity;
 import tv.vellator.heiba.ui.activity.buactivity.me.MeEditActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.MyActionRecordActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.MyVisitorListActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.RecordLanguageActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.WithDrawalActivity;
 import tv.vellator.heiba.ui.activity.buactivity.people.PersonalHomeActivity;
 import tv.vellator.heiba.ui.activity.buactivity.report.ReportActivtiy;
 import tv.vellator.heiba.ui.activity.buactivity.shopcity.ReceiveAddressActivity;
@@ -44,13 +59,15 @@ import tv.vellator.heiba.ui.h5.activity.X5WebActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The "me" jobs, each from where the user starts it (mostly the Me tab): editing the profile, the
  * album, the QR card and its scan, role and real-name certification, a report, the prize address,
- * the credibility record, the blacklist, the start-up ad and the update check.
+ * the credibility record, the blacklist, the start-up ad and the update check, the voice
+ * self-introduction, the payout accounts, the visitors and the activity records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
@@ -370,6 +387,145 @@ public class MeTest {
 		android.widget.ListAdapter a = v == null ? null : v.getAdapter();
 		for (int i = 0; a != null && i < a.getCount(); i++) {
 			out.addAll(Host.texts(a.getView(i, null, v)));
+		}
+		return out;
+	}
+
+	/** The text of a view of the current screen ("" while there is none). */
+	private String text(int id) {
+		TextView v = d.view(id);
+		return v == null ? "" : v.getText().toString();
+	}
+
+	/** Holds a finger on the view for ms of the app's clock, then lifts it. */
+	private void hold(View v, long ms) {
+		long now = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+		now = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+		d.run(20);
+	}
+
+	/** The intro audio in 林经理's details as another user's phone reads them, or null. */
+	private JSONObject introAudio(String verify) throws Exception {
+		return Host.call(d.server, verify, "/user/moreinfo/", "fUid", "10004").getJSONObject("more")
+				.getJSONObject("introAudio");
+	}
+
+	@Test
+	@Config(shadows = Microphone.class)
+	public void voiceIntroIsRecordedSavedAndCleared() throws Exception {
+		// a VIP records it from the profile editor
+		meTab("13800000004");
+		d.click(R.id.edit_text);
+		assertTrue(d.runUntil(() -> d.onScreen(MeEditActivity.class), 5000));
+		d.click(R.id.language_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(RecordLanguageActivity.class), 5000));
+		hold(d.view(R.id.record_ll), 500);
+		assertTrue(d.view(R.id.min_time_length).isShown());
+		assertFalse(d.view(R.id.save_btn).isShown());
+		hold(d.view(R.id.record_ll), 2600);
+		assertTrue(d.view(R.id.save_btn).isShown());
+		// played back before saving
+		List<android.media.MediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2600, 0));
+		d.click(R.id.record_language_play_img);
+		assertTrue(players.size() == 1 && players.get(0).isPlaying());
+		d.click(R.id.save_btn);
+		assertTrue(d.runUntil(() -> "语音上传成功".equals(ShadowToast.getTextOfLatestToast())
+				&& "清除".equals(text(R.id.save_btn)), 5000));
+		String other = Host.logIn(d.server, "13800000001");
+		JSONObject audio = introAudio(other);
+		assertEquals(3, audio.getIntValue("stime"));
+		try (InputStream in = new URL(audio.getString("src")).openStream()) {
+			assertEquals("#!AMR\n", new String(in.readAllBytes(), 0, 6, "ISO-8859-1"));
+		}
+		d.click(R.id.save_btn);
+		assertTrue(d.runUntil(() -> "删除语言简介成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertNull(introAudio(other));
+	}
+
+	@Test
+	public void realNamePayoutAccountIsChanged() {
+		// 小雨's real name is certified, with a WeChat account for payouts
+		meTab("13800000002");
+		d.click(R.id.identity_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(IdentifyAuthActivity.class), 5000));
+		assertEquals("已认证", text(R.id.real_name_redmark));
+		d.click(R.id.change_real_name_auth_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(ModifyMoneyAuthActivity.class) && d.shows("修改财务支付账号"), 5000));
+		assertEquals("王小雨", text(R.id.name_edit));
+		d.click(R.id.auth_btn);
+		assertEquals("财务账号不能全部为空", ShadowToast.getTextOfLatestToast());
+		d.type(R.id.zhifubao_edit, "xiaoyu@alipay.example");
+		d.click(R.id.auth_btn);
+		assertTrue(d.runUntil(() -> "认证信息已提交，后台审核中!".equals(ShadowToast.getTextOfLatestToast())
+				&& !d.onScreen(ModifyMoneyAuthActivity.class), 5000));
+		d.settle();
+		d.back();
+
+		// withdrawals now go to the new Alipay account
+		d.click(R.id.little_money_rel);
+		assertTrue(d.runUntil(() -> d.shows("零钱明细"), 5000));
+		d.click(R.id.withdrawal_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(WithDrawalActivity.class)
+				&& "xiaoyu@alipay.example".equals(text(R.id.zhifubao_name)), 5000));
+	}
+
+	@Test
+	public void visitorsShowToAVipAndOpenTheirHomePages() {
+		meTab("13800000004");
+		d.click(R.id.whoseeme_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(MyVisitorListActivity.class) && d.shows("阿杰") && d.shows("小雨"),
+				5000));
+		assertTrue(d.tap("阿杰"));
+		assertTrue(d.runUntil(() -> d.onScreen(PersonalHomeActivity.class), 5000));
+		assertEquals(10001L, d.current().getIntent().getLongExtra("uid", -1));
+	}
+
+	@Test
+	public void activitiesJoinedShowInTheRecordsByWhetherTheyAreOver() throws Exception {
+		// 阿杰 starts two activities and 小雨 signs up for both, from their phones; the one of
+		// tonight, where she checked in, is over
+		String jie = Host.logIn(d.server, "13800000001");
+		String yu = Host.logIn(d.server, "13800000002");
+		activity(jie, yu, "周六九球友谊赛", 24 * 3600 * 1000L);
+		String tonight = activity(jie, yu, "今晚斯诺克夜赛", 1800 * 1000L);
+		assertEquals(0, Host.call(d.server, yu, "/activity/sign/", "aid", tonight).getIntValue("error_code"));
+		assertEquals(0, Host.call(d.server, jie, "/activity/finish/", "aid", tonight).getIntValue("error_code"));
+
+		meTab("13800000002");
+		d.click(R.id.action_rel);
+		assertTrue(d.runUntil(() -> d.onScreen(MyActionRecordActivity.class)
+				&& rows(R.id.listview_ongoing).toString().contains("周六九球友谊赛"), 5000));
+		assertFalse(rows(R.id.listview_ongoing).toString().contains("今晚斯诺克夜赛"));
+		assertTrue(d.tap("已结束"));
+		assertTrue(d.runUntil(() -> rows(R.id.listview_over).toString().contains("今晚斯诺克夜赛"), 5000));
+		assertFalse(rows(R.id.listview_over).toString().contains("周六九球友谊赛"));
+		assertTrue(d.tap("今晚斯诺克夜赛"));
+		assertTrue(d.runUntil(() -> d.onScreen(InfoActivity.class) && d.shows("今晚斯诺克夜赛"), 5000));
+		assertEquals(tonight, d.current().getIntent().getStringExtra("aid"));
+	}
+
+	/** An activity that starts in ms, created by one user's phone and joined by another's; its aid. */
+	private String activity(String creator, String member, String title, long ms) throws Exception {
+		String begin = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+				.format(new java.util.Date(System.currentTimeMillis() + ms));
+		String aid = Host.call(d.server, creator, "/activity/create/", "type", "3", "title", title, "beginTime", begin,
+				"address", "上海市黄浦区西藏中路120号").getString("aid");
+		assertEquals(0, Host.call(d.server, member, "/activity/join/", "aid", aid).getIntValue("error_code"));
+		return aid;
+	}
+
+	/** The texts of the rows of a pull-to-refresh list of the current screen. */
+	private List<String> rows(int id) {
+		android.widget.ListView v = ((tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshListView) d.view(id))
+				.getRefreshableView();
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < v.getAdapter().getCount(); i++) {
+			out.addAll(Host.texts(v.getAdapter().getView(i, null, v)));
 		}
 		return out;
 	}

@@ -25,15 +25,18 @@ import tv.vellator.heiba.ui.activity.buactivity.me.MyVisitorListActivity;
 import tv.vellator.heiba.ui.activity.buactivity.me.WithDrawalActivity;
 import tv.vellator.heiba.ui.activity.buactivity.redenvelope.RedEnvelopeActivity;
 import tv.vellator.heiba.ui.activity.buactivity.redenvelope.RedEnvelopePayActivity;
+import tv.vellator.heiba.ui.h5.activity.X5WebActivity;
 import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The wallet and the mall from the Me tab: buying with the balance, top-ups through a provider
- * (which never pay here), withdrawals, VIP, the gift box and its reward, red envelopes in a chat.
+ * (which never pay here), withdrawals, VIP, the gift box and its reward, red envelopes in a chat,
+ * the balance's ledger.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -209,5 +212,38 @@ public class WalletTest {
 		chat.putExtra("info", ChatMessageProxy.createChatPeopleBean(uid));
 		d.start(chat);
 		d.run(1000);
+	}
+
+	@Test
+	public void ledgerListsWhatTheBalancePaid() throws Exception {
+		// 星哥 bought 60 diamonds (￥6.00) with his balance on another phone
+		String star = Host.logIn(d.server, "13800000005");
+		assertEquals(0, Host.call(d.server, star, "/account/pay/money-buy", "pType", "0", "productId", "1001")
+				.getIntValue("error_code"));
+		meTab("13800000005");
+		d.click(R.id.little_money_rel);
+		assertTrue(d.runUntil(() -> d.shows("零钱明细") && d.shows("￥44.00"), 5000));
+		d.click("零钱明细");
+		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class) && loadedUrl(d.current().getWindow().getDecorView())
+				!= null, 5000));
+		String url = loadedUrl(d.current().getWindow().getDecorView());
+		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+			String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+			assertTrue(page, page.contains("购买钻石 -6.00"));
+		}
+	}
+
+	/** The address the web screen's page view loaded, or null. */
+	private static String loadedUrl(View v) {
+		if (v instanceof android.webkit.WebView) {
+			return shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+		}
+		for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+			String url = loadedUrl(((android.view.ViewGroup) v).getChildAt(i));
+			if (url != null) {
+				return url;
+			}
+		}
+		return null;
 	}
 }

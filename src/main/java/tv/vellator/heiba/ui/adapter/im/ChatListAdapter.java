@@ -25,8 +25,8 @@ import tv.vellator.heiba.util_apix.Util_Sysmsg;
 import tv.vellator.heiba.util_apix.Util_Uinfo;
 
 /**
- * Conversation list: one row per ChatPeopleBean (a person, a group, or a system module whose type
- * is its uid, module id = type - 3) with avatar, name, last message, time and unread count. Its
+ * Conversation list: one row per ChatPeopleBean (a person, a group, the strangers' chats (type 2),
+ * or a system module whose type is its uid, module id = type - 3) with avatar, name, last message, time and unread count. Its
  * nested {@link OnItemClickListener} is the row-click callback shared by many list adapters.
  */
 public class ChatListAdapter extends BaseAdapter {
@@ -180,6 +180,10 @@ public class ChatListAdapter extends BaseAdapter {
 			}
 			break;
 		}
+		case 2:
+			// the row holding the strangers' chats
+			vh.icon.setImageResource(R.drawable.moshengren_msg_ico);
+			break;
 		default:
 			vh.icon.setImageResource(Util_Sysmsg.getSysmsgRes(bean.getType() - 3));
 			break;

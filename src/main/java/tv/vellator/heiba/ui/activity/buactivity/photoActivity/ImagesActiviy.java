@@ -18,14 +18,15 @@ import java.util.List;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.network.img.loader.PictureLoader;
 import tv.vellator.heiba.ui.activity.BaseActivity;
+import tv.vellator.heiba.ui.activity.models.PicturePreviewActivity;
 import tv.vellator.heiba.ui.adapter.CommonAdapter;
 import tv.vellator.heiba.ui.adapter.ViewHolder;
 
 /**
- * Picks one picture from the device's images (MediaStore, newest first) and returns its file path
- * in the extra "picPath" with RESULT_OK. Started with "maxNum" (and the paths already picked in
- * "picPaths"), it picks up to maxNum pictures: a tap picks or unpicks one, and "完成" returns the
- * paths in "picPaths".
+ * Picks one picture from the device's images (MediaStore, newest first): a tap shows it in
+ * PicturePreviewActivity, and its "发送" returns the file path in the extra "picPath" with
+ * RESULT_OK. Started with "maxNum" (and the paths already picked in "picPaths"), it picks up to
+ * maxNum pictures: a tap picks or unpicks one, and "完成" returns the paths in "picPaths".
  */
 public class ImagesActiviy extends BaseActivity {
 
@@ -74,13 +75,25 @@ public class ImagesActiviy extends BaseActivity {
 					mAdapter.notifyDataSetChanged();
 					return;
 				}
-				Intent data = new Intent();
-				data.putExtra("picPath", mImgs.get(position));
-				setResult(RESULT_OK, data);
-				finish();
+				// shown first in the preview, whose "发送" hands it back
+				Intent preview = new Intent(ImagesActiviy.this, PicturePreviewActivity.class);
+				preview.putExtra("output", "file://" + mImgs.get(position));
+				startActivityForResult(preview, PicturePreviewActivity.IMAGE_CHOICE);
 			}
 		});
 		loadImages();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// the previewed picture goes back as the pick; a preview left with back keeps the album open
+		if (requestCode == PicturePreviewActivity.IMAGE_CHOICE && resultCode == RESULT_OK) {
+			Intent picked = new Intent();
+			picked.putExtra("picPath", data.getStringExtra("output"));
+			setResult(RESULT_OK, picked);
+			finish();
+		}
 	}
 
 	@Override

@@ -22,10 +22,10 @@ import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshWebView;
 public class AppUseProtocolFragment extends BaseFragment implements
 		View.OnClickListener, AuthWebView.onJsEventListener {
 	
-	private static final String ANGEL_URL = IDefine.serverUrl("http://203.0.113.10:8081/doc/view/?name=policy:angel");
-	private static final String MANAGER_URL = IDefine.serverUrl("http://203.0.113.10:8081/doc/view/?name=policy:manager");
-	private static final String STAR_URL = IDefine.serverUrl("http://203.0.113.10:8081/doc/view/?name=policy:star");
-	private static final String REAL_NAME_URL = IDefine.serverUrl("http://203.0.113.10:8081/doc/view/?name=policy:finance");
+	private static final String ANGEL_URL = "http://203.0.113.10:8081/doc/view/?name=policy:angel";
+	private static final String MANAGER_URL = "http://203.0.113.10:8081/doc/view/?name=policy:manager";
+	private static final String STAR_URL = "http://203.0.113.10:8081/doc/view/?name=policy:star";
+	private static final String REAL_NAME_URL = "http://203.0.113.10:8081/doc/view/?name=policy:finance";
 	private PullToRefreshWebView auth_webview_pull;
 	private AuthWebView mWebView = null;
 	private AppUseProtocolInfo appUsePInfo = null;
@@ -122,7 +122,7 @@ public class AppUseProtocolFragment extends BaseFragment implements
 				default:
 					break;
 				}
-				webView.loadUrl(url);
+				webView.loadUrl(IDefine.serverUrl(url));
 			}
 		}
 	}
