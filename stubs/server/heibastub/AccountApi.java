@@ -5,7 +5,6 @@ package heibastub;
 
 import java.util.regex.Pattern;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -127,9 +126,7 @@ class AccountApi implements Area {
 
 		// ACCOUNT_MYINFO: my uinfo, with phone and balances
 		http.route("/account/myinfo/", req -> {
-			JSONObject out = new JSONObject();
-			out.put("uinfo", Views.uinfo(store, store.user(req.uid()), true));
-			return out;
+			return Views.out("uinfo", Views.uinfo(store, store.user(req.uid()), true));
 		});
 
 		// ACCOUNT_UPDATEINFO: any of nick, iconPid, bgPid, gender, birthday, visity, state, curRole,
@@ -156,11 +153,7 @@ class AccountApi implements Area {
 			}
 			for (String numKey : new String[] { "gender", "visity", "curRole", "vellatorLevel" }) {
 				if (req.has(numKey)) {
-					long v = req.num(numKey, Long.MIN_VALUE);
-					if (v == Long.MIN_VALUE) {
-						throw new ApiError(10044, numKey);
-					}
-					user.put(numKey, v);
+					user.put(numKey, MeApi.number(req, numKey));
 				}
 			}
 			if (req.has("vellatorLevel")) {
@@ -172,13 +165,7 @@ class AccountApi implements Area {
 				}
 			}
 			if (req.has("daqiupianhao")) {
-				JSONArray list;
-				try {
-					list = JSON.parseArray(req.get("daqiupianhao"));
-				} catch (RuntimeException e) {
-					throw new ApiError(10044, "daqiupianhao");
-				}
-				more(user).put("daqiupianhao", list);
+				more(user).put("daqiupianhao", MeApi.array(req, "daqiupianhao"));
 			}
 			return null;
 		});

@@ -3,8 +3,6 @@
  */
 package heibastub;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -33,7 +31,6 @@ import com.alibaba.fastjson.JSONObject;
  */
 class ActivityApi implements Area {
 
-	static final String TIME = "yyyy-MM-dd HH:mm:ss";
 	/** Check-in opens this long before the start. */
 	private static final long SIGN_BEFORE_MS = 3600_000L;
 
@@ -56,7 +53,7 @@ class ActivityApi implements Area {
 			}
 			String begin = req.need("beginTime");
 			String end = req.get("endTime", begin);
-			if (millis(begin) < 0 || millis(end) < millis(begin)) {
+			if (Store.millis(begin) < 0 || Store.millis(end) < Store.millis(begin)) {
 				throw new ApiError(10041, "times " + begin + " - " + end);
 			}
 			int maxNum = (int) req.num("maxNum", 16);
@@ -69,13 +66,7 @@ class ActivityApi implements Area {
 			a.put("type", type);
 			a.put("typeId", typeId);
 			a.put("clubId", req.num("clubId", 0));
-			JSONObject loc = new JSONObject();
-			loc.put("lat", req.get("lat", "0"));
-			loc.put("lon", req.get("lon", "0"));
-			loc.put("alt", req.get("alt", "0"));
-			loc.put("address", req.get("address", ""));
-			loc.put("clubId", req.num("clubId", 0));
-			a.put("location", loc);
+			a.put("location", place(req));
 			a.put("beginTime", begin);
 			a.put("endTime", end);
 			a.put("during", req.num("during", 1));
@@ -94,9 +85,7 @@ class ActivityApi implements Area {
 			a.put("aid", aid);
 			addMember(store, aid, uid, 1);
 			push(server, a, uid, "create", nick(store, uid) + "发起了活动「" + a.getString("title") + "」");
-			JSONObject out = new JSONObject();
-			out.put("aid", String.valueOf(aid));
-			return out;
+			return Views.out("aid", String.valueOf(aid));
 		});
 
 		// ACTIVITY_INFO: aid -> {aid, ctime, myrelation, serverTime, info}
@@ -117,13 +106,10 @@ class ActivityApi implements Area {
 			JSONObject a = activity(store, req);
 			req.uid();
 			JSONArray list = new JSONArray();
-			for (JSONObject m : Views.page(members(store, a.getLongValue("id")), req.num("start", 0),
-					req.num("pageNum", 0))) {
+			for (JSONObject m : Views.page(members(store, a.getLongValue("id")), req, 0)) {
 				list.add(member(store, m));
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// ACTIVITY_JOIN: aid
@@ -137,7 +123,7 @@ class ActivityApi implements Area {
 			if (relation(store, aid, uid) != 0) {
 				throw new ApiError(10030, "already in activity " + aid);
 			}
-			if (millis(a.getString("beginTime")) <= System.currentTimeMillis()) {
+			if (Store.millis(a.getString("beginTime")) <= System.currentTimeMillis()) {
 				throw new ApiError(10033, "activity " + aid + " has begun");
 			}
 			if (members(store, aid).size() >= a.getIntValue("maxNum")) {
@@ -157,7 +143,7 @@ class ActivityApi implements Area {
 			if (rel == 0 || rel == 1) {
 				throw new ApiError(10031, "uid " + uid + " cannot leave activity " + aid);
 			}
-			if (a.getIntValue("status") != 1 || millis(a.getString("beginTime")) <= System.currentTimeMillis()) {
+			if (a.getIntValue("status") != 1 || Store.millis(a.getString("beginTime")) <= System.currentTimeMillis()) {
 				throw new ApiError(10034, "activity " + aid + " has begun");
 			}
 			removeMember(store, aid, uid);
@@ -181,7 +167,7 @@ class ActivityApi implements Area {
 			if (m == null) {
 				throw new ApiError(10031, "uid " + target + " is not in activity " + aid);
 			}
-			if (millis(a.getString("beginTime")) - System.currentTimeMillis() > SIGN_BEFORE_MS) {
+			if (Store.millis(a.getString("beginTime")) - System.currentTimeMillis() > SIGN_BEFORE_MS) {
 				throw new ApiError(10041, "check-in opens one hour before the start");
 			}
 			JSONObject sign = m.getJSONObject("extInfo").getJSONObject("sign");
@@ -274,7 +260,7 @@ class ActivityApi implements Area {
 			if (target == me || memberRow(store, aid, target) == null) {
 				throw new ApiError(10031, "cannot kick " + target);
 			}
-			if (a.getIntValue("status") != 1 || millis(a.getString("beginTime")) <= System.currentTimeMillis()) {
+			if (a.getIntValue("status") != 1 || Store.millis(a.getString("beginTime")) <= System.currentTimeMillis()) {
 				throw new ApiError(10118, "activity " + aid + " has begun");
 			}
 			removeMember(store, aid, target);
@@ -342,9 +328,7 @@ class ActivityApi implements Area {
 			if (c == null) {
 				throw new ApiError(10168, "no rating");
 			}
-			JSONObject out = new JSONObject();
-			out.put("detail", commentView(c));
-			return out;
+			return Views.out("detail", commentView(c));
 		});
 
 		// ACTIVITY_GROUPLIST: gids (comma separated), status, start, pageNum -> list
@@ -368,7 +352,7 @@ class ActivityApi implements Area {
 		// records screen asks for its second tab), start, pageNum -> the activities fUid is in
 		http.route("/activity/mylist/", req -> {
 			long uid = req.uid();
-			long fUid = req.num("fUid", 0) > 0 ? req.num("fUid", 0) : uid;
+			long fUid = req.id("fUid", uid);
 			int status = (int) req.num("status", -1);
 			List<JSONObject> found = store.table("activities").find(r -> (status == 2 ? r.getIntValue("status") != 1
 					: matches(r, status)) && memberRow(store, r.getLongValue("id"), fUid) != null);
@@ -388,7 +372,29 @@ class ActivityApi implements Area {
 		return a;
 	}
 
-	private static void creatorOnly(JSONObject a, long uid) {
+	/** The place of a create request (an activity's, a date's): lat, lon, alt, address, clubId. */
+	static JSONObject place(Req req) {
+		JSONObject loc = new JSONObject();
+		loc.put("lat", req.get("lat", "0"));
+		loc.put("lon", req.get("lon", "0"));
+		loc.put("alt", req.get("alt", "0"));
+		loc.put("address", req.get("address", ""));
+		loc.put("clubId", req.num("clubId", 0));
+		return loc;
+	}
+
+	/** A stored place as the beans read it: with addressObj {name: its club's or the address, detail}. */
+	static JSONObject placeView(Store store, JSONObject place) {
+		JSONObject loc = place.clone();
+		JSONObject club = store.table("clubs").get(loc.getLongValue("clubId"));
+		JSONObject addressObj = new JSONObject();
+		addressObj.put("name", club != null ? club.getString("name") : loc.getString("address"));
+		addressObj.put("detail", loc.getString("address"));
+		loc.put("addressObj", addressObj);
+		return loc;
+	}
+
+	static void creatorOnly(JSONObject a, long uid) {
 		if (a.getLongValue("createUid") != uid) {
 			throw new ApiError(10031, "not the creator of activity " + a.getLongValue("id"));
 		}
@@ -459,9 +465,7 @@ class ActivityApi implements Area {
 		c.put("pics", req.get("pics", ""));
 		c.put("lasttime", Store.now());
 		store.table("activityComments").put(c);
-		JSONObject out = new JSONObject();
-		out.put("cid", c.getLongValue("id"));
-		return out;
+		return Views.out("cid", c.getLongValue("id"));
 	}
 
 	// ================= views
@@ -482,13 +486,7 @@ class ActivityApi implements Area {
 		d.put("pstatus", 0);
 		d.put("showSquare", 0);
 		d.put("curNum", members(store, aid).size());
-		JSONObject loc = a.getJSONObject("location").clone();
-		JSONObject club = store.table("clubs").get(a.getLongValue("clubId"));
-		JSONObject addressObj = new JSONObject();
-		addressObj.put("name", club != null ? club.getString("name") : loc.getString("address"));
-		addressObj.put("detail", loc.getString("address"));
-		loc.put("addressObj", addressObj);
-		d.put("location", loc);
+		d.put("location", placeView(store, a.getJSONObject("location")));
 		JSONObject setInfo = new JSONObject();
 		if (a.containsKey("cancelMsg")) {
 			setInfo.put("cancelMsg", a.getString("cancelMsg"));
@@ -548,7 +546,7 @@ class ActivityApi implements Area {
 	/** A page of activities as ActivityList rows {aid, ctime, gid, myrelation, detail}. */
 	private static JSONObject list(Store store, List<JSONObject> found, Req req, long uid, boolean group) {
 		JSONArray list = new JSONArray();
-		for (JSONObject a : Views.page(found, req.num("start", 0), req.num("pageNum", 20))) {
+		for (JSONObject a : Views.page(found, req, 20)) {
 			JSONObject row = new JSONObject();
 			row.put("aid", a.getLongValue("id"));
 			row.put("ctime", a.getString("ctime"));
@@ -563,9 +561,7 @@ class ActivityApi implements Area {
 			row.put("detail", detail(store, a, uid));
 			list.add(row);
 		}
-		JSONObject out = new JSONObject();
-		out.put("list", list);
-		return out;
+		return Views.out("list", list);
 	}
 
 	// ================= pushes
@@ -583,32 +579,17 @@ class ActivityApi implements Area {
 		content.put("aid", String.valueOf(a.getLongValue("id")));
 		content.put("type", type);
 		content.put("tip", tip);
-		JSONObject body = new JSONObject();
-		body.put("targetId", String.valueOf(a.getLongValue("typeId")));
-		body.put("stage", "group");
-		body.put("msgType", 6);
-		body.put("content", content.toJSONString());
 		try {
-			server.im.push(actor, "chat", "chatN", server.im.deliver(actor, body));
+			server.im.push(actor, "chat", "chatN",
+					server.im.sendModule(actor, "group", a.getLongValue("typeId"), 6, content));
 		} catch (ApiError e) {
 			HeibaServer.log("activity " + a.getLongValue("id") + ": no group message (" + e.getMessage() + ")");
 		}
 	}
 
-	private static String nick(Store store, long uid) {
+	/** The nick of uid, or the uid when there is no such user. */
+	static String nick(Store store, long uid) {
 		JSONObject u = store.table("users").get(uid);
 		return u == null ? String.valueOf(uid) : u.getString("nick");
-	}
-
-	/** A server time "yyyy-MM-dd HH:mm:ss" in ms, or -1 when it does not parse. */
-	static long millis(String time) {
-		if (time == null) {
-			return -1;
-		}
-		try {
-			return new SimpleDateFormat(TIME).parse(time.trim()).getTime();
-		} catch (ParseException e) {
-			return -1;
-		}
 	}
 }

@@ -19,7 +19,6 @@ final class Areas {
 				new StartApi(),
 				new FileApi(),
 				new AccountApi(),
-				new MeTabApi(),
 				new UserApi(),
 				new GroupApi(),
 				new FriendApi(),

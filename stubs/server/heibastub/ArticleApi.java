@@ -5,9 +5,7 @@
 package heibastub;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -42,9 +40,7 @@ class ArticleApi implements Area {
 			JSONObject piazza = store.settings.getJSONObject("piazza");
 			JSONObject data = new JSONObject();
 			data.put("articleShowTags", piazza == null ? new JSONArray() : piazza.getJSONArray("articleShowTags"));
-			JSONObject out = new JSONObject();
-			out.put("data", data);
-			return out;
+			return Views.out("data", data);
 		});
 
 		// ARTICLE_LIST: tagId, start, pageNum -> data {list, params}
@@ -56,7 +52,7 @@ class ArticleApi implements Area {
 				rows.add(0, a);
 			}
 			JSONArray list = new JSONArray();
-			for (JSONObject a : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject a : Views.page(rows, req, 0)) {
 				list.add(info(store, a, false));
 			}
 			JSONObject params = new JSONObject();
@@ -68,18 +64,14 @@ class ArticleApi implements Area {
 			JSONObject data = new JSONObject();
 			data.put("list", list);
 			data.put("params", params);
-			JSONObject out = new JSONObject();
-			out.put("data", data);
-			return out;
+			return Views.out("data", data);
 		});
 
 		// ARTICLE_CLICK: aid -> data (the article, its text too); counts a reading
 		http.route("/article/click/", req -> {
 			JSONObject a = article(store, req.needNum("aid"));
 			a.put("click", a.getIntValue("click") + 1);
-			JSONObject out = new JSONObject();
-			out.put("data", info(store, a, true));
-			return out;
+			return Views.out("data", info(store, a, true));
 		});
 
 		// ARTICLE_COMMENT: aid, content -> cid
@@ -90,45 +82,16 @@ class ArticleApi implements Area {
 			if (content.length() > MAX_COMMENT) {
 				throw new ApiError(ApiError.MISS_PARAM, "comment too long");
 			}
-			JSONObject row = new JSONObject();
-			row.put("objType", ARTICLE);
-			row.put("objId", String.valueOf(a.getLongValue("aid")));
-			row.put("suid", me);
-			row.put("ruid", 0);
-			row.put("juid", 0);
-			row.put("parentCid", 0);
-			row.put("content", content);
-			row.put("cType", 0);
-			row.put("hidden", 0);
-			row.put("del", 0);
-			row.put("zan", 0);
-			row.put("childNum", 0);
-			row.put("tag", "android");
-			row.put("ctime", Store.now());
-			row.put("lasttime", Store.now());
-			store.table("comments").put(row);
-			row.put("cid", row.getLongValue("id"));
+			JSONObject row = CommentApi.add(store, ARTICLE, String.valueOf(a.getLongValue("aid")), me, 0, 0, 0, content,
+					0, 0);
 			a.put("comment", comments(store, a.getLongValue("aid")).size());
-			JSONObject out = new JSONObject();
-			out.put("cid", row.getLongValue("cid"));
-			return out;
+			return Views.out("cid", row.getLongValue("cid"));
 		});
 
 		// COMMENT_ARTICLELIST: objId (aid), start, pageNum -> list (newest first), total, userInfos
 		http.route("/comment/articlelist/", req -> {
 			JSONObject a = article(store, req.needNum("objId"));
-			List<JSONObject> rows = comments(store, a.getLongValue("aid"));
-			JSONArray list = new JSONArray();
-			Set<Long> uids = new LinkedHashSet<Long>();
-			for (JSONObject c : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
-				list.add(CommentApi.node(c));
-				uids.add(c.getLongValue("suid"));
-			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			out.put("total", rows.size());
-			out.put("userInfos", Views.uinfos(store, uids));
-			return out;
+			return CommentApi.page(store, comments(store, a.getLongValue("aid")), req);
 		});
 
 		// the web pages
@@ -173,10 +136,7 @@ class ArticleApi implements Area {
 		v.put("comment", comments(store, aid).size());
 		JSONObject image = Views.img(store, a.getLongValue("imagePid"));
 		if (image.isEmpty()) {
-			String src = store.abs("/static/article-" + aid + ".png?w=320&h=200");
-			image.put("src", src);
-			image.put("thumb", src);
-			image.put("thumb2", src);
+			image = Views.img(store.abs("/static/article-" + aid + ".png?w=320&h=200"));
 		}
 		v.put("image", image);
 		JSONArray thumbPids = new JSONArray();
@@ -213,14 +173,11 @@ class ArticleApi implements Area {
 		switch (path) {
 		case "/h5/article/view/":
 			return articlePage(store, req);
-		case "/h5/article/list/":
-			return articleListPage(store);
 		case "/h5/prize/index/":
 			return prizePage(store, me);
 		case "/h5/prize/list/":
 			return prizeListPage(store, me);
 		case "/h5/piazza/list/":
-		case "/h5/piazza/index/":
 			return piazzaPage(store);
 		case "/h5/order/diamond_list/":
 			return diamondPage(store, me);
@@ -228,28 +185,21 @@ class ArticleApi implements Area {
 			return coursePage(store, req);
 		case "/h5/teaching/rating/":
 		case "/h5/teaching/user-train/":
-		case "/h5/teaching/record/":
 			return userTrainingPage(store, req, path);
 		default:
-			Reply r = Reply.html(StartApi.page("页面不存在", "<p>没有这个页面：" + Reply.esc(req.path) + "</p>"));
-			return new Reply(404, r.contentType, r.body);
+			return Reply.html(404, StartApi.page("页面不存在", "<p>没有这个页面：" + Reply.esc(req.path) + "</p>"));
 		}
 	}
-
-	/** The script every page shares: the bridge call of the app. */
-	private static final String BRIDGE = "<script>\nfunction heiba(action, data) {\n"
-			+ "  if (window.HeibaApp) { HeibaApp.send(JSON.stringify({action: action, data: data})); }\n}\n</script>\n";
 
 	private static Reply articlePage(Store store, Req req) {
 		JSONObject a = store.table("articles").get(req.num("aid", 0));
 		if (a == null || a.getIntValue("status") != 1) {
-			Reply r = Reply.html(StartApi.page("资讯不存在", "<p>这篇资讯不存在或已下线。</p>"));
-			return new Reply(404, r.contentType, r.body);
+			return Reply.html(404, StartApi.page("资讯不存在", "<p>这篇资讯不存在或已下线。</p>"));
 		}
 		long aid = a.getLongValue("aid");
 		JSONObject info = info(store, a, true);
 		StringBuilder b = new StringBuilder();
-		b.append(BRIDGE);
+		b.append(StartApi.BRIDGE);
 		b.append("<p class=\"author\">").append(Reply.esc(a.getString("author"))).append(" · ")
 				.append(Reply.esc(a.getString("ctime"))).append(" · 阅读 ").append(a.getIntValue("click"))
 				.append("</p>\n");
@@ -280,18 +230,8 @@ class ArticleApi implements Area {
 		return Reply.html(StartApi.page(a.getString("title"), b.toString()));
 	}
 
-	private static Reply articleListPage(Store store) {
-		StringBuilder b = new StringBuilder(BRIDGE).append("<ul>\n");
-		for (JSONObject a : store.table("articles").find(a -> a.getIntValue("status") == 1)) {
-			b.append("<li><a onclick=\"heiba('HeibaApp/go/', {url: '")
-					.append(Reply.esc(store.abs("/h5/article/view/?aid=" + a.getLongValue("aid")))).append("'})\">")
-					.append(Reply.esc(a.getString("title"))).append("</a></li>\n");
-		}
-		return Reply.html(StartApi.page("资讯", b.append("</ul>\n").toString()));
-	}
-
 	private static Reply prizePage(Store store, long me) {
-		StringBuilder b = new StringBuilder(BRIDGE);
+		StringBuilder b = new StringBuilder(StartApi.BRIDGE);
 		JSONObject user = me > 0 ? store.table("users").get(me) : null;
 		b.append("<p>我的钻石：<span id=\"diamond\">").append(user == null ? 0 : user.getLongValue("diamond"))
 				.append("</span></p>\n");
@@ -302,7 +242,7 @@ class ArticleApi implements Area {
 	}
 
 	private static Reply prizeListPage(Store store, long me) {
-		StringBuilder b = new StringBuilder(BRIDGE).append("<ul>\n");
+		StringBuilder b = new StringBuilder(StartApi.BRIDGE).append("<ul>\n");
 		List<JSONObject> prizes = store.table("prizes").find(p -> p.getLongValue("uid") == me);
 		for (JSONObject p : prizes) {
 			b.append("<li>").append(Reply.esc(p.getString("name"))).append(" · ").append(Reply.esc(p.getString("ctime")));
@@ -323,7 +263,7 @@ class ArticleApi implements Area {
 		List<JSONObject> rated = new ArrayList<JSONObject>(store.table("users").find(u -> u.getJSONObject("testLevel") != null));
 		rated.sort((x, y) -> Integer.compare(y.getJSONObject("testLevel").getIntValue("score"),
 				x.getJSONObject("testLevel").getIntValue("score")));
-		StringBuilder b = new StringBuilder(BRIDGE).append("<ol>\n");
+		StringBuilder b = new StringBuilder(StartApi.BRIDGE).append("<ol>\n");
 		for (JSONObject u : rated) {
 			JSONObject t = u.getJSONObject("testLevel");
 			b.append("<li><a onclick=\"heiba('HeibaApp/view/user/', {uid: ").append(u.getLongValue("uid")).append("})\">")
@@ -352,8 +292,7 @@ class ArticleApi implements Area {
 	private static Reply coursePage(Store store, Req req) {
 		JSONObject q = store.table("courses").get(req.num("qid", 0));
 		if (q == null) {
-			Reply r = Reply.html(StartApi.page("课程不存在", "<p>这个课程不存在。</p>"));
-			return new Reply(404, r.contentType, r.body);
+			return Reply.html(404, StartApi.page("课程不存在", "<p>这个课程不存在。</p>"));
 		}
 		StringBuilder b = new StringBuilder();
 		b.append("<p>").append(Reply.esc(q.getString("desc"))).append("</p>\n");
@@ -367,8 +306,7 @@ class ArticleApi implements Area {
 		long uid = req.num("targetUid", req.num("uid", 0));
 		JSONObject user = store.table("users").get(uid);
 		if (user == null) {
-			Reply r = Reply.html(StartApi.page("用户不存在", "<p>这个用户不存在。</p>"));
-			return new Reply(404, r.contentType, r.body);
+			return Reply.html(404, StartApi.page("用户不存在", "<p>这个用户不存在。</p>"));
 		}
 		StringBuilder b = new StringBuilder();
 		if (path.equals("/h5/teaching/rating/")) {

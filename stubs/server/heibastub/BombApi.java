@@ -4,11 +4,8 @@
  */
 package heibastub;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -55,9 +52,7 @@ class BombApi implements Area {
 		// BOOM_GETAREATOTAL: type, lat, lon, city, dis, vip, gender -> total
 		http.route("/boom/getareatotal/", req -> {
 			long me = req.uid();
-			JSONObject out = new JSONObject();
-			out.put("total", targets(store, me, filter(req, (int) req.num("type", 1))).size());
-			return out;
+			return Views.out("total", targets(store, me, filter(req, (int) req.num("type", 1))).size());
 		});
 
 		// BOOM_ADDBOOM: lat, lon, alt, dis, vip, gender, boomNum, diamond, adContent, areaType, city
@@ -94,7 +89,7 @@ class BombApi implements Area {
 			boom.put("sendNum", boomNum);
 			boom.put("openNum", 0);
 			boom.put("status", 2);
-			boom.put("boomTime", format(System.currentTimeMillis() + LIFE_MILLIS));
+			boom.put("boomTime", Store.time(System.currentTimeMillis() + LIFE_MILLIS));
 			boom.put("finishTime", boom.getString("boomTime"));
 			JSONObject setInfo = new JSONObject();
 			setInfo.put("filter", filter);
@@ -108,7 +103,7 @@ class BombApi implements Area {
 			boom.put("areaInfo", areaInfo);
 			store.table("booms").put(boom);
 			boom.put("boomId", boom.getLongValue("id"));
-			sender.put("diamond", sender.getLongValue("diamond") - boomNum * diamond);
+			WalletApi.give(sender, "diamond", -boomNum * diamond);
 			for (JSONObject target : targets.subList(0, (int) boomNum)) {
 				JSONObject r = new JSONObject();
 				r.put("boomId", boom.getLongValue("boomId"));
@@ -132,9 +127,7 @@ class BombApi implements Area {
 				msg.put("params", params);
 				store.addSysMsg(target.getLongValue("uid"), msg);
 			}
-			JSONObject out = new JSONObject();
-			out.put("boomId", boom.getLongValue("boomId"));
-			return out;
+			return Views.out("boomId", boom.getLongValue("boomId"));
 		});
 
 		// BOOM_OPENBOOM: boomId -> diamond, the reward
@@ -153,13 +146,10 @@ class BombApi implements Area {
 			JSONObject boom = store.table("booms").get(boomId);
 			r.put("status", 1);
 			r.put("openTime", Store.now());
-			JSONObject user = store.user(me);
-			user.put("diamond", user.getLongValue("diamond") + r.getLongValue("diamond"));
+			WalletApi.give(store.user(me), "diamond", r.getLongValue("diamond"));
 			boom.put("openNum", boom.getLongValue("openNum") + 1);
 			finishIfDone(store, boom);
-			JSONObject out = new JSONObject();
-			out.put("diamond", r.getLongValue("diamond"));
-			return out;
+			return Views.out("diamond", r.getLongValue("diamond"));
 		});
 
 		// BOOM_GETBOOMLIST: start, pageNum -> list (newest first), userInfos, relationInfos, cloubRelation
@@ -170,7 +160,7 @@ class BombApi implements Area {
 			rows.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("id")).reversed());
 			JSONArray list = new JSONArray();
 			Set<Long> senders = new LinkedHashSet<Long>();
-			for (JSONObject r : Views.page(rows, req.num("start", 0), req.num("pageNum", 20))) {
+			for (JSONObject r : Views.page(rows, req, 20)) {
 				JSONObject o = r.clone();
 				o.remove("id");
 				o.put("info", info(store.table("booms").get(r.getLongValue("boomId"))));
@@ -180,11 +170,7 @@ class BombApi implements Area {
 			JSONArray relations = new JSONArray();
 			JSONArray clubRelations = new JSONArray();
 			for (long uid : senders) {
-				JSONObject rel = new JSONObject();
-				rel.put("uid", me);
-				rel.put("fUid", uid);
-				rel.put("relation", DiscoveryApi.relation(store, me, uid));
-				relations.add(rel);
+				relations.add(PeopleApi.relationInfo(store, me, uid));
 				JSONObject club = store.table("clubs").first(c -> ClubApi.isAdmin(c, uid));
 				if (club != null) {
 					JSONObject cr = new JSONObject();
@@ -209,12 +195,10 @@ class BombApi implements Area {
 			List<JSONObject> rows = store.table("booms").find(b -> b.getLongValue("uid") == me);
 			rows.sort(Comparator.comparingLong((JSONObject b) -> b.getLongValue("id")).reversed());
 			JSONArray list = new JSONArray();
-			for (JSONObject b : Views.page(rows, req.num("start", 0), req.num("pageNum", 20))) {
+			for (JSONObject b : Views.page(rows, req, 20)) {
 				list.add(info(b));
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// BOOM_GETMYBOOMUSERLIST: boomId, start, pageNum -> list of its receipts, userInfos
@@ -225,7 +209,7 @@ class BombApi implements Area {
 			List<JSONObject> rows = store.table("boomReceipts").find(r -> r.getLongValue("boomId") == boom.getLongValue("boomId"));
 			JSONArray list = new JSONArray();
 			Set<Long> uids = new LinkedHashSet<Long>();
-			for (JSONObject r : Views.page(rows, req.num("start", 0), req.num("pageNum", 20))) {
+			for (JSONObject r : Views.page(rows, req, 20)) {
 				JSONObject o = r.clone();
 				o.remove("id");
 				list.add(o);
@@ -247,9 +231,7 @@ class BombApi implements Area {
 					.first(r -> r.getLongValue("boomId") == boomId && r.getLongValue("uid") == me) == null)) {
 				throw new ApiError(ApiError.MISS_PARAM, "no bomb " + boomId);
 			}
-			JSONObject out = new JSONObject();
-			out.put("info", info(boom));
-			return out;
+			return Views.out("info", info(boom));
 		});
 
 		// BOOM_STATCOUNT -> data {post_boomCount, post_diamondCount, get_boomCount, get_diamondCount}
@@ -275,9 +257,7 @@ class BombApi implements Area {
 			data.put("post_diamondCount", postDiamonds);
 			data.put("get_boomCount", getBooms);
 			data.put("get_diamondCount", getDiamonds);
-			JSONObject out = new JSONObject();
-			out.put("data", data);
-			return out;
+			return Views.out("data", data);
 		});
 	}
 
@@ -319,7 +299,7 @@ class BombApi implements Area {
 				continue;
 			}
 			if (areaType == 1) {
-				double[] p = DiscoveryApi.point(DiscoveryApi.position(u));
+				double[] p = DiscoveryApi.point(u.getJSONObject("location"));
 				if (p == null) {
 					continue;
 				}
@@ -355,11 +335,11 @@ class BombApi implements Area {
 		long now = System.currentTimeMillis();
 		for (JSONObject r : store.table("boomReceipts").find(x -> x.getIntValue("status") == 0)) {
 			JSONObject boom = store.table("booms").get(r.getLongValue("boomId"));
-			if (boom != null && millis(boom.getString("boomTime")) <= now) {
+			if (boom != null && Store.millis(boom.getString("boomTime")) <= now) {
 				r.put("status", 2);
 				JSONObject sender = store.table("users").get(boom.getLongValue("uid"));
 				if (sender != null) {
-					sender.put("diamond", sender.getLongValue("diamond") + r.getLongValue("diamond"));
+					WalletApi.give(sender, "diamond", r.getLongValue("diamond"));
 				}
 				finishIfDone(store, boom);
 			}
@@ -386,17 +366,5 @@ class BombApi implements Area {
 		JSONObject o = boom.clone();
 		o.remove("id");
 		return o;
-	}
-
-	private static String format(long millis) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-	}
-
-	private static long millis(String time) {
-		try {
-			return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-		} catch (ParseException | RuntimeException e) {
-			return 0;
-		}
 	}
 }

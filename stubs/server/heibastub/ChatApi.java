@@ -39,7 +39,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
  * "baobeiUids".</li>
  * <li>FRIEND_RELATIONS (uids: 0 none, 1 friends, 2 I follow, 3 follows me;
  * rows of "follows" {uid, focusUid}), GROUP_INFO (gid), DISCOVERY_REPORTGEO (lon, lat, alt,
- * address: kept as the user row's "geo").</li>
+ * address: kept as the user row's "location", see DiscoveryApi.report).</li>
  * </ul>
  */
 class ChatApi implements Area {
@@ -105,15 +105,13 @@ class ChatApi implements Area {
 				}
 			}
 			JSONArray list = new JSONArray();
-			for (JSONObject m : Views.page(found, req.num("start", 0), req.num("pageNum", 20))) {
+			for (JSONObject m : Views.page(found, req, 20)) {
 				list.add(item(m, me));
 				if (!m.getJSONArray("delivered").contains(me) && m.getLongValue("sendUid") != me) {
 					m.getJSONArray("delivered").add(me);
 				}
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		http.route("/chat/p2pchatstatus/", req -> {
@@ -121,7 +119,7 @@ class ChatApi implements Area {
 			long target = req.needNum("targetUid");
 			JSONArray list = new JSONArray();
 			for (String s : req.need("mids").split(",")) {
-				JSONObject m = store.table("messages").get(parseLong(s));
+				JSONObject m = store.table("messages").get(ImServer.parseId(s));
 				if (m != null && m.getLongValue("sendUid") == me && "p2p".equals(m.getString("stage"))
 						&& m.getLongValue("targetId") == target) {
 					JSONObject st = new JSONObject();
@@ -130,9 +128,7 @@ class ChatApi implements Area {
 					list.add(st);
 				}
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		http.route("/msg/sysmsg-list/", req -> {
@@ -140,7 +136,7 @@ class ChatApi implements Area {
 			Set<Integer> modids = new HashSet<Integer>();
 			for (String s : req.get("modids", "").split(",")) {
 				if (s.trim().length() > 0) {
-					modids.add((int) parseLong(s));
+					modids.add((int) ImServer.parseId(s));
 				}
 			}
 			long before = req.num("beforeSmid", 0);
@@ -154,12 +150,10 @@ class ChatApi implements Area {
 				}
 			}
 			JSONArray list = new JSONArray();
-			for (JSONObject m : Views.page(found, req.num("start", 0), req.num("pageNum", 20))) {
+			for (JSONObject m : Views.page(found, req, 20)) {
 				list.add(sysMsg(store, m, me));
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		http.route("/group/invite-response/", req -> {
@@ -198,22 +192,17 @@ class ChatApi implements Area {
 			if (invite.getIntValue("status") != 0) {
 				throw new ApiError(10181, "already answered");
 			}
-			JSONObject club = store.table("clubs").get(invite.getLongValue("clubId"));
-			if (club == null) {
-				throw new ApiError(10110);
-			}
+			JSONObject club = ClubApi.club(store, invite.getLongValue("clubId"));
 			int status = (int) req.needNum("status");
 			if (status == 1) {
 				String key = invite.getIntValue("joinType") == 1 ? "mingxingUids" : "baobeiUids";
-				JSONArray uids = club.getJSONArray(key);
-				if (uids == null) {
-					uids = new JSONArray();
-					club.put(key, uids);
+				if (ClubApi.isIn(club, key, me)) {
+					throw new ApiError(ClubApi.ALREADY_MEMBER);
 				}
-				if (uids.contains(me) || uids.contains(String.valueOf(me))) {
-					throw new ApiError(10154);
+				if (club.getJSONArray(key) == null) {
+					club.put(key, new JSONArray());
 				}
-				uids.add(me);
+				club.getJSONArray(key).add(me);
 			}
 			invite.put("status", status == 1 ? 1 : 2);
 			return null;
@@ -226,16 +215,9 @@ class ChatApi implements Area {
 				if (s.trim().length() == 0) {
 					continue;
 				}
-				long other = parseLong(s);
-				JSONObject r = new JSONObject();
-				r.put("uid", me);
-				r.put("fUid", other);
-				r.put("relation", relation(store, me, other));
-				list.add(r);
+				list.add(PeopleApi.relationInfo(store, me, ImServer.parseId(s)));
 			}
-			JSONObject out = new JSONObject();
-			out.put("relationInfos", list);
-			return out;
+			return Views.out("relationInfos", list);
 		});
 
 		http.route("/group/info/", req -> {
@@ -244,20 +226,12 @@ class ChatApi implements Area {
 			if (group == null) {
 				throw new ApiError(ApiError.NO_GROUP);
 			}
-			JSONObject out = new JSONObject();
-			out.put("info", GroupApi.info(store, group, me));
-			return out;
+			return Views.out("info", GroupApi.info(store, group, me));
 		});
 
 		http.route("/discovery/reportgeo/", req -> {
 			JSONObject user = store.user(req.uid());
-			JSONObject geo = new JSONObject();
-			geo.put("lon", req.need("lon"));
-			geo.put("lat", req.need("lat"));
-			geo.put("alt", req.get("alt", "0"));
-			geo.put("address", req.get("address", ""));
-			geo.put("rtime", Store.now());
-			user.put("geo", geo);
+			DiscoveryApi.report(user, req.need("lat"), req.need("lon"), req.get("alt", "0"), req.get("address", ""));
 			return null;
 		});
 	}
@@ -377,29 +351,12 @@ class ChatApi implements Area {
 		request.put("status", agree ? 1 : 2);
 	}
 
-	/** 0 none, 1 each follows the other, 2 me follows other, 3 other follows me. */
-	static int relation(Store store, long me, long other) {
-		boolean iFollow = store.table("follows").first(f -> f.getLongValue("uid") == me
-				&& f.getLongValue("focusUid") == other) != null;
-		boolean followsMe = store.table("follows").first(f -> f.getLongValue("uid") == other
-				&& f.getLongValue("focusUid") == me) != null;
-		return iFollow && followsMe ? 1 : iFollow ? 2 : followsMe ? 3 : 0;
-	}
-
 	private static JSONObject parseObject(String s) {
 		try {
 			JSONObject o = s == null || s.trim().length() == 0 ? null : JSON.parseObject(s);
 			return o == null ? new JSONObject() : o;
 		} catch (RuntimeException e) {
 			throw new ApiError(ApiError.MISS_PARAM, "not JSON: " + s);
-		}
-	}
-
-	private static long parseLong(String s) {
-		try {
-			return Long.parseLong(s.trim());
-		} catch (NumberFormatException e) {
-			throw new ApiError(ApiError.MISS_PARAM, "not a number: " + s);
 		}
 	}
 }

@@ -52,9 +52,7 @@ class ClubApi implements Area {
 		// CLOUB_INFO: clubId -> clubInfo
 		http.route("/cloub/info/", req -> {
 			long me = req.uid();
-			JSONObject out = new JSONObject();
-			out.put("clubInfo", data(store, club(store, req.needNum("clubId")), me));
-			return out;
+			return Views.out("clubInfo", data(store, club(store, req.needNum("clubId")), me));
 		});
 
 		// CLUB_PHOTO_LIST: clubId, clubType -> list of the club's album
@@ -65,9 +63,7 @@ class ClubApi implements Area {
 			for (JSONObject p : album(store, club)) {
 				list.add(FileApi.photoDetail(store, p));
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// CLUB_PHOTO_DEL: clubId, pid; the creator and admins
@@ -130,19 +126,14 @@ class ClubApi implements Area {
 			}
 			rows.sort(Comparator.comparingInt(r -> r.getIntValue("relation")));
 			JSONArray list = new JSONArray();
-			list.addAll(Views.page(rows, req.num("start", 0), req.num("pageNum", 20)));
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			list.addAll(Views.page(rows, req, 20));
+			return Views.out("list", list);
 		});
 
 		// CLUB_NEARBY: lon, lat, clubType, start, pageNum -> list of the clubs within 5 km, nearest first
 		http.route("/club/nearby/", req -> {
 			long me = req.uid();
-			double[] at = { req.dbl("lat", Double.NaN), req.dbl("lon", Double.NaN) };
-			if (Double.isNaN(at[0]) || Double.isNaN(at[1])) {
-				throw new ApiError(ApiError.MISS_PARAM, "lat/lon");
-			}
+			double[] at = DiscoveryApi.at(req);
 			List<JSONObject> rows = new ArrayList<JSONObject>();
 			for (JSONObject c : store.table("clubs").all()) {
 				double[] p = DiscoveryApi.point(c.getJSONObject("location"));
@@ -274,9 +265,7 @@ class ClubApi implements Area {
 			JSONObject club = club(store, req.needNum("clubId"));
 			admin(club, me);
 			JSONObject feed = FeedApi.post(store, req, me, FEED_OBJTYPE, String.valueOf(club.getLongValue("clubId")));
-			JSONObject out = new JSONObject();
-			out.put("fid", feed.getString("fid"));
-			return out;
+			return Views.out("fid", feed.getString("fid"));
 		});
 
 		// CLOUB_FEEDLIST: clubId, beforeFid, afterFid, start, pageNum -> list (newest first), total
@@ -312,9 +301,7 @@ class ClubApi implements Area {
 					data.add(GroupApi.info(store, g, me));
 				}
 			}
-			JSONObject out = new JSONObject();
-			out.put("data", data);
-			return out;
+			return Views.out("data", data);
 		});
 	}
 
@@ -330,7 +317,7 @@ class ClubApi implements Area {
 	}
 
 	/** 10111 unless uid created or runs the club. */
-	private static void admin(JSONObject club, long uid) {
+	static void admin(JSONObject club, long uid) {
 		if (!isAdmin(club, uid)) {
 			throw new ApiError(NO_RIGHT, uid + " does not run club " + club.getLongValue("clubId"));
 		}
@@ -414,10 +401,8 @@ class ClubApi implements Area {
 
 	private static JSONObject list(List<JSONObject> rows, Req req) {
 		JSONArray list = new JSONArray();
-		list.addAll(Views.page(rows, req.num("start", 0), req.num("pageNum", 20)));
-		JSONObject out = new JSONObject();
-		out.put("list", list);
-		return out;
+		list.addAll(Views.page(rows, req, 20));
+		return Views.out("list", list);
 	}
 
 	// ================= views

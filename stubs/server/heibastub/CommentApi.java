@@ -53,24 +53,8 @@ class CommentApi implements Area {
 			if (parent > 0 && (parentRow == null || parentRow.getIntValue("del") != 0)) {
 				throw new ApiError(COMMENT_DELETED);
 			}
-			JSONObject row = new JSONObject();
-			row.put("objType", objType);
-			row.put("objId", objId.trim());
-			row.put("suid", me);
-			row.put("ruid", ruid);
-			row.put("juid", req.num("juid", 0));
-			row.put("parentCid", parent);
-			row.put("content", content);
-			row.put("cType", (int) req.num("cType", 0));
-			row.put("hidden", (int) req.num("hidden", 0));
-			row.put("del", 0);
-			row.put("zan", 0);
-			row.put("childNum", 0);
-			row.put("tag", "android");
-			row.put("ctime", Store.now());
-			row.put("lasttime", Store.now());
-			store.table("comments").put(row);
-			row.put("cid", row.getLongValue("id"));
+			JSONObject row = add(store, objType, objId.trim(), me, ruid, req.num("juid", 0), parent, content,
+					(int) req.num("cType", 0), (int) req.num("hidden", 0));
 			if (parentRow != null) {
 				parentRow.put("childNum", parentRow.getIntValue("childNum") + 1);
 				parentRow.put("lasttime", row.getString("ctime"));
@@ -99,20 +83,7 @@ class CommentApi implements Area {
 					rows.add(0, c);
 				}
 			}
-			JSONArray list = new JSONArray();
-			Set<Long> uids = new LinkedHashSet<Long>();
-			for (JSONObject c : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
-				list.add(node(c));
-				uids.add(c.getLongValue("suid"));
-				if (c.getLongValue("juid") > 0) {
-					uids.add(c.getLongValue("juid"));
-				}
-			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			out.put("total", rows.size());
-			out.put("userInfos", Views.uinfos(store, uids));
-			return out;
+			return page(store, rows, req);
 		});
 
 		// COMMENT_DEL: cid; by its writer or the owner of what it is on
@@ -129,6 +100,48 @@ class CommentApi implements Area {
 			c.put("delUid", me);
 			return null;
 		});
+	}
+
+	/** Stores a new comment (not deleted, no praise, no answers yet) and returns its row. */
+	static JSONObject add(Store store, int objType, String objId, long suid, long ruid, long juid, long parentCid,
+			String content, int cType, int hidden) {
+		JSONObject row = new JSONObject();
+		row.put("objType", objType);
+		row.put("objId", objId);
+		row.put("suid", suid);
+		row.put("ruid", ruid);
+		row.put("juid", juid);
+		row.put("parentCid", parentCid);
+		row.put("content", content);
+		row.put("cType", cType);
+		row.put("hidden", hidden);
+		row.put("del", 0);
+		row.put("zan", 0);
+		row.put("childNum", 0);
+		row.put("tag", "android");
+		row.put("ctime", Store.now());
+		row.put("lasttime", Store.now());
+		store.table("comments").put(row);
+		row.put("cid", row.getLongValue("id"));
+		return row;
+	}
+
+	/** The page of comments the request asks for: list, total, userInfos of the writers and the answered. */
+	static JSONObject page(Store store, List<JSONObject> rows, Req req) {
+		JSONArray list = new JSONArray();
+		Set<Long> uids = new LinkedHashSet<Long>();
+		for (JSONObject c : Views.page(rows, req, 0)) {
+			list.add(node(c));
+			uids.add(c.getLongValue("suid"));
+			if (c.getLongValue("juid") > 0) {
+				uids.add(c.getLongValue("juid"));
+			}
+		}
+		JSONObject out = new JSONObject();
+		out.put("list", list);
+		out.put("total", rows.size());
+		out.put("userInfos", Views.uinfos(store, uids));
+		return out;
 	}
 
 	/** A comment as the beans read it. */

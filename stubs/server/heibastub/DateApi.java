@@ -3,8 +3,6 @@
  */
 package heibastub;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import com.alibaba.fastjson.JSON;
@@ -43,7 +41,6 @@ class DateApi implements Area {
 	/** The property that shifts this server's clock for dates (ms ahead of the machine's). */
 	static final String CLOCK_SHIFT = "heibastub.clockShiftMs";
 	private static final long HOUR = 3600_000L;
-	private static final String TIME = ActivityApi.TIME;
 
 	@Override
 	public void register(Http http) {
@@ -64,8 +61,8 @@ class DateApi implements Area {
 			if (role == null) {
 				throw new ApiError(10046, "uid " + babyUid + " offers no dates");
 			}
-			long begin = ActivityApi.millis(req.need("dtime"));
-			long end = ActivityApi.millis(req.need("endTime"));
+			long begin = Store.millis(req.need("dtime"));
+			long end = Store.millis(req.need("endTime"));
 			if (begin < 0 || end - begin < HOUR) {
 				throw new ApiError(10041, "times " + req.get("dtime") + " - " + req.get("endTime"));
 			}
@@ -74,8 +71,8 @@ class DateApi implements Area {
 			}
 			for (JSONObject d : datesOf(store, babyUid)) {
 				int s = d.getIntValue("status");
-				if ((s == 0 || s == 1 || s == 5) && begin < ActivityApi.millis(d.getString("endTime"))
-						&& ActivityApi.millis(d.getString("dtime")) < end) {
+				if ((s == 0 || s == 1 || s == 5) && begin < Store.millis(d.getString("endTime"))
+						&& Store.millis(d.getString("dtime")) < end) {
 					throw new ApiError(10199, "uid " + babyUid + " has a date then");
 				}
 			}
@@ -89,13 +86,7 @@ class DateApi implements Area {
 			o.put("babyUid", babyUid);
 			o.put("dtime", req.get("dtime"));
 			o.put("endTime", req.get("endTime"));
-			JSONObject loc = new JSONObject();
-			loc.put("lat", req.get("lat", "0"));
-			loc.put("lon", req.get("lon", "0"));
-			loc.put("alt", req.get("alt", "0"));
-			loc.put("address", req.get("address", ""));
-			loc.put("clubId", req.num("clubId", 0));
-			o.put("location", loc);
+			o.put("location", ActivityApi.place(req));
 			o.put("payValue", perHour);
 			o.put("payValueCount", perHour * 100 * (end - begin) / HOUR);
 			o.put("status", 0);
@@ -118,11 +109,7 @@ class DateApi implements Area {
 				throw new ApiError(10190, "order " + o.getLongValue("id") + " is paid");
 			}
 			long count = o.getLongValue("payValueCount");
-			JSONObject booker = store.user(uid);
-			if (money(booker) < count) {
-				throw new ApiError(10193, "balance " + money(booker) + " < " + count);
-			}
-			booker.put("money", money(booker) - count);
+			WalletApi.take(store.user(uid), "money", count, WalletApi.MONEY_SHORT);
 			JSONObject d = new JSONObject();
 			for (String k : new String[] { "uid", "babyUid", "dtime", "endTime", "location", "payValue" }) {
 				d.put(k, o.get(k));
@@ -138,24 +125,22 @@ class DateApi implements Area {
 			store.table("dates").put(d);
 			o.put("status", 1);
 			o.put("dateId", d.getLongValue("id"));
-			push(server, d, uid, "你向" + nick(store, d.getLongValue("babyUid")) + "发出了约球邀请，等待对方答复",
-					nick(store, uid) + "向你发出了约球邀请，等待您的选择");
-			JSONObject out = new JSONObject();
-			out.put("dateId", d.getLongValue("id"));
-			return out;
+			push(server, d, uid, "你向" + ActivityApi.nick(store, d.getLongValue("babyUid")) + "发出了约球邀请，等待对方答复",
+					ActivityApi.nick(store, uid) + "向你发出了约球邀请，等待您的选择");
+			return Views.out("dateId", d.getLongValue("id"));
 		});
 
 		// DATE_LIST: fUid, status (-1: any), beginDate, endDate -> the dates fUid takes part in
 		http.route("/date/list/", req -> {
 			long me = req.uid();
-			long fUid = req.num("fUid", 0) > 0 ? req.num("fUid", 0) : me;
+			long fUid = req.id("fUid", me);
 			int status = (int) req.num("status", -1);
-			long from = req.has("beginDate") ? ActivityApi.millis(req.get("beginDate")) : Long.MIN_VALUE;
-			long to = req.has("endDate") ? ActivityApi.millis(req.get("endDate")) : Long.MAX_VALUE;
+			long from = req.has("beginDate") ? Store.millis(req.get("beginDate")) : Long.MIN_VALUE;
+			long to = req.has("endDate") ? Store.millis(req.get("endDate")) : Long.MAX_VALUE;
 			JSONArray list = new JSONArray();
 			for (JSONObject d : datesOf(store, fUid)) {
 				advance(server, d);
-				long begin = ActivityApi.millis(d.getString("dtime"));
+				long begin = Store.millis(d.getString("dtime"));
 				if ((status < 0 || d.getIntValue("status") == status) && begin >= from && begin < to) {
 					JSONObject row = new JSONObject();
 					row.put("dateId", d.getLongValue("id"));
@@ -168,17 +153,13 @@ class DateApi implements Area {
 					list.add(row);
 				}
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// DATE_INFO: dateId -> info
 		http.route("/date/info/", req -> {
 			JSONObject d = date(server, req, req.uid());
-			JSONObject out = new JSONObject();
-			out.put("info", info(store, d));
-			return out;
+			return Views.out("info", info(store, d));
 		});
 
 		// DATE_RESPONSE: dateId, agree (1 accept, 2 refuse), msg (the invited)
@@ -189,7 +170,7 @@ class DateApi implements Area {
 			if (d.getIntValue("status") != 0) {
 				throw new ApiError(d.getIntValue("status") == 6 ? 10150 : 10049, "answered");
 			}
-			String who = nick(store, uid);
+			String who = ActivityApi.nick(store, uid);
 			if (req.num("agree", 0) == 1) {
 				d.put("status", 1);
 				push(server, d, uid, who + "接受了约球邀请，等待约球开始", "你接受了约球邀请，等待约球开始");
@@ -213,7 +194,7 @@ class DateApi implements Area {
 			d.put("status", 7);
 			d.getJSONObject("extInfo").put("cancelMsg", req.get("msg", ""));
 			refund(store, d);
-			push(server, d, uid, "你取消了约球", nick(store, uid) + "取消了约球");
+			push(server, d, uid, "你取消了约球", ActivityApi.nick(store, uid) + "取消了约球");
 			return null;
 		});
 
@@ -225,13 +206,13 @@ class DateApi implements Area {
 			if (d.getIntValue("status") != 1 || d.getIntValue("sign") != 0) {
 				throw new ApiError(10031, "date " + d.getLongValue("id") + " cannot start");
 			}
-			if (ActivityApi.millis(d.getString("dtime")) - now() > HOUR) {
+			if (Store.millis(d.getString("dtime")) - now() > HOUR) {
 				throw new ApiError(10151, "starts at most an hour early");
 			}
 			d.put("sign", 1);
-			d.put("signTime", time(now()));
+			d.put("signTime", Store.time(now()));
 			d.put("signLocation", req.get("address", ""));
-			push(server, d, uid, "约球开始", nick(store, uid) + "确认约球开始");
+			push(server, d, uid, "约球开始", ActivityApi.nick(store, uid) + "确认约球开始");
 			return null;
 		});
 
@@ -250,12 +231,12 @@ class DateApi implements Area {
 				throw new ApiError(10146, "asked already");
 			}
 			JSONObject detach = new JSONObject();
-			detach.put("detaTime", time(now()));
+			detach.put("detaTime", Store.time(now()));
 			detach.put("status", 0);
 			detach.put("userLocation", req.get("address", ""));
 			d.getJSONObject("extInfo").put("detachDate", detach);
 			d.put("status", 5);
-			push(server, d, uid, "解约申请已发出", nick(store, uid) + "申请解约，等待您答复");
+			push(server, d, uid, "解约申请已发出", ActivityApi.nick(store, uid) + "申请解约，等待您答复");
 			return null;
 		});
 
@@ -268,17 +249,17 @@ class DateApi implements Area {
 				throw new ApiError(10049, "no detach asked");
 			}
 			JSONObject detach = d.getJSONObject("extInfo").getJSONObject("detachDate");
-			detach.put("responseTime", time(now()));
+			detach.put("responseTime", Store.time(now()));
 			detach.put("babyLocation", req.get("address", ""));
 			if (req.num("agree", 0) == 1) {
 				detach.put("status", 1);
 				d.put("status", 3);
 				refund(store, d);
-				push(server, d, uid, nick(store, uid) + "同意了解约", "你同意了解约");
+				push(server, d, uid, ActivityApi.nick(store, uid) + "同意了解约", "你同意了解约");
 			} else {
 				detach.put("status", 2);
 				d.put("status", 1);
-				push(server, d, uid, nick(store, uid) + "拒绝了解约", "你拒绝了解约");
+				push(server, d, uid, ActivityApi.nick(store, uid) + "拒绝了解约", "你拒绝了解约");
 			}
 			return null;
 		});
@@ -296,23 +277,19 @@ class DateApi implements Area {
 			if (add != null && add.getIntValue("status") == 0) {
 				throw new ApiError(10200, "an extension waits");
 			}
-			long oldEnd = ActivityApi.millis(d.getString("endTime"));
-			long newEnd = ActivityApi.millis(req.need("endTime"));
+			long oldEnd = Store.millis(d.getString("endTime"));
+			long newEnd = Store.millis(req.need("endTime"));
 			if (newEnd <= oldEnd) {
 				throw new ApiError(10041, "endTime " + req.get("endTime"));
 			}
 			long cost = d.getLongValue("payValue") * 100 * (newEnd - oldEnd) / HOUR;
-			JSONObject booker = store.user(uid);
-			if (money(booker) < cost) {
-				throw new ApiError(10193, "balance " + money(booker) + " < " + cost);
-			}
-			booker.put("money", money(booker) - cost);
+			WalletApi.take(store.user(uid), "money", cost, WalletApi.MONEY_SHORT);
 			JSONObject a = new JSONObject();
-			a.put("endTime", time(newEnd));
+			a.put("endTime", Store.time(newEnd));
 			a.put("status", 0);
 			a.put("cost", cost);
 			setAddTime(d, a);
-			push(server, d, uid, "申请约球延时,等待对方确认", nick(store, uid) + "申请约球延时，等待您确认");
+			push(server, d, uid, "申请约球延时,等待对方确认", ActivityApi.nick(store, uid) + "申请约球延时，等待您确认");
 			return null;
 		});
 
@@ -329,12 +306,11 @@ class DateApi implements Area {
 				a.put("status", 1);
 				d.put("endTime", a.getString("endTime"));
 				d.put("payCount", d.getLongValue("payCount") + a.getLongValue("cost"));
-				push(server, d, uid, nick(store, uid) + "同意了约球延时", "你同意了约球延时");
+				push(server, d, uid, ActivityApi.nick(store, uid) + "同意了约球延时", "你同意了约球延时");
 			} else {
 				a.put("status", 2);
-				JSONObject booker = store.user(d.getLongValue("uid"));
-				booker.put("money", money(booker) + a.getLongValue("cost"));
-				push(server, d, uid, nick(store, uid) + "拒绝了约球延时", "你拒绝了约球延时");
+				WalletApi.give(store.user(d.getLongValue("uid")), "money", a.getLongValue("cost"));
+				push(server, d, uid, ActivityApi.nick(store, uid) + "拒绝了约球延时", "你拒绝了约球延时");
 			}
 			setAddTime(d, a);
 			return null;
@@ -368,11 +344,9 @@ class DateApi implements Area {
 			uc.put("ctime", c.getString("ctime"));
 			store.table("userComments").put(uc);
 			boolean byBooker = d.getLongValue("uid") == uid;
-			push(server, d, uid, byBooker ? "你评价了对方" : nick(store, uid) + "评价了你",
-					byBooker ? nick(store, uid) + "评价了你" : "你评价了对方");
-			JSONObject out = new JSONObject();
-			out.put("cid", c.getLongValue("id"));
-			return out;
+			push(server, d, uid, byBooker ? "你评价了对方" : ActivityApi.nick(store, uid) + "评价了你",
+					byBooker ? ActivityApi.nick(store, uid) + "评价了你" : "你评价了对方");
+			return Views.out("cid", c.getLongValue("id"));
 		});
 
 		// DATE_COMMENT_CLUB: dateId, clubId, star, content, hidden, pics -> cid
@@ -389,9 +363,7 @@ class DateApi implements Area {
 			JSONObject c = rate(store, d, "commentClub", "dateClubComments", uid, req);
 			c.put("clubId", clubId);
 			c.put("pics", req.get("pics", ""));
-			JSONObject out = new JSONObject();
-			out.put("cid", c.getLongValue("id"));
-			return out;
+			return Views.out("cid", c.getLongValue("id"));
 		});
 
 		// DATE_COMMENT_GET: dateId, cid -> detail
@@ -409,9 +381,7 @@ class DateApi implements Area {
 					"ctime", "lasttime" }) {
 				detail.put(k, c.get(k));
 			}
-			JSONObject out = new JSONObject();
-			out.put("detail", detail);
-			return out;
+			return Views.out("detail", detail);
 		});
 	}
 
@@ -420,10 +390,6 @@ class DateApi implements Area {
 	/** The server's now (see {@link #CLOCK_SHIFT}). */
 	static long now() {
 		return System.currentTimeMillis() + Long.getLong(CLOCK_SHIFT, 0L);
-	}
-
-	private static String time(long ms) {
-		return new SimpleDateFormat(TIME).format(new Date(ms));
 	}
 
 	/** The role of a user that offers dates (his current role, 1 or 3, with its fee), or null. */
@@ -445,10 +411,6 @@ class DateApi implements Area {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	static long money(JSONObject user) {
-		return user.getLongValue("money");
 	}
 
 	private static List<JSONObject> datesOf(Store store, long uid) {
@@ -483,39 +445,36 @@ class DateApi implements Area {
 	/** Moves a date on by the clock: an unanswered one expires, a played one finishes. */
 	private static void advance(HeibaServer server, JSONObject d) {
 		long now = now();
-		long begin = ActivityApi.millis(d.getString("dtime"));
-		long end = ActivityApi.millis(d.getString("endTime"));
+		long begin = Store.millis(d.getString("dtime"));
+		long end = Store.millis(d.getString("endTime"));
 		int status = d.getIntValue("status");
 		if (status == 0 && now >= begin) {
 			d.put("status", 6);
 			refund(server.store, d);
 			push(server, d, d.getLongValue("babyUid"), "约球邀请已过期", "约球邀请已过期");
 		} else if (status == 1) {
-			long signed = d.getIntValue("sign") == 1 ? ActivityApi.millis(d.getString("signTime")) : begin;
+			long signed = d.getIntValue("sign") == 1 ? Store.millis(d.getString("signTime")) : begin;
 			long finish = signed + end - begin;
 			if (now >= finish) {
 				JSONObject add = addTime(d);
 				if (add != null && add.getIntValue("status") == 0) {
 					add.put("status", 2);
 					setAddTime(d, add);
-					JSONObject booker = server.store.user(d.getLongValue("uid"));
-					booker.put("money", money(booker) + add.getLongValue("cost"));
+					WalletApi.give(server.store.user(d.getLongValue("uid")), "money", add.getLongValue("cost"));
 				}
 				d.put("status", 4);
 				if (d.getIntValue("sign") != 1) {
 					d.put("signTime", d.getString("dtime"));
 				}
-				d.put("finishTime", time(finish));
-				JSONObject baby = server.store.user(d.getLongValue("babyUid"));
-				baby.put("money", money(baby) + d.getLongValue("payCount"));
+				d.put("finishTime", Store.time(finish));
+				WalletApi.give(server.store.user(d.getLongValue("babyUid")), "money", d.getLongValue("payCount"));
 				push(server, d, d.getLongValue("babyUid"), "约球结束，请评价对方", "约球结束，请评价对方");
 			}
 		}
 	}
 
 	private static void refund(Store store, JSONObject d) {
-		JSONObject booker = store.user(d.getLongValue("uid"));
-		booker.put("money", money(booker) + d.getLongValue("payCount"));
+		WalletApi.give(store.user(d.getLongValue("uid")), "money", d.getLongValue("payCount"));
 		d.put("payCount", 0);
 	}
 
@@ -578,13 +537,7 @@ class DateApi implements Area {
 		}
 		JSONObject baby = store.table("users").get(d.getLongValue("babyUid"));
 		info.put("baobaoNum", baby == null ? "" : baby.getString("oid"));
-		JSONObject loc = d.getJSONObject("location").clone();
-		JSONObject club = store.table("clubs").get(loc.getLongValue("clubId"));
-		JSONObject addressObj = new JSONObject();
-		addressObj.put("name", club != null ? club.getString("name") : loc.getString("address"));
-		addressObj.put("detail", loc.getString("address"));
-		loc.put("addressObj", addressObj);
-		info.put("location", loc);
+		info.put("location", ActivityApi.placeView(store, d.getJSONObject("location")));
 		info.put("extInfo", d.getJSONObject("extInfo"));
 		return info;
 	}
@@ -611,17 +564,8 @@ class DateApi implements Area {
 		content.put("dataId", String.valueOf(d.getLongValue("id")));
 		content.put("tip", actor == booker ? invitedText : bookerText);
 		content.put("tips", tips);
-		JSONObject body = new JSONObject();
-		body.put("targetId", String.valueOf(actor == booker ? invited : booker));
-		body.put("stage", "p2p");
-		body.put("msgType", 6);
-		body.put("content", content.toJSONString());
 		// both sides see the message, each its own text of tips: the actor's other devices too
-		server.im.push(actor, "chat", "chatN", server.im.deliver(actor, body));
-	}
-
-	private static String nick(Store store, long uid) {
-		JSONObject u = store.table("users").get(uid);
-		return u == null ? String.valueOf(uid) : u.getString("nick");
+		server.im.push(actor, "chat", "chatN",
+				server.im.sendModule(actor, "p2p", actor == booker ? invited : booker, 6, content));
 	}
 }

@@ -21,9 +21,9 @@ import com.alibaba.fastjson.JSONObject;
  * <p>
  * DISCOVERY_NEARBYLIST (through {@link Nearby}; lat, lon as the app sends them, already turned
  * from the map's coordinates by gcj_decrypt; start, pageNum) lists, nearest first from the point,
- * each row {type, distance (m), mtime, address, data}: type 0 the users with a position (see
- * {@link #position}), the asking user's filter applied and "roles" narrowing to those roles, with
- * my relation to each in relationInfos; type 3 the clubs (data as {@link ClubApi#data}). Type 1,
+ * each row {type, distance (m), mtime, address, data}: type 0 the users with a position (the user
+ * row's "location", see {@link #report}), the asking user's filter applied and "roles" narrowing
+ * to those roles, with my relation to each in relationInfos; type 3 the clubs (data as {@link ClubApi#data}). Type 1,
  * the groups, is GroupApi's. A position the seed gives counts as reported at the server's start.
  * <p>
  * DISCOVERY_FILTERINFO / FILTERSET read and write the filter (fitluser/Filter) in the user row's
@@ -35,8 +35,6 @@ class DiscoveryApi implements Area {
 
 	/** The lower and upper ages of the filter's age choices (NearbyFiltFragment.AGE). */
 	private static final int[][] AGES = { null, { 18, 22 }, { 23, 26 }, { 27, 35 }, { 35, 200 } };
-	/** The time a seed position counts as reported. */
-	private final String started = Store.now();
 
 	static JSONObject defaultFilter() {
 		JSONObject f = new JSONObject();
@@ -66,9 +64,7 @@ class DiscoveryApi implements Area {
 		Store store = http.server().store;
 
 		http.route("/discovery/filterinfo/", req -> {
-			JSONObject out = new JSONObject();
-			out.put("filter", filter(store.user(req.uid())));
-			return out;
+			return Views.out("filter", filter(store.user(req.uid())));
 		});
 
 		// DISCOVERY_FILTERSET: roles "1,3", vip, gender, rtime, age, constellation, credit,
@@ -111,27 +107,23 @@ class DiscoveryApi implements Area {
 			JSONObject filter = filter(store.user(me));
 			List<JSONObject> rows = new ArrayList<JSONObject>();
 			for (JSONObject u : store.table("users").all()) {
-				JSONObject loc = position(u);
+				JSONObject loc = u.getJSONObject("location");
 				double[] p = point(loc);
-				if (p == null || (u.getLongValue("uid") != me && (!hasRole(u, roles) || !matches(u, filter)))) {
+				if (p == null || (u.getLongValue("uid") != me && (!hasRole(u, roles) || !matches(store, u, filter)))) {
 					continue;
 				}
 				JSONObject data = new JSONObject();
 				data.put("uid", u.getLongValue("uid"));
 				data.put("uinfo", Views.uinfo(store, u, false));
 				JSONObject row = row(0, at, p, loc, data);
-				row.put("mtime", mtime(loc));
+				row.put("mtime", mtime(store, loc));
 				rows.add(row);
 			}
 			JSONArray list = nearest(rows, req);
 			JSONArray relations = new JSONArray();
 			for (Object o : list) {
 				long uid = ((JSONObject) o).getJSONObject("data").getLongValue("uid");
-				JSONObject rel = new JSONObject();
-				rel.put("uid", me);
-				rel.put("fUid", uid);
-				rel.put("relation", relation(store, me, uid));
-				relations.add(rel);
+				relations.add(PeopleApi.relationInfo(store, me, uid));
 			}
 			JSONObject out = new JSONObject();
 			out.put("list", list);
@@ -150,13 +142,12 @@ class DiscoveryApi implements Area {
 					rows.add(row(3, at, p, c.getJSONObject("location"), ClubApi.data(store, c, me)));
 				}
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", nearest(rows, req));
-			return out;
+			return Views.out("list", nearest(rows, req));
 		});
 	}
 
-	private static double[] at(Req req) {
+	/** The point {lat, lon} of the request; 10002 when it has none. */
+	static double[] at(Req req) {
 		double[] at = { req.dbl("lat", Double.NaN), req.dbl("lon", Double.NaN) };
 		if (Double.isNaN(at[0]) || Double.isNaN(at[1])) {
 			throw new ApiError(ApiError.MISS_PARAM, "lat/lon");
@@ -168,26 +159,25 @@ class DiscoveryApi implements Area {
 	private static JSONArray nearest(List<JSONObject> rows, Req req) {
 		rows.sort(Comparator.comparingLong(r -> r.getLongValue("distance")));
 		JSONArray list = new JSONArray();
-		list.addAll(Views.page(rows, req.num("start", 0), req.num("pageNum", 20)));
+		list.addAll(Views.page(rows, req, 20));
 		return list;
 	}
 
 	/**
-	 * Where the user was last: the newer of the user row's "geo" (DISCOVERY_REPORTGEO, with its
-	 * "rtime") and "location" (other reports and the seed, with "mtime"); null when neither.
+	 * Keeps where a user reports he is (DISCOVERY_REPORTGEO, and the nearby feeds and counts) as
+	 * the user row's "location" {lat, lon, alt, address, mtime}, the one place every area reads;
+	 * a report without an address keeps the last one.
 	 */
-	static JSONObject position(JSONObject user) {
-		JSONObject geo = user.getJSONObject("geo");
-		JSONObject loc = user.getJSONObject("location");
-		if (geo == null) {
-			return loc;
+	static void report(JSONObject user, String lat, String lon, String alt, String address) {
+		JSONObject loc = user.getJSONObject("location") == null ? new JSONObject() : user.getJSONObject("location");
+		loc.put("lat", lat);
+		loc.put("lon", lon);
+		loc.put("alt", alt == null ? "0" : alt);
+		if (address != null) {
+			loc.put("address", address);
 		}
-		if (loc == null) {
-			return geo;
-		}
-		String g = geo.getString("rtime") == null ? "" : geo.getString("rtime");
-		String l = loc.getString("mtime") == null ? "" : loc.getString("mtime");
-		return g.compareTo(l) >= 0 ? geo : loc;
+		loc.put("mtime", Store.now());
+		user.put("location", loc);
 	}
 
 	private static JSONObject row(int type, double[] at, double[] p, JSONObject location, JSONObject data) {
@@ -213,18 +203,9 @@ class DiscoveryApi implements Area {
 	}
 
 	/** When the position was reported; a seed position counts as reported at the server's start. */
-	private String mtime(JSONObject location) {
-		String t = location.getString("rtime") != null ? location.getString("rtime") : location.getString("mtime");
-		return t == null ? started : t;
-	}
-
-	/** The relation of me to uid: 1 both follow, 2 me follows, 3 uid follows me, 0 none. */
-	static int relation(Store store, long me, long uid) {
-		boolean mine = store.table("follows").first(f -> f.getLongValue("uid") == me
-				&& f.getLongValue("focusUid") == uid) != null;
-		boolean theirs = store.table("follows").first(f -> f.getLongValue("uid") == uid
-				&& f.getLongValue("focusUid") == me) != null;
-		return mine && theirs ? 1 : mine ? 2 : theirs ? 3 : 0;
+	static String mtime(Store store, JSONObject location) {
+		String t = location.getString("mtime");
+		return t == null ? store.started : t;
 	}
 
 	private static boolean hasRole(JSONObject user, Set<Integer> roles) {
@@ -243,7 +224,7 @@ class DiscoveryApi implements Area {
 	}
 
 	/** Whether the user passes the filter's choices. */
-	private boolean matches(JSONObject user, JSONObject f) {
+	private static boolean matches(Store store, JSONObject user, JSONObject f) {
 		Set<Integer> roles = new HashSet<Integer>();
 		for (Object r : f.getJSONArray("roles")) {
 			roles.add(Integer.valueOf(String.valueOf(r)));
@@ -259,7 +240,7 @@ class DiscoveryApi implements Area {
 			return false;
 		}
 		int days = f.getIntValue("rtime");
-		if (days > 0 && ageMillis(mtime(position(user))) > days * 24L * 3600 * 1000) {
+		if (days > 0 && ageMillis(mtime(store, user.getJSONObject("location"))) > days * 24L * 3600 * 1000) {
 			return false;
 		}
 		int age = f.getIntValue("age");
@@ -304,11 +285,8 @@ class DiscoveryApi implements Area {
 	}
 
 	private static long ageMillis(String time) {
-		try {
-			return System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-		} catch (ParseException | RuntimeException e) {
-			return Long.MAX_VALUE;
-		}
+		long t = Store.millis(time);
+		return t < 0 ? Long.MAX_VALUE : System.currentTimeMillis() - t;
 	}
 
 	private static int years(String birthday) {

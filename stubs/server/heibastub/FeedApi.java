@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSONObject;
  * <p>
  * USER_FEED_MY (ME_FEED_MY) is the "following" timeline: my feeds and those of the users I follow
  * ("follows": uid, focusUid). USER_FEED_LIST is one user's feeds; DISCOVERY_NEARBYFEEDLIST the
- * feeds of users within {@link #NEARBY_KM} km. Lists are newest first; beforeFid pages down,
+ * feeds of users within {@link #NEARBY_METRES} m. Lists are newest first; beforeFid pages down,
  * afterFid asks for the newer ones. Only the writer deletes a feed (10038 otherwise).
  */
 class FeedApi implements Area {
@@ -33,7 +33,7 @@ class FeedApi implements Area {
 	/** Error of a feed with nothing in it. */
 	static final int EMPTY_FEED = ApiError.MISS_PARAM;
 	/** How near a nearby feed's writer is. */
-	static final double NEARBY_KM = 20;
+	static final double NEARBY_METRES = 20000;
 	/** Longest text of a feed (the app counts to 700). */
 	static final int MAX_TEXT = 700;
 
@@ -47,7 +47,7 @@ class FeedApi implements Area {
 		http.route("/user/feed/post/", req -> {
 			long me = req.uid();
 			JSONObject feed = post(store, req, me, 5, String.valueOf(me));
-			return out("fid", feed.getString("fid"));
+			return Views.out("fid", feed.getString("fid"));
 		});
 
 		// USER_FEED_DEL: fid; only the writer
@@ -69,7 +69,7 @@ class FeedApi implements Area {
 			long me = req.uid();
 			Set<Long> writers = following(store, me);
 			long after = req.num("afterFid", 0);
-			return out("total", store.table("feeds").find(f -> f.getIntValue("status") == 1
+			return Views.out("total", store.table("feeds").find(f -> f.getIntValue("status") == 1
 					&& f.getIntValue("objType") == 5 && writers.contains(f.getLongValue("uid"))
 					&& f.getLongValue("id") > after).size());
 		});
@@ -87,13 +87,12 @@ class FeedApi implements Area {
 		// pageNum -> feeds of users near there; the place is kept as my location
 		http.route("/discovery/nearbyfeedlist/", req -> {
 			long me = req.uid();
-			double lat = Double.parseDouble(req.need("lat"));
-			double lon = Double.parseDouble(req.need("lon"));
-			keepLocation(store, me, lat, lon, req.get("alt", "0"));
+			double[] at = { Double.parseDouble(req.need("lat")), Double.parseDouble(req.need("lon")) };
+			DiscoveryApi.report(store.user(me), String.valueOf(at[0]), String.valueOf(at[1]), req.get("alt", "0"), null);
 			Set<Long> near = new LinkedHashSet<Long>();
 			for (JSONObject u : store.table("users").all()) {
-				JSONObject loc = u.getJSONObject("location");
-				if (loc != null && distanceKm(lat, lon, loc.getDoubleValue("lat"), loc.getDoubleValue("lon")) <= NEARBY_KM) {
+				double[] p = DiscoveryApi.point(u.getJSONObject("location"));
+				if (p != null && MapApi.distance(at, p) <= NEARBY_METRES) {
 					near.add(u.getLongValue("uid"));
 				}
 			}
@@ -107,17 +106,12 @@ class FeedApi implements Area {
 		// ACTIVITY_FEED: aid, content, cType, pics, thumbPid, title, url; the activity's members
 		http.route("/activity/feed/", req -> {
 			long me = req.uid();
-			long aidNum = req.needNum("aid");
-			if (store.table("activities").get(aidNum) == null) {
-				throw new ApiError(10037, "no activity " + aidNum);
+			long aid = ActivityApi.activity(store, req).getLongValue("id");
+			if (ActivityApi.memberRow(store, aid, me) == null) {
+				throw new ApiError(NO_FEED_RIGHT, me + " is not in activity " + aid);
 			}
-			if (store.table("activityMembers").first(m -> m.getLongValue("aid") == aidNum
-					&& m.getLongValue("uid") == me) == null) {
-				throw new ApiError(NO_FEED_RIGHT, me + " is not in activity " + aidNum);
-			}
-			String aid = String.valueOf(aidNum);
-			JSONObject feed = post(store, req, me, 4, aid);
-			return out("fid", feed.getString("fid"));
+			JSONObject feed = post(store, req, me, 4, String.valueOf(aid));
+			return Views.out("fid", feed.getString("fid"));
 		});
 
 		// ACTIVITY_FEEDLIST: aid, beforeFid, afterFid, start, pageNum
@@ -145,7 +139,7 @@ class FeedApi implements Area {
 				TrainApi.courseOf(store, Long.parseLong(qid));
 			}
 			JSONObject feed = post(store, req, me, objType, objType == 16 ? "0" : qid);
-			return out("fid", feed.getString("fid"));
+			return Views.out("fid", feed.getString("fid"));
 		});
 
 		// TEACHING_FEEDLIST: objType, qid, beforeFid, afterFid, start, pageNum
@@ -165,12 +159,6 @@ class FeedApi implements Area {
 	}
 
 	// ================= the rules
-
-	private static JSONObject out(String key, Object value) {
-		JSONObject out = new JSONObject();
-		out.put(key, value);
-		return out;
-	}
 
 	private static int teachingType(Req req) {
 		int objType = (int) req.num("objType", 15);
@@ -266,7 +254,7 @@ class FeedApi implements Area {
 		for (JSONObject f : Views.page(rows, before > 0 ? 0 : start, req.num("pageNum", 0))) {
 			list.add(view(store, f));
 		}
-		JSONObject out = out("list", list);
+		JSONObject out = Views.out("list", list);
 		out.put("total", rows.size());
 		return out;
 	}
@@ -306,28 +294,5 @@ class FeedApi implements Area {
 		v.put("cnum", cnum);
 		v.put("total", String.valueOf(cnum));
 		return v;
-	}
-
-	// ================= places
-
-	/** Keeps a place a user reported as his location, in the shape DISCOVERY_REPORTGEO keeps. */
-	static void keepLocation(Store store, long uid, double lat, double lon, String alt) {
-		JSONObject user = store.user(uid);
-		JSONObject loc = user.getJSONObject("location") == null ? new JSONObject() : user.getJSONObject("location");
-		loc.put("lat", String.valueOf(lat));
-		loc.put("lon", String.valueOf(lon));
-		loc.put("alt", alt == null ? "0" : alt);
-		loc.put("mtime", Store.now());
-		user.put("location", loc);
-	}
-
-	/** The great-circle distance in km. */
-	static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
-		double r = 6371.0;
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLon = Math.toRadians(lon2 - lon1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
 	}
 }

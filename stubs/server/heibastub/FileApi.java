@@ -68,13 +68,9 @@ class FileApi implements Area {
 		// GROUP_LOGO_ADD: gid; only the group's creator and admins
 		http.route("/group/logo/add/", req -> {
 			long uid = req.uid();
-			long gid = req.needNum("gid");
-			if (store.table("groups").get(gid) == null) {
-				throw new ApiError(ApiError.NO_GROUP);
-			}
-			JSONObject member = store.table("groupMembers").first(m -> m.getLongValue("gid") == gid
-					&& m.getLongValue("uid") == uid);
-			if (member == null || member.getIntValue("relation") > 2) {
+			long gid = GroupApi.group(store, req.needNum("gid")).getLongValue("gid");
+			int rel = GroupApi.relation(store, gid, uid);
+			if (rel == 0 || rel > 2) {
 				throw new ApiError(10022, "not an admin of group " + gid);
 			}
 			JSONObject photo = savePhoto(store, req, uid, "group", 1, String.valueOf(gid));
@@ -84,19 +80,10 @@ class FileApi implements Area {
 		// CLUB_PHOTO_ADD / CLUB_LOGO_ADD: clubId, clubType; only the club's creator and admins
 		Http.Handler clubPhoto = req -> {
 			long uid = req.uid();
-			long clubId = req.needNum("clubId");
-			JSONObject club = store.table("clubs").get(clubId);
-			if (club == null) {
-				throw new ApiError(10110, "no club " + clubId);
-			}
-			JSONArray admins = club.getJSONArray("adminUids");
-			boolean admin = club.getLongValue("createUid") == uid
-					|| (admins != null && (admins.contains(uid) || admins.contains(String.valueOf(uid))));
-			if (!admin) {
-				throw new ApiError(10111, "not an admin of club " + clubId);
-			}
+			JSONObject club = ClubApi.club(store, req.needNum("clubId"));
+			ClubApi.admin(club, uid);
 			boolean logo = req.path.contains("/logo/");
-			JSONObject photo = savePhoto(store, req, uid, "club", 4, String.valueOf(clubId));
+			JSONObject photo = savePhoto(store, req, uid, "club", 4, String.valueOf(club.getLongValue("clubId")));
 			if (logo) {
 				club.put("logoPid", photo.getLongValue("pid"));
 			}
@@ -108,15 +95,9 @@ class FileApi implements Area {
 		// ACTIVITY_LOGO_ADD: aid; only the activity's creator
 		http.route("/activity/logo/add/", req -> {
 			long uid = req.uid();
-			long aid = req.needNum("aid");
-			JSONObject act = store.table("activities").get(aid);
-			if (act == null) {
-				throw new ApiError(10037, "no activity " + aid);
-			}
-			if (act.getLongValue("createUid") != uid) {
-				throw new ApiError(10031, "not the creator of activity " + aid);
-			}
-			JSONObject photo = savePhoto(store, req, uid, "activity", 5, String.valueOf(aid));
+			JSONObject act = ActivityApi.activity(store, req);
+			ActivityApi.creatorOnly(act, uid);
+			JSONObject photo = savePhoto(store, req, uid, "activity", 5, String.valueOf(act.getLongValue("id")));
 			return photoReply(store, photo, false);
 		});
 
@@ -131,9 +112,7 @@ class FileApi implements Area {
 			info.put("thumbnail", store.abs(f.path()));
 			info.put("imgExt", list(ext));
 			info.put("sign", md5(part.data));
-			JSONObject out = new JSONObject();
-			out.put("imgInfo", info);
-			return out;
+			return Views.out("imgInfo", info);
 		});
 
 		// CHAT_UPLOADAUDIO / USER_INTROAUDIO: uploadaudio, stime, fileFormat
@@ -147,9 +126,7 @@ class FileApi implements Area {
 			info.put("audioExt", list(ext));
 			info.put("sign", md5(part.data));
 			info.put("fileLength", req.num("stime", 0));
-			JSONObject out = new JSONObject();
-			out.put("audioInfo", info);
-			return out;
+			return Views.out("audioInfo", info);
 		});
 
 		http.route("/user/introaudio/", req -> {
@@ -157,18 +134,11 @@ class FileApi implements Area {
 			JSONObject user = store.user(uid);
 			Req.Part part = need(req, "uploadaudio");
 			Store.StoredFile f = store.putFile(part.data, type(part, "audio/amr"), ext(part, "amr"), uid);
-			JSONObject more = user.getJSONObject("more");
-			if (more == null) {
-				more = new JSONObject();
-				user.put("more", more);
-			}
 			JSONObject audio = new JSONObject();
 			audio.put("src", f.path());
 			audio.put("stime", req.num("stime", 0));
-			more.put("introAudio", audio);
-			JSONObject out = new JSONObject();
-			out.put("src", store.abs(f.path()));
-			return out;
+			AccountApi.more(user).put("introAudio", audio);
+			return Views.out("src", store.abs(f.path()));
 		});
 
 		// CHAT_UPLOADVIDEO / USER_FEED_UPLOADVIDEO: uploadvideo, stime, fileFormat -> videoInfo
@@ -195,9 +165,7 @@ class FileApi implements Area {
 			info.put("sign", md5(part.data));
 			info.put("sTime", req.num("stime", 0));
 			info.put("imgInfo", img);
-			JSONObject out = new JSONObject();
-			out.put("videoInfo", info);
-			return out;
+			return Views.out("videoInfo", info);
 		};
 		http.route("/chat/uploadvideo/", video);
 		http.route("/user/feed/uploadvideo/", video);

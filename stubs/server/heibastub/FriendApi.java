@@ -29,9 +29,7 @@ class FriendApi implements Area {
 				item.put("memo", m.getString("memo"));
 				list.add(item);
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// FRIEND_BLACK_LIST: start, pageNum
@@ -40,7 +38,7 @@ class FriendApi implements Area {
 			List<JSONObject> rows = store.table("blacks").find(r -> r.getLongValue("uid") == me);
 			JSONArray blackList = new JSONArray();
 			List<Long> uids = new ArrayList<Long>();
-			for (JSONObject b : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject b : Views.page(rows, req, 0)) {
 				JSONObject item = new JSONObject();
 				item.put("uid", me);
 				item.put("bUid", b.getLongValue("bUid"));

@@ -3,7 +3,6 @@
  */
 package heibastub;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.fastjson.JSONArray;
@@ -20,25 +19,23 @@ class GiftApi implements Area {
 		Store store = http.server().store;
 
 		http.route("/gift/list/", req -> {
-			List<JSONObject> gifts = new ArrayList<JSONObject>(store.table("gifts").find(g -> g.getIntValue("status") != 0));
-			JSONArray list = new JSONArray();
-			for (JSONObject g : Views.page(gifts, req.num("start", 0), req.num("pageNum", 0))) {
-				JSONObject item = new JSONObject();
-				item.put("giftId", String.valueOf(g.getLongValue("giftId")));
-				item.put("name", g.getString("name"));
-				item.put("diamond", g.getIntValue("diamond"));
-				item.put("gType", g.getIntValue("gType"));
-				String icon = store.abs(g.getString("icon"));
-				JSONObject iconUrl = new JSONObject();
-				iconUrl.put("src", icon);
-				iconUrl.put("thumb", icon);
-				iconUrl.put("thumb2", icon);
-				item.put("iconUrl", iconUrl);
-				list.add(item);
-			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			List<JSONObject> gifts = store.table("gifts").find(g -> g.getIntValue("status") != 0);
+			return list(store, Views.page(gifts, req, 0), "giftId");
 		});
+	}
+
+	/** Gift rows (of "gifts", or MasterApi's "masterGifts", whose id is idKey) as a list of Gift. */
+	static JSONObject list(Store store, List<JSONObject> gifts, String idKey) {
+		JSONArray list = new JSONArray();
+		for (JSONObject g : gifts) {
+			JSONObject item = new JSONObject();
+			item.put("giftId", String.valueOf(g.getLongValue(idKey)));
+			item.put("name", g.getString("name"));
+			item.put("diamond", g.getIntValue("diamond"));
+			item.put("gType", g.getIntValue("gType"));
+			item.put("iconUrl", Views.img(store.abs(g.getString("icon"))));
+			list.add(item);
+		}
+		return Views.out("list", list);
 	}
 }

@@ -82,9 +82,7 @@ class GroupApi implements Area {
 			g.put("ctime", Store.now());
 			store.table("groups").put(g);
 			addMember(store, g.getLongValue("gid"), me, 1);
-			JSONObject out = new JSONObject();
-			out.put("gid", String.valueOf(g.getLongValue("gid")));
-			return out;
+			return Views.out("gid", String.valueOf(g.getLongValue("gid")));
 		});
 
 		// GROUP_MEMBERS: gid, start, pageNum -> list (creator, admins, members by joining time)
@@ -92,12 +90,10 @@ class GroupApi implements Area {
 			long me = req.uid();
 			long gid = group(store, req.needNum("gid")).getLongValue("gid");
 			JSONArray list = new JSONArray();
-			for (JSONObject m : Views.page(members(store, gid), req.num("start", 0), req.num("pageNum", 20))) {
+			for (JSONObject m : Views.page(members(store, gid), req, 20)) {
 				list.add(memberView(store, m, me));
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// GROUP_SET: gid and any of name, intro, privacy, lon/lat/alt/ltype/address, iconPid, bgPid,
@@ -266,9 +262,7 @@ class GroupApi implements Area {
 							inviter.getString("nick") + "邀请你加入群" + g.getString("name"));
 				}
 			}
-			JSONObject out = new JSONObject();
-			out.put("result", result);
-			return out;
+			return Views.out("result", result);
 		});
 
 		// GROUP_KICK: gid, targetUid; the creator removes anyone, an admin only plain members
@@ -324,7 +318,7 @@ class GroupApi implements Area {
 				}
 			}
 			JSONArray list = new JSONArray();
-			for (JSONObject m : Views.page(withMemo, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject m : Views.page(withMemo, req, 0)) {
 				JSONObject item = new JSONObject();
 				item.put("uid", m.getLongValue("uid"));
 				item.put("memo", m.getString("memo"));
@@ -343,9 +337,7 @@ class GroupApi implements Area {
 			for (JSONObject p : album(store, gid)) {
 				list.add(FileApi.photoDetail(store, p));
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// GROUP_LOGO_DEL: gid, pid; the creator and admins
@@ -391,16 +383,12 @@ class GroupApi implements Area {
 		// GROUP_MYLIST: fUid (default: me), start, pageNum
 		http.route("/group/mylist/", req -> {
 			long me = req.uid();
-			long fUid = req.num("fUid", 0);
-			if (fUid <= 0) {
-				fUid = me;
-			}
-			store.user(fUid);
-			final long who = fUid;
+			long who = req.id("fUid", me);
+			store.user(who);
 			List<JSONObject> memberships = store.table("groupMembers").find(m -> m.getLongValue("uid") == who
 					&& store.table("groups").get(m.getLongValue("gid")) != null);
 			JSONArray list = new JSONArray();
-			for (JSONObject m : Views.page(memberships, req.num("start", 0), req.num("pageNum", 20))) {
+			for (JSONObject m : Views.page(memberships, req, 20)) {
 				long gid = m.getLongValue("gid");
 				JSONObject node = new JSONObject();
 				node.put("gid", gid);
@@ -412,28 +400,22 @@ class GroupApi implements Area {
 				node.put("detail", info(store, store.table("groups").get(gid), me));
 				list.add(node);
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// DISCOVERY_NEARBYLIST type 1: lon, lat, start, pageNum -> open groups near the point,
 		// nearest first: list [{type 1, distance, data}]
 		Nearby.type(http, 1, req -> {
 			long me = req.uid();
-			double lat = req.dbl("lat", Double.NaN);
-			double lon = req.dbl("lon", Double.NaN);
-			if (Double.isNaN(lat) || Double.isNaN(lon)) {
-				throw new ApiError(ApiError.MISS_PARAM, "lat/lon");
-			}
+			double[] at = DiscoveryApi.at(req);
 			List<JSONObject> near = new ArrayList<JSONObject>();
 			for (JSONObject g : store.table("groups").all()) {
-				JSONObject loc = g.getJSONObject("location");
-				if (g.getIntValue("type") == 3 || g.getIntValue("status") != 1 || g.getIntValue("privacy") == 1
-						|| loc == null || loc.getString("lat") == null || loc.getString("lon") == null) {
+				double[] p = DiscoveryApi.point(g.getJSONObject("location"));
+				if (p == null || g.getIntValue("type") == 3 || g.getIntValue("status") != 1
+						|| g.getIntValue("privacy") == 1) {
 					continue;
 				}
-				double d = Nearby.metres(lat, lon, loc.getDoubleValue("lat"), loc.getDoubleValue("lon"));
+				double d = MapApi.distance(at, p);
 				if (d <= NEARBY_RADIUS) {
 					JSONObject item = new JSONObject();
 					item.put("type", 1);
@@ -445,9 +427,7 @@ class GroupApi implements Area {
 				}
 			}
 			near.sort(Comparator.comparingInt(i -> i.getIntValue("distance")));
-			JSONObject out = new JSONObject();
-			out.put("list", new JSONArray(new ArrayList<Object>(Views.page(near, req.num("start", 0), req.num("pageNum", 20)))));
-			return out;
+			return Views.out("list", new JSONArray(new ArrayList<Object>(Views.page(near, req, 20))));
 		});
 	}
 
@@ -614,17 +594,7 @@ class GroupApi implements Area {
 
 	/** The uids of a list "a,b,c" (or a JSON array), each once. */
 	static List<Long> uids(String text) {
-		List<Long> out = new ArrayList<Long>();
-		for (String s : text.replace("[", "").replace("]", "").replace("\"", "").split(",")) {
-			try {
-				long uid = Long.parseLong(s.trim());
-				if (!out.contains(uid)) {
-					out.add(uid);
-				}
-			} catch (NumberFormatException e) {
-				// not a uid
-			}
-		}
+		List<Long> out = PeopleApi.ids(text);
 		if (out.isEmpty()) {
 			throw new ApiError(ApiError.MISS_PARAM, "no uids in " + text);
 		}

@@ -33,12 +33,10 @@ class GroupCardApi implements Area {
 			List<JSONObject> cards = store.table("groupCards").find(c -> c.getLongValue("gid") == gid);
 			cards.sort((a, b) -> Long.compare(b.getLongValue("id"), a.getLongValue("id")));
 			JSONArray list = new JSONArray();
-			for (JSONObject c : Views.page(cards, req.num("start", 0), req.num("pageNum", 20))) {
+			for (JSONObject c : Views.page(cards, req, 20)) {
 				list.add(view(store, c));
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// GROUP_CARD_CREATE: gid, pid, from, company, address, desc (members, once per group)

@@ -28,9 +28,7 @@ class GroupTalkApi implements Area {
 		// GROUP_TAKL_JOINUSERMAX -> count: the friends one may pick besides oneself
 		http.route("/group/takl/joinusermax/", req -> {
 			req.uid();
-			JSONObject out = new JSONObject();
-			out.put("count", TALK_MAX - 1);
-			return out;
+			return Views.out("count", TALK_MAX - 1);
 		});
 
 		// GROUP_TAKL_CREATE: uids "a,b", lon, lat, alt, address -> gid
@@ -46,7 +44,7 @@ class GroupTalkApi implements Area {
 				throw new ApiError(10237);
 			}
 			for (long uid : uids) {
-				if (!friends(store, me, uid)) {
+				if (PeopleApi.relation(store, me, uid) != 1) {
 					throw new ApiError(10241, uid + " is not a friend");
 				}
 			}
@@ -80,9 +78,7 @@ class GroupTalkApi implements Area {
 			for (long uid : uids) {
 				GroupApi.addMember(store, gid, uid, 3);
 			}
-			JSONObject out = new JSONObject();
-			out.put("gid", String.valueOf(gid));
-			return out;
+			return Views.out("gid", String.valueOf(gid));
 		});
 
 		// GROUP_TAKL_INVITE: gid, targetUids "a,b" (friends of the member who invites) -> result
@@ -97,7 +93,7 @@ class GroupTalkApi implements Area {
 			JSONArray result = new JSONArray();
 			for (long uid : GroupApi.uids(req.need("targetUids"))) {
 				int error = 0;
-				if (!friends(store, me, uid)) {
+				if (PeopleApi.relation(store, me, uid) != 1) {
 					error = 10241;
 				} else if (GroupApi.relation(store, gid, uid) != 0) {
 					error = 10244;
@@ -113,9 +109,7 @@ class GroupTalkApi implements Area {
 					result.add(one);
 				}
 			}
-			JSONObject out = new JSONObject();
-			out.put("result", result);
-			return out;
+			return Views.out("result", result);
 		});
 
 		// GROUP_TAKL_KICK: gid, targetUid; the creator only
@@ -183,15 +177,5 @@ class GroupTalkApi implements Area {
 			throw new ApiError(10239);
 		}
 		return g;
-	}
-
-	/** Whether a and b follow each other. */
-	static boolean friends(Store store, long a, long b) {
-		return follows(store, a, b) && follows(store, b, a);
-	}
-
-	private static boolean follows(Store store, long uid, long focusUid) {
-		return store.table("follows").first(f -> f.getLongValue("uid") == uid
-				&& f.getLongValue("focusUid") == focusUid) != null;
 	}
 }

@@ -50,10 +50,7 @@ class HomeGiftApi implements Area {
 			long num = Math.max(1, req.num("num", 1));
 			long cost = gift.getLongValue("diamond") * num;
 			JSONObject giver = store.user(me);
-			if (giver.getLongValue("diamond") < cost) {
-				throw new ApiError(SHORT_OF_DIAMONDS);
-			}
-			giver.put("diamond", giver.getLongValue("diamond") - cost);
+			WalletApi.take(giver, "diamond", cost, SHORT_OF_DIAMONDS);
 			String msg = req.get("msg", "");
 			record(store, me, receiver.getLongValue("uid"), gift.getLongValue("giftId"), num, cost, msg, "gift");
 
@@ -61,25 +58,16 @@ class HomeGiftApi implements Area {
 			module.put("module", "gift");
 			module.put("tip", msg);
 			module.put("giftId", String.valueOf(gift.getLongValue("giftId")));
-			JSONObject chat = new JSONObject();
-			chat.put("stage", "p2p");
-			chat.put("targetId", String.valueOf(target));
-			chat.put("msgType", 7);
-			chat.put("content", module.toJSONString());
-			server.im.deliver(me, chat);
+			server.im.sendModule(me, "p2p", target, 7, module);
 
-			JSONObject out = new JSONObject();
-			out.put("diamond", giver.getLongValue("diamond"));
-			return out;
+			return Views.out("diamond", giver.getLongValue("diamond"));
 		});
 
 		// GIFT_SUMARY: fUid -> list [{giftId, areaType, uid, totalNum}], totalDiamonds, sevenDiamond
 		http.route("/gift/sumary/", req -> {
-			long me = req.uid();
-			long who = req.num("fUid", 0) > 0 ? req.num("fUid", 0) : me;
+			long who = req.id("fUid", req.uid());
 			store.user(who);
-			String weekAgo = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-					.format(new java.util.Date(System.currentTimeMillis() - 7L * 24 * 3600 * 1000));
+			String weekAgo = Store.time(System.currentTimeMillis() - 7L * 24 * 3600 * 1000);
 			Map<Long, Long> perGift = new LinkedHashMap<Long, Long>();
 			long total = 0;
 			long seven = 0;

@@ -375,6 +375,20 @@ class ImServer implements Store.Listener {
 		return msg;
 	}
 
+	/**
+	 * Sends a module message (msgType 6 or 7, content the module's JSON: gift, master, red
+	 * envelope, activity, date...) from sender into his chat with a user ("p2p") or a group, as
+	 * {@link #deliver} does; returns it as pushed.
+	 */
+	JSONObject sendModule(long sender, String stage, long targetId, int msgType, JSONObject module) {
+		JSONObject body = new JSONObject();
+		body.put("stage", stage);
+		body.put("targetId", String.valueOf(targetId));
+		body.put("msgType", msgType);
+		body.put("content", module.toJSONString());
+		return deliver(sender, body);
+	}
+
 	private void markRead(long reader, String receipt) {
 		try {
 			JSONObject r = JSON.parseObject(receipt);
@@ -387,7 +401,8 @@ class ImServer implements Store.Listener {
 		}
 	}
 
-	private static long parseId(String s) {
+	/** A number sent as text (an id); 10002 when it is none. */
+	static long parseId(String s) {
 		try {
 			return Long.parseLong(s.trim());
 		} catch (RuntimeException e) {

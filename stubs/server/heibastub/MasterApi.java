@@ -44,24 +44,7 @@ class MasterApi implements Area {
 		// MASTER_GIFTS -> list of the master gifts (aaclaz/giftlist/Gift)
 		http.route("/master/gifts/", req -> {
 			req.uid();
-			JSONArray list = new JSONArray();
-			for (JSONObject g : store.table("masterGifts").find(g -> g.getIntValue("status") != 0)) {
-				JSONObject item = new JSONObject();
-				item.put("giftId", String.valueOf(g.getLongValue("id")));
-				item.put("name", g.getString("name"));
-				item.put("diamond", g.getIntValue("diamond"));
-				item.put("gType", g.getIntValue("gType"));
-				String icon = store.abs(g.getString("icon"));
-				JSONObject iconUrl = new JSONObject();
-				iconUrl.put("src", icon);
-				iconUrl.put("thumb", icon);
-				iconUrl.put("thumb2", icon);
-				item.put("iconUrl", iconUrl);
-				list.add(item);
-			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return GiftApi.list(store, store.table("masterGifts").find(g -> g.getIntValue("status") != 0), "id");
 		});
 
 		// MASTER_APPLY_INFO: mid, or fUid (the apprentice) and masterUid -> info (bai/MasterInfo)
@@ -71,15 +54,12 @@ class MasterApi implements Area {
 			if (req.num("mid", 0) > 0) {
 				row = store.table("masters").get(req.num("mid", 0));
 			} else {
-				long uid = req.num("fUid", 0) > 0 ? req.num("fUid", 0) : me;
-				row = latest(store, uid, req.needNum("masterUid"));
+				row = latest(store, req.id("fUid", me), req.needNum("masterUid"));
 			}
 			if (row == null) {
 				throw new ApiError(NO_APPLICATION);
 			}
-			JSONObject out = new JSONObject();
-			out.put("info", info(row));
-			return out;
+			return Views.out("info", info(row));
 		});
 
 		// MASTER_APPLY: masterUid, giftId (gType 5), num
@@ -103,7 +83,7 @@ class MasterApi implements Area {
 			JSONObject gift = gift(store, req, GIFT_APPLY);
 			long num = Math.max(1, req.num("num", 1));
 			long fee = gift.getLongValue("diamond") * num;
-			pay(store, me, fee);
+			WalletApi.take(store.user(me), "diamond", fee, SHORT_OF_DIAMONDS);
 			JSONObject row = new JSONObject();
 			row.put("uid", me);
 			row.put("masterUid", masterUid);
@@ -129,12 +109,7 @@ class MasterApi implements Area {
 			module.put("mid", row.getLongValue("mid"));
 			module.put("masterUid", masterUid);
 			module.put("uid", me);
-			JSONObject chat = new JSONObject();
-			chat.put("stage", "p2p");
-			chat.put("targetId", String.valueOf(masterUid));
-			chat.put("msgType", 7);
-			chat.put("content", module.toJSONString());
-			server.im.deliver(me, chat);
+			server.im.sendModule(me, "p2p", masterUid, 7, module);
 
 			JSONObject out = new JSONObject();
 			out.put("mid", row.getLongValue("mid"));
@@ -155,16 +130,13 @@ class MasterApi implements Area {
 			JSONObject gift = gift(store, req, GIFT_APPEND);
 			long num = Math.max(1, req.num("num", 1));
 			long fee = gift.getLongValue("diamond") * num;
-			pay(store, me, fee);
-			JSONObject master = store.user(row.getLongValue("masterUid"));
-			master.put("diamond", master.getLongValue("diamond") + fee);
+			WalletApi.take(store.user(me), "diamond", fee, SHORT_OF_DIAMONDS);
+			WalletApi.give(store.user(row.getLongValue("masterUid")), "diamond", fee);
 			row.put("diamonds", row.getLongValue("diamonds") + fee);
 			row.put("totalDiamonds", row.getLongValue("totalDiamonds") + fee);
 			row.put("mtime", Store.now());
 			HomeGiftApi.record(store, me, row.getLongValue("masterUid"), gift.getLongValue("id"), num, fee, "", "master");
-			JSONObject out = new JSONObject();
-			out.put("info", info(row));
-			return out;
+			return Views.out("info", info(row));
 		});
 
 		// MASTER_APPLY_RESPONSE: mid, agree 1/0; only the master, only once
@@ -188,23 +160,18 @@ class MasterApi implements Area {
 				row.put("status", 1);
 				row.put("topOrder", store.table("masters").find(r -> r.getLongValue("uid") == apprentice
 						&& r.getIntValue("status") == 1).size() - 1);
-				JSONObject master = store.user(me);
-				master.put("diamond", master.getLongValue("diamond") + fee);
+				WalletApi.give(store.user(me), "diamond", fee);
 				HomeGiftApi.record(store, apprentice, me, row.getLongValue("giftId"), row.getLongValue("num"), fee, "", "master");
 			} else {
 				row.put("status", 2);
-				JSONObject apprentice = store.user(row.getLongValue("uid"));
-				apprentice.put("diamond", apprentice.getLongValue("diamond") + fee);
+				WalletApi.give(store.user(row.getLongValue("uid")), "diamond", fee);
 			}
-			JSONObject out = new JSONObject();
-			out.put("info", info(row));
-			return out;
+			return Views.out("info", info(row));
 		});
 
 		// MASTER_LIST: fUid, start, pageNum -> the masters of fUid (bai/Teacher: total, list of BaiInfo, userInfos)
 		http.route("/master/list/", req -> {
-			long me = req.uid();
-			long who = req.num("fUid", 0) > 0 ? req.num("fUid", 0) : me;
+			long who = req.id("fUid", req.uid());
 			List<JSONObject> rows = new ArrayList<JSONObject>(store.table("masters").find(r -> r.getLongValue("uid") == who
 					&& r.getIntValue("status") == 1));
 			rows.sort((a, b) -> Integer.compare(a.getIntValue("topOrder"), b.getIntValue("topOrder")));
@@ -213,8 +180,7 @@ class MasterApi implements Area {
 
 		// MASTER_APPRENTICES_LIST: fUid, start, pageNum -> the apprentices of fUid, newest first
 		http.route("/master/apprentices-list/", req -> {
-			long me = req.uid();
-			long who = req.num("fUid", 0) > 0 ? req.num("fUid", 0) : me;
+			long who = req.id("fUid", req.uid());
 			List<JSONObject> rows = new ArrayList<JSONObject>(store.table("masters").find(r -> r.getLongValue("masterUid") == who
 					&& r.getIntValue("status") == 1));
 			java.util.Collections.reverse(rows);
@@ -291,15 +257,6 @@ class MasterApi implements Area {
 		return gift;
 	}
 
-	/** Takes fee from uid's balance; 10207 when it is short. */
-	private static void pay(Store store, long uid, long fee) {
-		JSONObject user = store.user(uid);
-		if (user.getLongValue("diamond") < fee) {
-			throw new ApiError(SHORT_OF_DIAMONDS);
-		}
-		user.put("diamond", user.getLongValue("diamond") - fee);
-	}
-
 	/** An application as bai/MasterInfo. */
 	static JSONObject info(JSONObject row) {
 		JSONObject i = new JSONObject();
@@ -314,7 +271,7 @@ class MasterApi implements Area {
 	private static JSONObject teachers(Store store, List<JSONObject> rows, String otherKey, Req req) {
 		JSONArray list = new JSONArray();
 		List<Long> uids = new ArrayList<Long>();
-		for (JSONObject r : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+		for (JSONObject r : Views.page(rows, req, 0)) {
 			JSONObject b = new JSONObject();
 			for (String k : new String[] { "mid", "masterUid", "uid", "topOrder", "topTime", "ctime", "mtime" }) {
 				b.put(k, r.get(k));

@@ -6,7 +6,9 @@ package heibastub;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -19,8 +21,8 @@ import com.alibaba.fastjson.JSONObject;
  * USER_ROLE_UNVERIFY,
  * USER_ROLE_MODIFY_REALNAME, the avatar album (PHOTO_LOGO_LIST/DEL/SORT on the "photos" rows of
  * album "logo"), USER_INTROAUDIO_DEL, FRIEND_VISITOR_LIST/COUNT (rows of "visitors" {uid, vUid,
- * mtime}), USER_COMMENT_LIST (rows of "userComments" {cid, objId: the user commented on, suid,
- * content, star, tag, ctime}), USER_REPORT (rows of "reports"), USER_LIST_ADDRESS and
+ * mtime}), USER_COMMENT_LIST and USER_COMMENT_TAGS (rows of "userComments" {cid, objId: the user
+ * commented on, suid, content, star, tag, ctime}), USER_REPORT (rows of "reports"), USER_LIST_ADDRESS and
  * PRIZE_CONFIRM_ADDRESS (rows of "addresses"; a prize of "prizes" {id = sendId, uid} gets the
  * address), USER_INFOS.
  */
@@ -211,7 +213,7 @@ class MeApi implements Area {
 			long uid = req.num("uid", me);
 			store.user(uid);
 			JSONArray list = new JSONArray();
-			for (JSONObject p : Views.page(album(store, uid), req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject p : Views.page(album(store, uid), req, 0)) {
 				JSONObject d = FileApi.photoDetail(store, p);
 				d.put("objId", p.getLongValue("objId"));
 				d.put("objType", p.getIntValue("objType"));
@@ -222,9 +224,7 @@ class MeApi implements Area {
 				}
 				list.add(d);
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// PHOTO_LOGO_DEL: pid of a picture of my album
@@ -282,7 +282,7 @@ class MeApi implements Area {
 			JSONArray list = new JSONArray();
 			JSONArray relations = new JSONArray();
 			List<Long> uids = new ArrayList<Long>();
-			for (JSONObject v : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject v : Views.page(rows, req, 0)) {
 				long vUid = v.getLongValue("vUid");
 				JSONObject item = new JSONObject();
 				item.put("uid", me);
@@ -290,11 +290,7 @@ class MeApi implements Area {
 				item.put("mtime", v.getString("mtime"));
 				list.add(item);
 				uids.add(vUid);
-				JSONObject rel = new JSONObject();
-				rel.put("uid", me);
-				rel.put("fUid", vUid);
-				rel.put("relation", relation(store, me, vUid));
-				relations.add(rel);
+				relations.add(PeopleApi.relationInfo(store, me, vUid));
 			}
 			JSONObject out = new JSONObject();
 			out.put("list", list);
@@ -324,6 +320,33 @@ class MeApi implements Area {
 			JSONObject out = new JSONObject();
 			out.put("list", list);
 			out.put("userInfos", Views.uinfos(store, uids));
+			return out;
+		});
+
+		// USER_COMMENT_TAGS: fUid -> the number of comments on the user (the credibility count the
+		// "me" tab shows), and how often each tag
+		http.route("/user/comment-tags/", req -> {
+			long fUid = req.num("fUid", req.uid());
+			List<JSONObject> comments = store.table("userComments").find(c -> c.getLongValue("objId") == fUid);
+			Map<String, JSONObject> tags = new LinkedHashMap<String, JSONObject>();
+			for (JSONObject c : comments) {
+				String tag = c.getString("tag");
+				if (tag == null || tag.length() == 0) {
+					continue;
+				}
+				JSONObject t = tags.get(tag);
+				if (t == null) {
+					t = new JSONObject();
+					t.put("tag", tag);
+					t.put("star", c.getIntValue("star"));
+					t.put("tagNum", "0");
+					tags.put(tag, t);
+				}
+				t.put("tagNum", String.valueOf(Integer.parseInt(t.getString("tagNum")) + 1));
+			}
+			JSONObject out = new JSONObject();
+			out.put("total", comments.size());
+			out.put("list", new JSONArray(new ArrayList<Object>(tags.values())));
 			return out;
 		});
 
@@ -379,9 +402,7 @@ class MeApi implements Area {
 				item.remove("uid");
 				list.add(item);
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// PRIZE_CONFIRM_ADDRESS: addressId (0: a new one), sendId (the prize), name, mobile,
@@ -455,7 +476,7 @@ class MeApi implements Area {
 				geo.put("address", g == null || g.getString("address") == null ? "" : g.getString("address"));
 				geo.put("distance", meters);
 				geo.put("pdistance", String.valueOf(meters));
-				geo.put("mtime", g == null ? "" : g.getString(g.containsKey("rtime") ? "rtime" : "mtime"));
+				geo.put("mtime", g == null ? "" : g.getString("mtime"));
 				geos.add(geo);
 			}
 			JSONObject out = new JSONObject();
@@ -498,15 +519,6 @@ class MeApi implements Area {
 		return status(identityVerify(user), 7);
 	}
 
-	/** Relation of other to me: 1 both follow, 2 I follow, 3 they follow me, 0 none. */
-	static int relation(Store store, long me, long other) {
-		boolean mine = store.table("follows").first(f -> f.getLongValue("uid") == me
-				&& f.getLongValue("focusUid") == other) != null;
-		boolean theirs = store.table("follows").first(f -> f.getLongValue("uid") == other
-				&& f.getLongValue("focusUid") == me) != null;
-		return mine && theirs ? 1 : mine ? 2 : theirs ? 3 : 0;
-	}
-
 	private static List<Integer> roles(JSONObject user) {
 		List<Integer> out = new ArrayList<Integer>();
 		JSONArray roles = user.getJSONArray("roles");
@@ -518,7 +530,8 @@ class MeApi implements Area {
 		return out;
 	}
 
-	private static long number(Req req, String k) {
+	/** The parameter as a number; 10044 when it is not one. */
+	static long number(Req req, String k) {
 		long v = req.num(k, Long.MIN_VALUE);
 		if (v == Long.MIN_VALUE) {
 			throw new ApiError(10044, k);
@@ -526,7 +539,8 @@ class MeApi implements Area {
 		return v;
 	}
 
-	private static JSONArray array(Req req, String k) {
+	/** The parameter as a JSON list (empty when blank); 10044 when it is not one. */
+	static JSONArray array(Req req, String k) {
 		String v = req.get(k);
 		if (v == null || v.trim().length() == 0) {
 			return new JSONArray();

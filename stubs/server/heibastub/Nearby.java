@@ -43,14 +43,4 @@ final class Nearby {
 			throw new IllegalStateException("nearby type registered twice: " + type);
 		}
 	}
-
-	/** The distance in metres between two points given as latitude, longitude (degrees). */
-	static double metres(double lat1, double lon1, double lat2, double lon2) {
-		double r = 6371000;
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLon = Math.toRadians(lon2 - lon1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
-	}
 }

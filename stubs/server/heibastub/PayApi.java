@@ -74,9 +74,7 @@ class PayApi implements Area {
 				wx.put("trade_type", "APP");
 				data.put("wxExtInfo", wx);
 			}
-			JSONObject out = new JSONObject();
-			out.put("data", data);
-			return out;
+			return Views.out("data", data);
 		});
 
 		// ACCOUNT_PAY_FINISH_ORDER: orderId -> data {orderId, status}
@@ -87,9 +85,7 @@ class PayApi implements Area {
 				throw new ApiError(10189, "no order " + req.get("orderId"));
 			}
 			// no provider confirms a payment to this stand-in: the order stays as it is (unpaid)
-			JSONObject out = new JSONObject();
-			out.put("data", orderData(o));
-			return out;
+			return Views.out("data", orderData(o));
 		});
 	}
 

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSONObject;
  * blocked user cannot follow again.</li>
  * <li>"visitors" {uid, vUid, mtime}: vUid opened uid's home page (mtime: the last visit).</li>
  * <li>"contacts" {uid, mobile, mobCountry, detail}: uid's uploaded phone book.</li>
- * <li>a user's last place: DiscoveryApi.position (the user row's "geo" or "location").</li>
+ * <li>a user's last place: the user row's "location" (DiscoveryApi.report).</li>
  * </ul>
  * Paths: FRIEND_FRIEND_LIST, FRIEND_FAN_LIST, FRIEND_FOCUS_LIST, FRIEND_FOCUS_ADD/CANCEL,
  * FRIEND_BRIEF, USER_SEARCH, CONTACT_UPLOAD, CONTACT_USERLIST, FRIEND_MEMO_SET,
@@ -37,8 +37,6 @@ class PeopleApi implements Area {
 	static final int MEMO_TOO_LONG = 10013;
 	/** The longest memo (FriendMemoActivity allows 8 characters). */
 	static final int MEMO_MAX = 8;
-
-	private final String started = Store.now();
 
 	@Override
 	public void register(Http http) {
@@ -55,7 +53,7 @@ class PeopleApi implements Area {
 				}
 			}
 			JSONArray list = new JSONArray();
-			List<Long> page = Views.page(uids, req.num("start", 0), req.num("pageNum", 0));
+			List<Long> page = Views.page(uids, req, 0);
 			for (Long u : page) {
 				JSONObject item = new JSONObject();
 				item.put("friendUid", u);
@@ -119,7 +117,7 @@ class PeopleApi implements Area {
 		// FRIEND_BRIEF: fUid (default: me) -> focusTotal, fanTotal, friendTotal
 		http.route("/friend/brief/", req -> {
 			long me = req.uid();
-			long who = req.num("fUid", 0) > 0 ? req.num("fUid", 0) : me;
+			long who = req.id("fUid", me);
 			store.user(who);
 			int focus = 0;
 			int friends = 0;
@@ -304,12 +302,10 @@ class PeopleApi implements Area {
 				int meters = mine == null ? 0 : (int) Math.round(meters(mine, g));
 				item.put("distance", meters);
 				item.put("pdistance", String.valueOf(meters));
-				item.put("mtime", when(g));
+				item.put("mtime", DiscoveryApi.mtime(store, g));
 				list.add(item);
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 	}
 
@@ -327,7 +323,9 @@ class PeopleApi implements Area {
 
 	/** other seen from me: 1 friends, 2 I follow them, 3 they follow me, 0 none. */
 	static int relation(Store store, long me, long other) {
-		return DiscoveryApi.relation(store, me, other);
+		boolean mine = follows(store, me, other);
+		boolean theirs = follows(store, other, me);
+		return mine && theirs ? 1 : mine ? 2 : theirs ? 3 : 0;
 	}
 
 	/** {uid: me, fUid: other, relation} (aaclaz/RelationInfo). */
@@ -362,9 +360,7 @@ class PeopleApi implements Area {
 	private static JSONObject relationReply(Store store, long me, long other) {
 		JSONArray infos = new JSONArray();
 		infos.add(relationInfo(store, me, other));
-		JSONObject out = new JSONObject();
-		out.put("relationInfos", infos);
-		return out;
+		return Views.out("relationInfos", infos);
 	}
 
 	private static List<JSONObject> newestFirst(List<JSONObject> rows) {
@@ -376,7 +372,7 @@ class PeopleApi implements Area {
 
 	/** A fan or focus list page: list items keyed by idKey, relationInfos, userInfos, geoInfos. */
 	private JSONObject relationList(Store store, long me, List<Long> uids, String idKey, Req req) {
-		List<Long> page = Views.page(uids, req.num("start", 0), req.num("pageNum", 0));
+		List<Long> page = Views.page(uids, req, 0);
 		JSONArray list = new JSONArray();
 		for (Long u : page) {
 			int relation = relation(store, me, u);
@@ -407,7 +403,7 @@ class PeopleApi implements Area {
 				item.put("uid", u);
 				item.put("address", g.getString("address") == null ? "" : g.getString("address"));
 				item.put("distance", mine == null ? 0 : (int) Math.round(meters(mine, g)));
-				item.put("mtime", when(g));
+				item.put("mtime", DiscoveryApi.mtime(store, g));
 				geos.add(item);
 			}
 		}
@@ -438,17 +434,11 @@ class PeopleApi implements Area {
 		return d.length() == 13 && d.startsWith("86") ? d.substring(2) : d;
 	}
 
-	/** The last place of uid {lat, lon, address, rtime|mtime}, or null. */
+	/** The last place of uid {lat, lon, address, mtime}, or null. */
 	static JSONObject geo(Store store, long uid) {
 		JSONObject user = store.table("users").get(uid);
-		JSONObject at = user == null ? null : DiscoveryApi.position(user);
+		JSONObject at = user == null ? null : user.getJSONObject("location");
 		return DiscoveryApi.point(at) == null ? null : at;
-	}
-
-	/** When a place was reported; a seed place counts as reported at the server's start. */
-	private String when(JSONObject geo) {
-		String t = geo.getString("rtime") != null ? geo.getString("rtime") : geo.getString("mtime");
-		return t == null ? started : t;
 	}
 
 	/** The distance in meters between two places. */

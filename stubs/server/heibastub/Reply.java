@@ -22,7 +22,11 @@ public class Reply {
 	}
 
 	public static Reply html(String html) {
-		return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+		return html(200, html);
+	}
+
+	public static Reply html(int status, String html) {
+		return new Reply(status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public static Reply bytes(String contentType, byte[] body) {

@@ -20,9 +20,7 @@ class ShareApi implements Area {
 			req.uid();
 			JSONObject article = ArticleApi.article(store, req.needNum("aid"));
 			article.put("share", article.getIntValue("share") + 1);
-			JSONObject out = new JSONObject();
-			out.put("share", article.getIntValue("share"));
-			return out;
+			return Views.out("share", article.getIntValue("share"));
 		});
 	}
 }

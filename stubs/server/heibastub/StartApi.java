@@ -4,7 +4,7 @@
  */
 package heibastub;
 
-import java.security.MessageDigest;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,9 +35,7 @@ class StartApi implements Area {
 			hosts.put("log", pair(p.host, p.http));
 			JSONArray list = new JSONArray();
 			list.add(hosts);
-			JSONObject out = new JSONObject();
-			out.put("hosts", list);
-			return out;
+			return Views.out("hosts", list);
 		});
 
 		// CHECK_VERSION: the published release; the app compares currVersion/minVersion itself
@@ -50,9 +48,7 @@ class StartApi implements Area {
 				data.put("msg", v.getString("msg"));
 				data.put("url", store.abs(v.getString("url")));
 			}
-			JSONObject out = new JSONObject();
-			out.put("data", data);
-			return out;
+			return Views.out("data", data);
 		});
 
 		// AD_GETAD: the shown ads of the area type (1 = start-up)
@@ -69,15 +65,13 @@ class StartApi implements Area {
 				item.put("content", content);
 				list.add(item);
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// LOG_UPLOAD: the client log file; verify = md5(uid + "clientlog")
 		http.route("/log/upload", req -> {
 			String uid = req.get("uid", "0");
-			if (!md5(uid + "clientlog").equals(req.get("verify", ""))) {
+			if (!FileApi.md5((uid + "clientlog").getBytes(StandardCharsets.UTF_8)).equals(req.get("verify", ""))) {
 				throw new ApiError(ApiError.BAD_VERIFY, "log verify");
 			}
 			Req.Part part = req.file("logfile");
@@ -107,8 +101,7 @@ class StartApi implements Area {
 			JSONObject docs = store.settings.getJSONObject("docs");
 			JSONObject doc = docs == null ? null : docs.getJSONObject(name);
 			if (doc == null) {
-				Reply r = Reply.html(page("页面不存在", "<p>没有这个页面：" + Reply.esc(name) + "</p>"));
-				return new Reply(404, r.contentType, r.body);
+				return Reply.html(404, page("页面不存在", "<p>没有这个页面：" + Reply.esc(name) + "</p>"));
 			}
 			StringBuilder body = new StringBuilder();
 			JSONArray paragraphs = doc.getJSONArray("paragraphs");
@@ -128,24 +121,15 @@ class StartApi implements Area {
 		return l;
 	}
 
+	/** The script of the web pages that call the app: its JavaScript bridge HeibaApp.send(json). */
+	static final String BRIDGE = "<script>\nfunction heiba(action, data) {\n"
+			+ "  if (window.HeibaApp) { HeibaApp.send(JSON.stringify({action: action, data: data})); }\n}\n</script>\n";
+
+	/** A web page of the server: the title as its heading, then the body. */
 	static String page(String title, String body) {
 		return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\">"
 				+ "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
 				+ "<title>" + Reply.esc(title) + "</title></head>\n<body>\n<h1>" + Reply.esc(title) + "</h1>\n" + body
 				+ "</body></html>\n";
-	}
-
-	static String md5(String s) {
-		try {
-			MessageDigest d = MessageDigest.getInstance("MD5");
-			byte[] b = d.digest(s.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte x : b) {
-				sb.append(String.format("%02x", x & 0xff));
-			}
-			return sb.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

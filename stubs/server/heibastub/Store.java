@@ -4,6 +4,7 @@
 package heibastub;
 
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,6 +37,9 @@ public class Store {
 		/** A system message was stored for uid. */
 		void sysMessageAdded(long uid, JSONObject sysMsg);
 	}
+
+	/** How the server writes times. */
+	static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
 	/** The id field of each table; a table not named here uses "id". */
 	private static final Map<String, String> ID_KEYS = new HashMap<String, String>();
@@ -160,6 +164,8 @@ public class Store {
 	private final Map<String, String> smsCodes = new HashMap<String, String>();
 	private final Map<String, StoredFile> files = new LinkedHashMap<String, StoredFile>();
 	private final Map<String, Long> sequences = new HashMap<String, Long>();
+	/** When the server started: the time a place the seed gives counts as reported. */
+	public final String started = now();
 	/** Plain settings of the seed that are not tables (version, docs, ...). */
 	public final JSONObject settings = new JSONObject();
 	private final SecureRandom random = new SecureRandom();
@@ -221,7 +227,24 @@ public class Store {
 
 	/** The time now as the server writes it: "yyyy-MM-dd HH:mm:ss". */
 	public static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		return time(System.currentTimeMillis());
+	}
+
+	/** A time in ms as the server writes it. */
+	public static String time(long ms) {
+		return new SimpleDateFormat(TIME).format(new Date(ms));
+	}
+
+	/** A time the server wrote, in ms; -1 when it does not parse. */
+	public static long millis(String time) {
+		if (time == null) {
+			return -1;
+		}
+		try {
+			return new SimpleDateFormat(TIME).parse(time.trim()).getTime();
+		} catch (ParseException e) {
+			return -1;
+		}
 	}
 
 	/** An absolute URL on this server for a path starting with "/"; other text as it is. */

@@ -62,10 +62,10 @@ class TrainApi implements Area {
 			List<JSONObject> rows = store.table("specials").find(s -> s.getIntValue("status") == 1
 					&& (type == 0 || s.getIntValue("type") == type));
 			JSONArray list = new JSONArray();
-			for (JSONObject s : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject s : Views.page(rows, req, 0)) {
 				list.add(special(store, s));
 			}
-			return out("list", list);
+			return Views.out("list", list);
 		});
 
 		// TEACHING_SPECIAL_INFO: id -> info, qlist, userInfos (the teachers)
@@ -83,7 +83,7 @@ class TrainApi implements Area {
 					teachers.add(course.getLongValue("uid"));
 				}
 			}
-			JSONObject out = out("info", special(store, s));
+			JSONObject out = Views.out("info", special(store, s));
 			out.put("qlist", qlist);
 			out.put("userInfos", Views.uinfos(store, teachers));
 			return out;
@@ -102,7 +102,7 @@ class TrainApi implements Area {
 						&& q.getIntValue("status") == 1).size());
 				list.add(item);
 			}
-			return out("list", list);
+			return Views.out("list", list);
 		});
 
 		// TEACHING_TEACHER_LIST: the users who teach a course
@@ -111,7 +111,7 @@ class TrainApi implements Area {
 			for (JSONObject q : store.table("courses").find(q -> q.getIntValue("status") == 1)) {
 				uids.add(q.getLongValue("uid"));
 			}
-			JSONObject out = out("userInfos", Views.uinfos(store, uids));
+			JSONObject out = Views.out("userInfos", Views.uinfos(store, uids));
 			out.put("list", Views.uinfos(store, uids));
 			return out;
 		});
@@ -130,11 +130,11 @@ class TrainApi implements Area {
 					&& (keyword.length() == 0 || q.getString("title").contains(keyword)));
 			JSONArray list = new JSONArray();
 			Set<Long> teachers = new LinkedHashSet<Long>();
-			for (JSONObject q : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject q : Views.page(rows, req, 0)) {
 				list.add(course(store, q));
 				teachers.add(q.getLongValue("uid"));
 			}
-			JSONObject out = out("list", list);
+			JSONObject out = Views.out("list", list);
 			out.put("userInfos", Views.uinfos(store, teachers));
 			return out;
 		});
@@ -142,7 +142,7 @@ class TrainApi implements Area {
 		// TEACHING_TRAIN_INFO: qid -> info, userInfos [the teacher]
 		http.route("/teaching/train-info/", req -> {
 			JSONObject q = courseOf(store, req.needNum("qid"));
-			JSONObject out = out("info", course(store, q));
+			JSONObject out = Views.out("info", course(store, q));
 			out.put("userInfos", Views.uinfos(store, Collections.singletonList(q.getLongValue("uid"))));
 			return out;
 		});
@@ -182,7 +182,7 @@ class TrainApi implements Area {
 				}
 				res.add(r);
 			}
-			return out("res", res);
+			return Views.out("res", res);
 		});
 
 		// TEACHING_USERTRAIN_DEL: tids "3,4" -> res [{error_code, tid, qid}]; only one's own
@@ -206,7 +206,7 @@ class TrainApi implements Area {
 				}
 				res.add(r);
 			}
-			return out("res", res);
+			return Views.out("res", res);
 		});
 
 		// TEACHING_USERTRAIN_LIST: finish (0 in training, 1 done), start, pageNum
@@ -218,7 +218,7 @@ class TrainApi implements Area {
 			JSONArray list = new JSONArray();
 			JSONArray trainList = new JSONArray();
 			Set<Long> teachers = new LinkedHashSet<Long>();
-			for (JSONObject t : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject t : Views.page(rows, req, 0)) {
 				JSONObject course = store.table("courses").get(t.getLongValue("qid"));
 				list.add(usertrain(t, course));
 				if (course != null) {
@@ -226,7 +226,7 @@ class TrainApi implements Area {
 					teachers.add(course.getLongValue("uid"));
 				}
 			}
-			JSONObject out = out("list", list);
+			JSONObject out = Views.out("list", list);
 			out.put("trainList", trainList);
 			out.put("userInfos", Views.uinfos(store, teachers));
 			out.put("count", rows.size());
@@ -236,7 +236,7 @@ class TrainApi implements Area {
 		// TEACHING_USERTRAIN_STAT: targetUid (0 = me) -> stat, userInfos
 		http.route("/teaching/usertrain-stat/", req -> {
 			long me = req.uid();
-			long target = req.num("targetUid", 0) > 0 ? req.num("targetUid", 0) : me;
+			long target = req.id("targetUid", me);
 			JSONObject user = store.user(target);
 			int groups = 0;
 			int passed = 0;
@@ -270,7 +270,7 @@ class TrainApi implements Area {
 			stat.put("train_finish", finished);
 			stat.put("score", score);
 			stat.put("url", store.abs("/h5/teaching/user-train/?uid=" + target));
-			JSONObject out = out("stat", stat);
+			JSONObject out = Views.out("stat", stat);
 			out.put("userInfos", Views.uinfos(store, Collections.singletonList(target)));
 			return out;
 		});
@@ -313,7 +313,7 @@ class TrainApi implements Area {
 				res.put("status", 0);
 				res.put("score", 0);
 			}
-			return out("res", res);
+			return Views.out("res", res);
 		});
 
 		// TEACHING_USERTRAINFINISH_LIST: qid, getcount, start, pageNum -> who trained the course
@@ -324,11 +324,11 @@ class TrainApi implements Area {
 			JSONObject course = store.table("courses").get(qid);
 			JSONArray list = new JSONArray();
 			Set<Long> uids = new LinkedHashSet<Long>();
-			for (JSONObject t : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject t : Views.page(rows, req, 0)) {
 				list.add(usertrain(t, course));
 				uids.add(t.getLongValue("uid"));
 			}
-			JSONObject out = out("list", list);
+			JSONObject out = Views.out("list", list);
 			out.put("userInfos", Views.uinfos(store, uids));
 			out.put("count", rows.size());
 			return out;
@@ -350,7 +350,7 @@ class TrainApi implements Area {
 				r.put("groupCount", 1);
 				list.add(r);
 			}
-			return out("list", list);
+			return Views.out("list", list);
 		});
 
 		// TEACHING_RATING_INFO: qid (a question) -> info as a course
@@ -370,7 +370,7 @@ class TrainApi implements Area {
 			info.put("video", videos(store, item.getJSONArray("video")));
 			info.put("detailAry", new JSONArray());
 			info.put("addCount", store.table("userratings").find(r -> r.getIntValue("status") == 1).size());
-			JSONObject out = out("info", info);
+			JSONObject out = Views.out("info", info);
 			out.put("userInfos", new JSONArray());
 			return out;
 		});
@@ -383,7 +383,7 @@ class TrainApi implements Area {
 			if (r == null) {
 				r = newRating(store, me);
 			}
-			JSONObject out = out("tid", r.getLongValue("id"));
+			JSONObject out = Views.out("tid", r.getLongValue("id"));
 			out.put("info", rating(r));
 			return out;
 		});
@@ -396,7 +396,7 @@ class TrainApi implements Area {
 				x.put("status", -1);
 			}
 			JSONObject r = newRating(store, me);
-			JSONObject out = out("tid", r.getLongValue("id"));
+			JSONObject out = Views.out("tid", r.getLongValue("id"));
 			out.put("info", rating(r));
 			return out;
 		});
@@ -438,7 +438,7 @@ class TrainApi implements Area {
 			res.put("total", groups.size());
 			if (groups.size() < items.size()) {
 				res.put("status", 0);
-				return out("res", res);
+				return Views.out("res", res);
 			}
 			int got = 0;
 			int possible = 0;
@@ -463,7 +463,7 @@ class TrainApi implements Area {
 			res.put("score", score);
 			res.put("level", level);
 			res.put("levelName", levelName(level));
-			return out("res", res);
+			return Views.out("res", res);
 		});
 
 		// TEACHING_USERRATING_LIST: getcount, index, start, pageNum -> finished tests of everyone
@@ -472,11 +472,11 @@ class TrainApi implements Area {
 			Collections.reverse(rows);
 			JSONArray list = new JSONArray();
 			Set<Long> uids = new LinkedHashSet<Long>();
-			for (JSONObject r : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject r : Views.page(rows, req, 0)) {
 				list.add(rating(r));
 				uids.add(r.getLongValue("uid"));
 			}
-			JSONObject out = out("list", list);
+			JSONObject out = Views.out("list", list);
 			out.put("userInfos", Views.uinfos(store, uids));
 			out.put("count", rows.size());
 			return out;
@@ -489,17 +489,17 @@ class TrainApi implements Area {
 					&& r.getIntValue("status") == 1);
 			Collections.reverse(rows);
 			JSONArray list = new JSONArray();
-			for (JSONObject r : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject r : Views.page(rows, req, 0)) {
 				list.add(rating(r));
 			}
-			return out("list", list);
+			return Views.out("list", list);
 		});
 
 		// TEACHING_USERRATING_INFO: tid, targetUid -> tid, info; a tid that is not a finished test
 		// of the target gives the target's latest result
 		http.route("/teaching/userrating-info/", req -> {
 			long me = req.uid();
-			long target = req.num("targetUid", 0) > 0 ? req.num("targetUid", 0) : me;
+			long target = req.id("targetUid", me);
 			JSONObject r = store.table("userratings").get(req.num("tid", 0));
 			if (r == null || r.getIntValue("status") != 1 || r.getLongValue("uid") != target) {
 				List<JSONObject> done = store.table("userratings").find(x -> x.getLongValue("uid") == target
@@ -509,7 +509,7 @@ class TrainApi implements Area {
 			if (r == null) {
 				throw new ApiError(ApiError.NO_TARGET_USER, "no test result");
 			}
-			JSONObject out = out("tid", r.getLongValue("id"));
+			JSONObject out = Views.out("tid", r.getLongValue("id"));
 			out.put("info", rating(r));
 			return out;
 		});
@@ -529,7 +529,7 @@ class TrainApi implements Area {
 		// USER_CAN_EVERY_DAY_SIGN -> can 1 when not signed in today
 		http.route("/user/can-every-day-sign/", req -> {
 			long me = req.uid();
-			return out("can", sign(store, me, day(0)) == null ? 1 : 0);
+			return Views.out("can", sign(store, me, day(0)) == null ? 1 : 0);
 		});
 
 		// USER_EVERY_DAY_SIGN: once a day; adds the reward to the user's diamonds -> day (the
@@ -553,7 +553,7 @@ class TrainApi implements Area {
 			JSONObject reward = new JSONObject();
 			reward.put("type", 0);
 			reward.put("num", SIGN_REWARD);
-			JSONObject out = out("day", streak);
+			JSONObject out = Views.out("day", streak);
 			out.put("reward", reward);
 			return out;
 		});
@@ -562,7 +562,7 @@ class TrainApi implements Area {
 		http.route("/user/roletype-count/", req -> {
 			req.uid();
 			int role = (int) req.needNum("roleType");
-			return out("count", store.table("users").find(u -> u.getJSONArray("roles") != null
+			return Views.out("count", store.table("users").find(u -> u.getJSONArray("roles") != null
 					&& u.getJSONArray("roles").contains(role)).size());
 		});
 
@@ -570,21 +570,16 @@ class TrainApi implements Area {
 		// kept as the user's location
 		http.route("/discovery/nearusercount/", req -> {
 			long me = req.uid();
-			double lat = req.dbl("lat", Double.NaN);
-			double lon = req.dbl("lon", Double.NaN);
-			if (Double.isNaN(lat) || Double.isNaN(lon)) {
-				throw new ApiError(ApiError.MISS_PARAM, "lat/lon");
-			}
-			FeedApi.keepLocation(store, me, lat, lon, req.get("alt", "0"));
+			double[] at = DiscoveryApi.at(req);
+			DiscoveryApi.report(store.user(me), String.valueOf(at[0]), String.valueOf(at[1]), req.get("alt", "0"), null);
 			int count = 0;
 			for (JSONObject u : store.table("users").all()) {
-				JSONObject loc = u.getJSONObject("location");
-				if (u.getLongValue("uid") != me && loc != null
-						&& FeedApi.distanceKm(lat, lon, loc.getDoubleValue("lat"), loc.getDoubleValue("lon")) <= 20) {
+				double[] p = DiscoveryApi.point(u.getJSONObject("location"));
+				if (u.getLongValue("uid") != me && p != null && MapApi.distance(at, p) <= 20000) {
 					count++;
 				}
 			}
-			return out("count", count);
+			return Views.out("count", count);
 		});
 
 		// the course videos: small MP4 files
@@ -592,12 +587,6 @@ class TrainApi implements Area {
 	}
 
 	// ================= views
-
-	private static JSONObject out(String key, Object value) {
-		JSONObject out = new JSONObject();
-		out.put(key, value);
-		return out;
-	}
 
 	static JSONObject courseOf(Store store, long qid) {
 		JSONObject q = store.table("courses").get(qid);
@@ -660,11 +649,7 @@ class TrainApi implements Area {
 			item.put("video", store.abs(v.getString("video")));
 			item.put("pid", v.getString("pid") == null ? "" : v.getString("pid"));
 			item.put("title", v.getString("title"));
-			JSONObject image = new JSONObject();
-			image.put("src", store.abs(v.getString("image")));
-			image.put("thumb", store.abs(v.getString("image")));
-			image.put("thumb2", store.abs(v.getString("image")));
-			item.put("image", image);
+			item.put("image", Views.img(store.abs(v.getString("image"))));
 			out.add(item);
 		}
 		return out;

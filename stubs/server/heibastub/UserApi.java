@@ -39,10 +39,7 @@ class UserApi implements Area {
 		// USER_MOREINFO: fUid (default: me), roleKeyForAndroid
 		http.route("/user/moreinfo/", req -> {
 			long me = req.uid();
-			long fUid = req.num("fUid", 0);
-			if (fUid <= 0) {
-				fUid = me;
-			}
+			long fUid = req.id("fUid", me);
 			JSONObject user = store.user(fUid);
 			JSONArray infos = new JSONArray();
 			infos.add(Views.uinfo(store, user, fUid == me));

@@ -44,6 +44,15 @@ public final class Views {
 		return out;
 	}
 
+	/** A picture of one URL for all its sizes, as the beans read it ({src, thumb, thumb2}). */
+	public static JSONObject img(String url) {
+		JSONObject out = new JSONObject();
+		out.put("src", url);
+		out.put("thumb", url);
+		out.put("thumb2", url);
+		return out;
+	}
+
 	/** The uinfo of a user row; {@code own} adds the private fields (phone, balances). */
 	public static JSONObject uinfo(Store store, JSONObject user, boolean own) {
 		JSONObject u = new JSONObject();
@@ -94,6 +103,18 @@ public final class Views {
 			}
 		}
 		return out;
+	}
+
+	/** A reply of one field. */
+	public static JSONObject out(String key, Object value) {
+		JSONObject out = new JSONObject();
+		out.put(key, value);
+		return out;
+	}
+
+	/** The page of list the request asks for: start, pageNum (defPageNum when it sends none). */
+	public static <T> List<T> page(List<T> list, Req req, long defPageNum) {
+		return page(list, req.num("start", 0), req.num("pageNum", defPageNum));
 	}
 
 	/** The part of list from start, at most pageNum items (all when pageNum is not positive). */

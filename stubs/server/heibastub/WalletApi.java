@@ -4,12 +4,9 @@
  */
 package heibastub;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -87,25 +84,19 @@ class WalletApi extends PayApi {
 		// ACCOUNT_PAY_ANDROID_PRODUCTS -> products [{id, productId, name, rmb, diamond}]
 		http.route("/account/pay/android-products", req -> {
 			req.uid();
-			JSONObject out = new JSONObject();
-			out.put("products", products(store, 0));
-			return out;
+			return Views.out("products", products(store, 0));
 		});
 
 		// ACCOUNT_PAY_VIP_GOODSLIST -> list [{id, productId, name, rmb, days}]
 		http.route("/account/pay/vip-goodslist", req -> {
 			req.uid();
-			JSONObject out = new JSONObject();
-			out.put("list", products(store, 1));
-			return out;
+			return Views.out("list", products(store, 1));
 		});
 
 		// ACCOUNT_PAY_MONEY_PRODUCTS -> products: the top-up amounts offered
 		http.route("/account/pay/money-products/", req -> {
 			req.uid();
-			JSONObject out = new JSONObject();
-			out.put("products", products(store, 2));
-			return out;
+			return Views.out("products", products(store, 2));
 		});
 
 		// ACCOUNT_PAY_MONEY_BUY: pType (0 diamonds, 1 VIP), productId; paid from the balance
@@ -118,9 +109,9 @@ class WalletApi extends PayApi {
 						"no product " + pType + "/" + req.get("productId"));
 			}
 			long price = product.getLongValue("rmb") * 100;
-			take(user, price);
+			take(user, "money", price, MONEY_SHORT);
 			if ("0".equals(pType)) {
-				user.put("diamond", user.getLongValue("diamond") + product.getLongValue("diamond"));
+				give(user, "diamond", product.getLongValue("diamond"));
 			} else {
 				addVipDays(user, product.getIntValue("days"));
 			}
@@ -147,16 +138,14 @@ class WalletApi extends PayApi {
 			data.put("uid", uid);
 			data.put("moneyDrawStatus", pendingWithdrawal(store, uid) == null ? 0 : 1);
 			data.put("applyRewardStatus", pendingReward(store, uid) == null ? 0 : 1);
+			long applied = appliedUpTo(store, uid);
 			long total = 0;
 			long maxId = 0;
-			for (JSONObject g : received(store, uid)) {
-				total += g.getLongValue("diamond");
-				maxId = Math.max(maxId, g.getLongValue("id"));
-			}
-			long applied = appliedUpTo(store, uid);
 			long left = 0;
 			long num = 0;
 			for (JSONObject g : received(store, uid)) {
+				total += g.getLongValue("diamond");
+				maxId = Math.max(maxId, g.getLongValue("id"));
 				if (g.getLongValue("id") > applied) {
 					left += g.getLongValue("diamond");
 					num += Math.max(1, g.getLongValue("num"));
@@ -166,9 +155,7 @@ class WalletApi extends PayApi {
 			data.put("leftGiftDiamond", left);
 			data.put("currMaxSendId", maxId);
 			data.put("rcvNum", num);
-			JSONObject out = new JSONObject();
-			out.put("data", data);
-			return out;
+			return Views.out("data", data);
 		});
 
 		// WALLET_DRAW_MONEY: channelId (18 WeChat, 16 Alipay), amount (fen)
@@ -192,7 +179,7 @@ class WalletApi extends PayApi {
 			if (user.getLongValue("money") < DRAW_MIN_BALANCE) {
 				throw new ApiError(MONEY_UNDER_100);
 			}
-			take(user, amount);
+			take(user, "money", amount, MONEY_SHORT);
 			JSONObject row = new JSONObject();
 			row.put("uid", uid);
 			row.put("channelId", channelId);
@@ -244,7 +231,7 @@ class WalletApi extends PayApi {
 					: store.table("giftRecords").find(g -> g.getLongValue("uid") == uid);
 			rows.sort(Comparator.comparingLong((JSONObject g) -> g.getLongValue("id")).reversed());
 			JSONArray list = new JSONArray();
-			for (JSONObject g : Views.page(rows, req.num("start", 0), req.num("pageNum", 0))) {
+			for (JSONObject g : Views.page(rows, req, 0)) {
 				JSONObject item = new JSONObject();
 				// as the list's owner sees it: uid is me, targetUid the other side
 				item.put("sendId", g.getLongValue("id"));
@@ -260,9 +247,7 @@ class WalletApi extends PayApi {
 				item.put("exchangeStatus", 0);
 				list.add(item);
 			}
-			JSONObject out = new JSONObject();
-			out.put("list", list);
-			return out;
+			return Views.out("list", list);
 		});
 
 		// REDPACKAGE_CREATE: rpType, moneyType, targetId, maxNum, moneyNum (fen), title, lockCode
@@ -313,7 +298,7 @@ class WalletApi extends PayApi {
 					throw new ApiError(RP_SHARE_MAX);
 				}
 			}
-			take(user, total);
+			take(user, "money", total, MONEY_SHORT);
 			JSONObject rp = new JSONObject();
 			rp.put("uid", uid);
 			rp.put("rpType", rpType);
@@ -366,8 +351,7 @@ class WalletApi extends PayApi {
 			open.put("money", share);
 			open.put("ctime", Store.now());
 			store.table("redPackageOpens").put(open);
-			JSONObject opener = store.user(uid);
-			opener.put("money", opener.getLongValue("money") + share);
+			give(store.user(uid), "money", share);
 			if (opens.size() + 1 >= rp.getIntValue("maxNum")) {
 				rp.put("status", 2);
 				rp.put("finishTime", Store.now());
@@ -400,11 +384,10 @@ class WalletApi extends PayApi {
 			long me = req.uidOrZero();
 			JSONObject rp = store.table("redPackages").get(req.num("rpId", 0));
 			if (rp == null) {
-				return new Reply(404, "text/html; charset=utf-8", StartApi.page("红包详情", "<p>红包不存在</p>")
-						.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+				return Reply.html(404, StartApi.page("红包详情", "<p>红包不存在</p>"));
 			}
 			JSONObject sender = store.user(rp.getLongValue("uid"));
-			StringBuilder b = new StringBuilder(BRIDGE);
+			StringBuilder b = new StringBuilder(StartApi.BRIDGE);
 			b.append("<p>").append(Reply.esc(sender.getString("nick"))).append("的红包：")
 					.append(Reply.esc(rp.getString("title"))).append("</p>\n");
 			List<JSONObject> opens = opens(store, rp.getLongValue("rpId"));
@@ -460,10 +443,6 @@ class WalletApi extends PayApi {
 		});
 	}
 
-	/** The script of the pages: the app's bridge. */
-	private static final String BRIDGE = "<script>\nfunction heiba(action, data) {\n"
-			+ "  if (window.HeibaApp) { HeibaApp.send(JSON.stringify({action: action, data: data})); }\n}\n</script>\n";
-
 	private static String table(List<String[]> lines, String none) {
 		StringBuilder b = new StringBuilder("<ul>\n");
 		for (String[] l : lines) {
@@ -501,13 +480,21 @@ class WalletApi extends PayApi {
 		return store.table("rewardApplies").first(w -> w.getLongValue("uid") == uid && w.getIntValue("status") == 0);
 	}
 
-	/** Takes price (fen) from the user's balance; 10193 when it is short. */
-	static void take(JSONObject user, long price) {
-		long money = user.getLongValue("money");
-		if (money < price) {
-			throw new ApiError(MONEY_SHORT, "balance " + money + " < " + price);
+	/**
+	 * Takes amount from a balance of the user row ("money" in fen, or "diamond"); shortCode when it
+	 * does not cover it.
+	 */
+	static void take(JSONObject user, String balance, long amount, int shortCode) {
+		long has = user.getLongValue(balance);
+		if (has < amount) {
+			throw new ApiError(shortCode, balance + " " + has + " < " + amount);
 		}
-		user.put("money", money - price);
+		user.put(balance, has - amount);
+	}
+
+	/** Adds amount to a balance of the user row ("money" in fen, or "diamond"). */
+	static void give(JSONObject user, String balance, long amount) {
+		user.put(balance, user.getLongValue(balance) + amount);
 	}
 
 	private static JSONArray products(Store store, int pType) {
@@ -536,25 +523,12 @@ class WalletApi extends PayApi {
 
 	/** VIP for days more, from now or from the end of the VIP one has. */
 	private static void addVipDays(JSONObject user, int days) {
-		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Date from = new Date();
-		String expire = user.getString("vipExpire");
-		if (expire != null && expire.length() > 0) {
-			try {
-				Date end = f.parse(expire);
-				if (end.after(from)) {
-					from = end;
-				}
-			} catch (ParseException e) {
-				// no VIP before
-			}
-		}
 		Calendar c = Calendar.getInstance();
-		c.setTime(from);
+		c.setTimeInMillis(Math.max(c.getTimeInMillis(), Store.millis(user.getString("vipExpire"))));
 		c.add(Calendar.DAY_OF_MONTH, days);
 		user.put("vip", 1);
 		user.put("vipFuc", 1);
-		user.put("vipExpire", f.format(c.getTime()));
+		user.put("vipExpire", Store.time(c.getTimeInMillis()));
 	}
 
 	/** The gifts given to uid (giftRecords), oldest first. */
@@ -595,9 +569,7 @@ class WalletApi extends PayApi {
 	}
 
 	private static JSONObject created(JSONObject rp) {
-		JSONObject out = new JSONObject();
-		out.put("rpId", rp.getLongValue("rpId"));
-		return out;
+		return Views.out("rpId", rp.getLongValue("rpId"));
 	}
 
 	/** Sends the envelope into the chat of its user or group, from its sender. */
@@ -607,12 +579,8 @@ class WalletApi extends PayApi {
 		module.put("type", 1);
 		module.put("rpId", rp.getLongValue("rpId"));
 		module.put("tip", rp.getString("title"));
-		JSONObject chat = new JSONObject();
-		chat.put("stage", rp.getIntValue("rpType") == 2 ? "group" : "p2p");
-		chat.put("targetId", String.valueOf(rp.getLongValue("targetId")));
-		chat.put("msgType", 7);
-		chat.put("content", module.toJSONString());
-		server.im.deliver(rp.getLongValue("uid"), chat);
+		server.im.sendModule(rp.getLongValue("uid"), rp.getIntValue("rpType") == 2 ? "group" : "p2p",
+				rp.getLongValue("targetId"), 7, module);
 	}
 
 	/** The envelope of rpId, expired (and what is left given back) once a day has passed. */
@@ -621,23 +589,15 @@ class WalletApi extends PayApi {
 		if (rp == null) {
 			throw new ApiError(RP_OVER, "no envelope " + rpId);
 		}
-		if (rp.getIntValue("status") == 1) {
-			try {
-				long age = System.currentTimeMillis()
-						- new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(rp.getString("ctime")).getTime();
-				if (age > RP_LIFE_MS) {
-					long taken = 0;
-					for (JSONObject o : opens(store, rpId)) {
-						taken += o.getLongValue("money");
-					}
-					JSONObject sender = store.user(rp.getLongValue("uid"));
-					sender.put("money", sender.getLongValue("money") + rp.getLongValue("moneyNum") - taken);
-					rp.put("status", 3);
-					rp.put("finishTime", Store.now());
-				}
-			} catch (ParseException e) {
-				// a stored time is always in this form
+		long made = Store.millis(rp.getString("ctime"));
+		if (rp.getIntValue("status") == 1 && made >= 0 && System.currentTimeMillis() - made > RP_LIFE_MS) {
+			long taken = 0;
+			for (JSONObject o : opens(store, rpId)) {
+				taken += o.getLongValue("money");
 			}
+			give(store.user(rp.getLongValue("uid")), "money", rp.getLongValue("moneyNum") - taken);
+			rp.put("status", 3);
+			rp.put("finishTime", Store.now());
 		}
 		return rp;
 	}

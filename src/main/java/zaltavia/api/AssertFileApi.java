@@ -3,12 +3,11 @@ package zaltavia.api;
 import android.content.Context;
 
 /**
- * Access to the app's asset files. init keeps the application context the assets are read
- * through.
+ * Access to the app's asset files; initialised with the others at start, it keeps nothing (the
+ * app reads its assets through its own context).
  */
 public final class AssertFileApi {
     private static AssertFileApi sInstance = null;
-    private Context mContext = null;
 
     private AssertFileApi() {
     }
@@ -25,6 +24,5 @@ public final class AssertFileApi {
     }
 
     public void init(Context context) {
-        this.mContext = context.getApplicationContext();
     }
 }

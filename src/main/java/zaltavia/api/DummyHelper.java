@@ -3,12 +3,10 @@ package zaltavia.api;
 import android.content.Context;
 
 /**
- * Placeholder helper of the library, initialised with the others at start; it keeps the
- * application context.
+ * Placeholder helper of the library, initialised with the others at start; it keeps nothing.
  */
 public final class DummyHelper {
     private static DummyHelper sInstance = null;
-    private Context mContext = null;
 
     private DummyHelper() {
     }
@@ -25,6 +23,5 @@ public final class DummyHelper {
     }
 
     public void init(Context context) {
-        this.mContext = context.getApplicationContext();
     }
 }

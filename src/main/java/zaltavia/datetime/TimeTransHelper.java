@@ -60,7 +60,7 @@ public class TimeTransHelper {
      * The time currentTime cut to the precision of formatType: formatting to text and reading it
      * back drops the fields the pattern lacks.
      */
-    public static Date longToDate(long currentTime, String formatType) throws ParseException {
+    private static Date longToDate(long currentTime, String formatType) throws ParseException {
         String text = dateToString(new Date(currentTime), formatType);
         return stringToDate(text, formatType);
     }

@@ -96,20 +96,8 @@ public class DataClearManager {
             return;
         }
         for (File child : children) {
-            deleteAll(child);
+            FileHelper.deleteRecursively(child);
         }
-    }
-
-    private static void deleteAll(File file) {
-        if (file.isDirectory()) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    deleteAll(child);
-                }
-            }
-        }
-        file.delete();
     }
 
     /**
@@ -137,25 +125,17 @@ public class DataClearManager {
      * 1536 bytes give "1.50KB", 5 MiB give "5.00MB".
      */
     private static String getFormatSize(double size) {
-        double kiloByte = size / 1024;
-        if (kiloByte < 1) {
+        double value = size / 1024;
+        if (value < 1) {
             return "0KB";
         }
-        double megaByte = kiloByte / 1024;
-        if (megaByte < 1) {
-            return new BigDecimal(Double.toString(kiloByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
-                    .toPlainString() + "KB";
+        String[] units = { "KB", "MB", "GB", "TB" };
+        int unit = 0;
+        while (unit < units.length - 1 && value >= 1024) {
+            value /= 1024;
+            unit++;
         }
-        double gigaByte = megaByte / 1024;
-        if (gigaByte < 1) {
-            return new BigDecimal(Double.toString(megaByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
-                    .toPlainString() + "MB";
-        }
-        double teraBytes = gigaByte / 1024;
-        if (teraBytes < 1) {
-            return new BigDecimal(Double.toString(gigaByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
-                    .toPlainString() + "GB";
-        }
-        return new BigDecimal(teraBytes).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
+        return new BigDecimal(Double.toString(value)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+                + units[unit];
     }
 }

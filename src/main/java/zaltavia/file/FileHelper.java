@@ -14,7 +14,6 @@ import java.io.InputStream;
  */
 public final class FileHelper {
     private static FileHelper sInstance = null;
-    private Context mContext = null;
 
     private FileHelper() {
     }
@@ -31,7 +30,6 @@ public final class FileHelper {
     }
 
     public void init(Context context) {
-        this.mContext = context;
     }
 
     /**
@@ -55,7 +53,12 @@ public final class FileHelper {
         return deleteRecursively(file);
     }
 
-    private static boolean deleteRecursively(File file) {
+    /**
+     * Deletes file, and everything in it when it is a folder.
+     *
+     * @return true when it is gone
+     */
+    static boolean deleteRecursively(File file) {
         if (file.isDirectory()) {
             File[] children = file.listFiles();
             if (children != null) {

@@ -12,6 +12,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
+import zaltavia.acommon.ACommonHelper;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +25,6 @@ import java.io.IOException;
  */
 public final class BitmapHelper {
     private static BitmapHelper sInstance = null;
-    private Context mContext = null;
 
     private BitmapHelper() {
     }
@@ -40,7 +41,6 @@ public final class BitmapHelper {
     }
 
     public void init(Context context) {
-        this.mContext = context;
     }
 
     /**
@@ -159,11 +159,7 @@ public final class BitmapHelper {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             return null;
         }
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        view.draw(canvas);
-        return bitmap;
+        return ACommonHelper.getInstance().getBitmap(view);
     }
 
     /**

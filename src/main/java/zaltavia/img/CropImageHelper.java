@@ -33,14 +33,14 @@ import java.util.Locale;
  */
 public class CropImageHelper {
     /** Request code of goCamera's result. */
-    public static final int REQUEST_CODE_CAMERA = 20;
+    private static final int REQUEST_CODE_CAMERA = 20;
     /** Request code of goZoomImage's result. */
-    public static final int REQUEST_CODE_ZOOM = 2000;
+    private static final int REQUEST_CODE_ZOOM = 2000;
 
     private static final String CROP_ACTION = "com.android.camera.action.CROP";
 
-    private Activity mActivity = null;
-    private Fragment mFragment = null;
+    private Activity mActivity;
+    private Fragment mFragment;
 
     public CropImageHelper(Activity activity) {
         this.mActivity = activity;
@@ -64,10 +64,6 @@ public class CropImageHelper {
      * (request code 10) offered next to the camera.
      */
     public void startActivityForResult(Intent intent, int requestCode) {
-        startForResult(intent, requestCode);
-    }
-
-    private void startForResult(Intent intent, int requestCode) {
         if (mFragment != null) {
             mFragment.startActivityForResult(intent, requestCode);
         } else {
@@ -95,7 +91,7 @@ public class CropImageHelper {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setClipData(ClipData.newRawUri("output", shared));
         try {
-            startForResult(intent, REQUEST_CODE_CAMERA);
+            startActivityForResult(intent, REQUEST_CODE_CAMERA);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             ToastSingle.getInstance().show("无法打开相机");
@@ -177,7 +173,7 @@ public class CropImageHelper {
             intent.setClipData(clip);
         }
         try {
-            startForResult(intent, REQUEST_CODE_ZOOM);
+            startActivityForResult(intent, REQUEST_CODE_ZOOM);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             ToastSingle.getInstance().show("图片裁剪失败");

@@ -5,16 +5,12 @@ import android.media.AudioManager;
 import android.os.Vibrator;
 
 /**
- * The library's sound and vibration helper. init hands it the application context and the audio
- * and vibrator services, fetched once at start by ZaltaViaEntrance. (The app's own message sound
- * with its per-chat settings is tv.vellator.heiba.util.SoundPoolUtil.)
+ * The library's sound and vibration helper, initialised at start by ZaltaViaEntrance with the
+ * audio and vibrator services; nothing in the app plays through it, so it keeps nothing. (The
+ * app's own message sound with its per-chat settings is tv.vellator.heiba.util.SoundPoolUtil.)
  */
 public final class SoundPoolUtil {
     private static SoundPoolUtil sInstance = null;
-
-    private Context mContext = null;
-    private AudioManager mAudioManager = null;
-    private Vibrator mVibrator = null;
 
     private SoundPoolUtil() {
     }
@@ -31,8 +27,5 @@ public final class SoundPoolUtil {
     }
 
     public void init(Context context, AudioManager audioManager, Vibrator vibrator) {
-        this.mContext = context;
-        this.mAudioManager = audioManager;
-        this.mVibrator = vibrator;
     }
 }

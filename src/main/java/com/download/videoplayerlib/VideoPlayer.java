@@ -91,11 +91,6 @@ public class VideoPlayer extends FrameLayout implements MediaManager.MediaPlayer
 		}
 	};
 
-	public VideoPlayer(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public VideoPlayer(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

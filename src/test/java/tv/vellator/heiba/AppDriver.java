@@ -178,7 +178,8 @@ public class AppDriver {
 		return true;
 	}
 
-	private static View find(View v, String text) {
+	/** The first visible text view in v (or v itself) whose text is the given one, or null. */
+	public static View find(View v, String text) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return null;
 		}
@@ -244,7 +245,11 @@ public class AppDriver {
 
 	/** Clicks the view with the given id on the current screen. */
 	public void click(int id) {
-		View v = view(id);
+		click(view(id));
+	}
+
+	/** Clicks the view (of a dialog, a popup, a row) and lets the main looper run what it posted. */
+	public void click(View v) {
 		v.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -368,10 +373,15 @@ public class AppDriver {
 		app().onCreate();
 	}
 
-	/** The dialog shown last, while it shows; else null. */
+	/** The dialog on top that is showing (dialogs closed meanwhile, a loading view, are skipped), or null. */
 	public android.app.Dialog dialog() {
-		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+		List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing()) {
+				return shown.get(i);
+			}
+		}
+		return null;
 	}
 
 	/** The texts of the visible text views of the dialog shown last (empty when none shows). */
@@ -424,21 +434,59 @@ public class AppDriver {
 	}
 
 	/**
-	 * Taps the first visible view with the given text on the current screen, as a finger would:
-	 * the view itself when it takes clicks, else its nearest parent that does (a list row, a card).
-	 * Returns whether there was one.
+	 * Taps the first visible view with the given text (else the first whose text holds it) on the
+	 * current screen, as a finger would: the view itself when it takes clicks, else its nearest
+	 * parent that does (a card, a row with a listener of its own), else the row of the list (or
+	 * grid) it is in, through the list's item click. Returns whether there was one.
 	 */
 	public boolean tap(String text) {
-		View v = find(current().getWindow().getDecorView(), text);
-		while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
-			v = (View) v.getParent();
+		View root = current().getWindow().getDecorView();
+		View v = find(root, text);
+		return tapView(tappable(v == null ? findContaining(root, text) : v));
+	}
+
+	/** The view a finger on v taps: v or its nearest parent that takes clicks, else its list row; or null. */
+	private static View tappable(View v) {
+		while (v != null && !v.hasOnClickListeners() && !(v.getParent() instanceof android.widget.AdapterView)) {
+			v = v.getParent() instanceof View ? (View) v.getParent() : null;
 		}
+		return v;
+	}
+
+	/** Taps a view found by {@link #tappable}; false when there is none. */
+	private static boolean tapView(View v) {
 		if (v == null) {
 			return false;
 		}
-		v.performClick();
+		if (v.hasOnClickListeners()) {
+			v.performClick();
+		} else {
+			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+			int position = list.getPositionForView(v);
+			list.performItemClick(v, position, list.getItemIdAtPosition(position));
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return true;
+	}
+
+	/** The first visible text view whose text holds the given one. */
+	private static View findContaining(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View f = findContaining(g.getChildAt(i), text);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -575,5 +623,145 @@ public class AppDriver {
 			show(current());
 		}
 		return current();
+	}
+
+	/** The visible texts in a view and its children. */
+	public static List<String> texts(View v) {
+		List<String> out = new ArrayList<>();
+		collect(v, out);
+		return out;
+	}
+
+	/** The first view of the class in v and its children (v itself included), or null. */
+	public static <T> T first(View v, Class<T> cls) {
+		if (cls.isInstance(v)) {
+			return cls.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T f = first(((ViewGroup) v).getChildAt(i), cls);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The root views of the windows on screen (the activities, dialogs and popups the app shows),
+	 * the top one last.
+	 */
+	@SuppressWarnings("unchecked")
+	public List<View> windows() {
+		try {
+			Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+			java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
+			f.setAccessible(true);
+			List<View> out = new ArrayList<View>();
+			for (View v : (List<View>) f.get(global)) {
+				if (v.isShown()) {
+					out.add(v);
+				}
+			}
+			return out;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The root view of the top window (a dialog, an action sheet or a popup over a screen, else the screen), or null. */
+	public View topWindow() {
+		List<View> w = windows();
+		return w.isEmpty() ? null : w.get(w.size() - 1);
+	}
+
+	/** The texts shown in the top window. */
+	public List<String> topTexts() {
+		View top = topWindow();
+		return top == null ? new ArrayList<String>() : texts(top);
+	}
+
+	/**
+	 * Taps the view with the text in the top-most window that shows it (a dialog's button, an
+	 * action sheet's item, a screen's row), or its nearest parent that takes clicks. Returns
+	 * whether there was one.
+	 */
+	public boolean tapOnTop(String text) {
+		List<View> w = windows();
+		for (int i = w.size() - 1; i >= 0; i--) {
+			View v = find(w.get(i), text);
+			while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+				v = (View) v.getParent();
+			}
+			if (v != null) {
+				click(v);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Taps the row at position of the list (a grid, a list) with the given id on the screen. */
+	public void clickItem(int listId, int position) {
+		android.widget.AbsListView list = view(listId);
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Plays the outside app (the camera, the crop screen) the current screen asked for a picture
+	 * with an intent of that action: a picture of the colour is written to the request's
+	 * MediaStore.EXTRA_OUTPUT and RESULT_OK goes back to whoever asked. Returns whether there was
+	 * such a request.
+	 */
+	public boolean answerWithPicture(String action, int color) throws java.io.IOException {
+		Intent request = outsideRequest(action);
+		if (request == null) {
+			return false;
+		}
+		android.net.Uri out = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+		picture.eraseColor(color);
+		try (java.io.OutputStream os = app().getContentResolver().openOutputStream(out)) {
+			picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+		}
+		answer(request, Activity.RESULT_OK, new Intent());
+		return true;
+	}
+
+	/** Turns a wheel by a finger's drag to the item at index, lets go, and lets the app run a moment. */
+	public void spin(tv.vellator.heiba.ui.view.WheelView wheel, int index) {
+		int h = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight();
+		wheel.scrollTo(0, index * h);
+		wheel.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+		run(300);
+	}
+
+	/** Runs the services the app asked for and waits (up to 10 s) for its IM socket to log in. Returns whether it did. */
+	public boolean awaitSocket() {
+		startServices();
+		return runUntil(() -> tv.vellator.heiba.network.IMNWManager.getInstance().getSocketConnect().getStatus() == 1, 10000);
+	}
+
+	/** Logs in ({@link #logIn}), then waits for the IM socket ({@link #awaitSocket}). Returns whether both happened. */
+	public boolean logInOnline(String phone, String password) {
+		return logIn(phone, password) && awaitSocket();
+	}
+
+	/** Opens the chat with a user as the app does: an "info" bean made by ChatMessageProxy. */
+	public Activity startChat(long uid) {
+		Intent i = new Intent(app(), tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single.class);
+		i.putExtra("info", tv.vellator.heiba.protocol.messageproxy.ChatMessageProxy.createChatPeopleBean(uid));
+		return start(i);
+	}
+
+	/** Does what the script of the page in the web view does with the app's bridge: HeibaApp.send(json). */
+	public void pageSends(android.webkit.WebView page, String json) throws ReflectiveOperationException {
+		Object bridge = shadowOf(page).getJavascriptInterface("HeibaApp");
+		java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
+		send.setAccessible(true); // the page's script reaches it as the web view's JS engine does
+		send.invoke(bridge, json);
 	}
 }

@@ -16,10 +16,6 @@ public class LoopViewPager extends ViewPager {
 	/** How many times the pages are repeated. */
 	private static final int LOOP_COUNT = 1000;
 
-	public LoopViewPager(Context context) {
-		super(context);
-	}
-
 	public LoopViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -23,47 +23,23 @@ public class PageModel {
         return aliasMap;
     }
 
-    public void setAliasMap(Map<String, String> aliasMap) {
-        this.aliasMap = aliasMap;
-    }
-
     public boolean isPage() {
         return page;
-    }
-
-    public void setPage(boolean page) {
-        this.page = page;
     }
 
     public int getPageStartRow() {
         return pageStartRow;
     }
 
-    public void setPageStartRow(int pageStartRow) {
-        this.pageStartRow = pageStartRow;
-    }
-
     public int getPageEndRow() {
         return pageEndRow;
-    }
-
-    public void setPageEndRow(int pageEndRow) {
-        this.pageEndRow = pageEndRow;
     }
 
     public int getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
     public int getTotalPages() {
         return totalPages;
-    }
-
-    public void setTotalPages(int totalPages) {
-        this.totalPages = totalPages;
     }
 }

@@ -2,6 +2,9 @@ package tv.vellator.heiba.im;
 
 import android.graphics.Bitmap;
 
+import zaltavia.file.FileHelper;
+import zaltavia.img.BitmapHelper;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -36,23 +39,8 @@ public class FileUtils {
 		if (fullPath == null) {
 			throw new IOException("path is null");
 		}
-		deleteFile(new File(fullPath));
-	}
-
-	private static void deleteFile(File file) throws IOException {
-		if (!file.exists()) {
-			return;
-		}
-		if (file.isDirectory()) {
-			File[] children = file.listFiles();
-			if (children != null) {
-				for (File child : children) {
-					deleteFile(child);
-				}
-			}
-		}
-		if (!file.delete()) {
-			throw new IOException("cannot delete " + file.getAbsolutePath());
+		if (!FileHelper.getInstance().delFolderOrFileByCommand(fullPath)) {
+			throw new IOException("cannot delete " + fullPath);
 		}
 	}
 
@@ -101,31 +89,7 @@ public class FileUtils {
 	 * Writes the bitmap to path as a JPEG (quality 100); false when it cannot be written.
 	 */
 	public static boolean writeBitmapByPath(String path, Bitmap bitmap) {
-		if (path == null || bitmap == null) {
-			return false;
-		}
-		File file = new File(path);
-		File parent = file.getParentFile();
-		if (parent != null && !parent.exists()) {
-			parent.mkdirs();
-		}
-		OutputStream out = null;
-		try {
-			out = new FileOutputStream(file);
-			boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			return ok;
-		} catch (IOException e) {
-			e.printStackTrace();
-			return false;
-		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (IOException e) {
-					// ignore
-				}
-			}
-		}
+		return path != null && BitmapHelper.getInstance().saveBitmap2File(new File(path), bitmap,
+				Bitmap.CompressFormat.JPEG, 100);
 	}
 }

@@ -85,13 +85,6 @@ public class APayUtil {
 		return getValue(result, "resultStatus");
 	}
 
-	/**
-	 * The memo (Alipay's message) of an Alipay result, or "".
-	 */
-	public static String getMemo(String result) {
-		return getValue(result, "memo");
-	}
-
 	private static String getValue(String result, String key) {
 		if (TextUtils.isEmpty(result)) {
 			return "";

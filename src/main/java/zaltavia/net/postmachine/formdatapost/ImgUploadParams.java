@@ -38,10 +38,6 @@ public class ImgUploadParams {
 		return fileName;
 	}
 
-	public String getFormat() {
-		return format;
-	}
-
 	public byte[] getData() {
 		return data;
 	}

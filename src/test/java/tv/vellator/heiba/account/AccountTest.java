@@ -2,34 +2,24 @@ package tv.vellator.heiba.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-
-import tv.vellator.heiba.AppDriver;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.ui.activity.buactivity.HomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.account.LoginActivity;
-import tv.vellator.heiba.ui.activity.buactivity.splash.SplashActivity;
 import tv.vellator.heiba.ui.view.WheelView;
 import tv.vellator.heiba.wxapi.WXEntryActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -37,23 +27,10 @@ import static org.junit.Assert.assertTrue;
  * complete the profile, log in, reset the password, WeChat and QQ sign-in, the WeChat callback.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
+public class AccountTest extends AccountTestBase {
 
 	@Test
-	public void registerWithSmsCodeCompleteProfileAndReachHome() {
+	public void registerWithSmsCodeCompleteProfileAndReachHome() throws Exception {
 		toLoginScreen();
 		d.click("注册");
 		tapRight();
@@ -99,8 +76,8 @@ public class AccountTest {
 		// the avatar: the camera takes a picture, the crop screen crops it
 		page().findViewById(R.id.imgViewReginfoLogo).performClick();
 		assertTrue(d.clickInDialog("拍照"));
-		playPictureApp(MediaStore.ACTION_IMAGE_CAPTURE);
-		playPictureApp("com.android.camera.action.CROP");
+		assertTrue(d.answerWithPicture(MediaStore.ACTION_IMAGE_CAPTURE, 0xff3366cc));
+		assertTrue(d.answerWithPicture("com.android.camera.action.CROP", 0xff3366cc));
 		assertTrue(d.runUntil(() -> "头像上传完成".equals(ShadowToast.getTextOfLatestToast()), 8000));
 		tapRight();
 		assertTrue(d.runUntil(() -> d.onScreen(HomePageActivity.class), 10000));
@@ -114,19 +91,13 @@ public class AccountTest {
 	public void logInChecksPhoneAndPassword() {
 		toLoginScreen();
 		d.click("登录");
-		type(R.id.login_mobile_number_et, "");
-		type(R.id.login_password_et, "heiba123");
-		ShadowToast.reset();
-		page().findViewById(R.id.btnAccountLogin).performClick();
+		tryLogIn("", "heiba123");
 		d.run(1000);
 		// the code's own check, and no request: the server's answer would be a second toast
 		assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, ShadowToast.shownToastCount());
 
-		type(R.id.login_mobile_number_et, "13800000001");
-		type(R.id.login_password_et, "wrong123");
-		ShadowToast.reset();
-		page().findViewById(R.id.btnAccountLogin).performClick();
+		tryLogIn("13800000001", "wrong123");
 		assertTrue(d.runUntil(() -> "用户名或者密码错误".equals(ShadowToast.getTextOfLatestToast()), 8000));
 		assertTrue(d.onScreen(LoginActivity.class));
 
@@ -199,11 +170,6 @@ public class AccountTest {
 		return answer;
 	}
 
-	private void toLoginScreen() {
-		d.start(SplashActivity.class);
-		assertTrue(d.runUntil(() -> d.onScreen(LoginActivity.class), 15000));
-	}
-
 	/** The page on top of the login screen. */
 	private View page() {
 		return d.topFragmentView();
@@ -236,20 +202,5 @@ public class AccountTest {
 		TextView shown = page().findViewById(R.id.tvReginfoAge);
 		assertTrue(d.runUntil(() -> String.valueOf(age).contentEquals(shown.getText()), 3000));
 		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
-	}
-
-	/** Plays the camera or the crop screen: writes a picture where it is asked to and answers OK. */
-	private void playPictureApp(String action) {
-		Intent request = d.outsideRequest(action);
-		assertNotNull(action, request);
-		Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		try (OutputStream os = d.app().getContentResolver().openOutputStream(out)) {
-			Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-			picture.eraseColor(0xff3366cc);
-			picture.compress(Bitmap.CompressFormat.JPEG, 90, os);
-		} catch (IOException e) {
-			throw new AssertionError(e);
-		}
-		d.answer(request, Activity.RESULT_OK, null);
 	}
 }

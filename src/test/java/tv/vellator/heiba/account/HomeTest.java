@@ -1,35 +1,17 @@
 package tv.vellator.heiba.account;
 
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
-import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
-import tv.vellator.heiba.ShadowHeibaApplication;
 import tv.vellator.heiba.ui.activity.buactivity.HomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.account.LoginActivity;
 import tv.vellator.heiba.ui.activity.buactivity.dateignoretime.DateIgnoreTimeActivity;
@@ -37,12 +19,10 @@ import tv.vellator.heiba.ui.activity.buactivity.set.ChangePwdActivity;
 import tv.vellator.heiba.ui.activity.buactivity.set.ModelActivity;
 import tv.vellator.heiba.ui.activity.buactivity.set.MsgRemindActivity;
 import tv.vellator.heiba.ui.activity.buactivity.set.SetActivity;
-import tv.vellator.heiba.ui.activity.buactivity.splash.SplashActivity;
 import tv.vellator.heiba.ui.fragment.bufragments.club.ClubFragment;
 import tv.vellator.heiba.ui.fragment.bufragments.me.MeFragment;
 import tv.vellator.heiba.ui.fragment.bufragments.square.SquareFragment;
 import tv.vellator.heiba.ui.fragment.bufragments.train.TrainFragment;
-import tv.vellator.heiba.ui.view.WheelView;
 import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshScrollView;
 
 import static org.junit.Assert.assertEquals;
@@ -54,21 +34,7 @@ import static org.junit.Assert.assertTrue;
  * (password, visibility, reminders, cache), and log-out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowHeibaApplication.class)
-public class HomeTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
+public class HomeTest extends AccountTestBase {
 
 	@Test
 	public void homeShowsItsTabsAndEachOpens() {
@@ -85,7 +51,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void meTabShowsMyInfoAndCountsAsTheServerHoldsThem() throws IOException {
+	public void meTabShowsMyInfoAndCountsAsTheServerHoldsThem() {
 		logInFromStart("13800000001", "heiba123");
 		d.startServices(); // the IM socket: the gift comes with a chat message
 		d.click(R.id.main_tab_me);
@@ -99,10 +65,9 @@ public class HomeTest {
 
 		// another user, on their own phone, opens my home page and gives me a gift
 		d.run(1100);
-		String other = call("/account/login/", null, "mobile", "13800000002", "password", "heiba123", "uuid",
-				"other-phone").getString("verify");
-		call("/friend/visitor-add/", other, "vUid", "10001");
-		call("/home/sendgift/", other, "giftId", "1", "targetUid", "10001", "num", "1", "msg", "送你");
+		Peer other = new Peer(d.server).logIn("13800000002");
+		other.callOk("/friend/visitor-add/", "vUid", "10001");
+		other.callOk("/home/sendgift/", "giftId", "1", "targetUid", "10001", "num", "1", "msg", "送你");
 
 		PullToRefreshScrollView pull = d.view(R.id.me_container_pull);
 		pull.doPullRefreshing(false, 0);
@@ -176,8 +141,8 @@ public class HomeTest {
 		d.click(R.id.add_quite_time_sb);
 		d.click(R.id.quiet_time_rel);
 		assertTrue(d.runUntil(() -> d.onScreen(DateIgnoreTimeActivity.class), 3000));
-		spin(R.id.picker1, 44);
-		spin(R.id.picker2, 14);
+		d.spin(d.view(R.id.picker1), 44);
+		d.spin(d.view(R.id.picker2), 14);
 		d.click(R.id.btn_right_base);
 		assertEquals(1, d.deliverResults());
 		assertEquals("22:00~07:00", ((TextView) d.view(R.id.quiet_time_text)).getText().toString());
@@ -204,19 +169,10 @@ public class HomeTest {
 	}
 
 	private void logInFromStart(String phone, String password) {
-		d.start(SplashActivity.class);
-		assertTrue(d.runUntil(() -> d.onScreen(LoginActivity.class), 15000));
+		toLoginScreen();
 		d.click("登录");
 		tryLogIn(phone, password);
 		assertTrue(d.runUntil(() -> d.onScreen(HomePageActivity.class), 10000));
-	}
-
-	/** Fills in the login page shown and taps "登录". */
-	private void tryLogIn(String phone, String password) {
-		((TextView) d.topFragmentView().findViewById(R.id.login_mobile_number_et)).setText(phone);
-		((TextView) d.topFragmentView().findViewById(R.id.login_password_et)).setText(password);
-		ShadowToast.reset();
-		d.topFragmentView().findViewById(R.id.btnAccountLogin).performClick();
 	}
 
 	private boolean tabShown(Class<?> page) {
@@ -242,39 +198,5 @@ public class HomeTest {
 		d.click(R.id.exit_btn);
 		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
 		assertTrue(d.runUntil(() -> d.onScreen(LoginActivity.class), 15000));
-	}
-
-	/** Scrolls the time wheel to the row (half hours from 00:00) and lets go. */
-	private void spin(int wheelId, int row) {
-		WheelView wheel = d.view(wheelId);
-		int height = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight();
-		wheel.scrollTo(0, row * height);
-		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		d.run(300);
-	}
-
-	/** A call to the server from another phone (form fields as name, value pairs). */
-	private JSONObject call(String path, String verify, String... form) throws IOException {
-		StringBuilder body = new StringBuilder("_version=2.10.2");
-		if (verify != null) {
-			body.append("&_verify=").append(verify);
-		}
-		for (int i = 0; i < form.length; i += 2) {
-			body.append('&').append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(d.server.ports().baseUrl() + path).openConnection();
-		c.setRequestMethod("POST");
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream os = c.getOutputStream()) {
-			os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try (InputStream in = c.getInputStream()) {
-			in.transferTo(out);
-		}
-		JSONObject reply = JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-		assertEquals(path + " " + reply, 0, reply.getIntValue("error_code"));
-		return reply;
 	}
 }

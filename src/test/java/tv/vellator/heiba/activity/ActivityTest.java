@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +24,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.ui.activity.buactivity.activity.ActivityCommentActivity;
 import tv.vellator.heiba.ui.activity.buactivity.activity.CreateActivity;
@@ -47,24 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
  * screens, the other users' side driven over the server's protocol.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityTest {
+public class ActivityTest extends AppTestBase {
 
 	static final String A = "13800000001";
 	static final String B = "13800000002";
 	static final String C = "13800000004";
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
 
 	/** A1: from the group's "群活动", a titled two-person activity at a club opens its page. */
 	@Test
@@ -84,7 +71,7 @@ public class ActivityTest {
 		c.add(Calendar.DAY_OF_MONTH, 2);
 		((DatePicker) time.findViewById(R.id.new_act_date_picker)).updateDate(c.get(Calendar.YEAR),
 				c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-		click(time.findViewById(R.id.dialog_ok_btn));
+		d.click(time.findViewById(R.id.dialog_ok_btn));
 		d.click(R.id.activity_create_address_view);
 		d.run(1000);
 		d.click("球房");
@@ -94,8 +81,8 @@ public class ActivityTest {
 		returnResult(picker);
 		d.click(R.id.activity_create_num_view);
 		Dialog num = ShadowDialog.getLatestDialog();
-		first(num.getWindow().getDecorView(), EditText.class).setText("2");
-		click(num.findViewById(R.id.dialog_ok_btn));
+		AppDriver.first(num.getWindow().getDecorView(), EditText.class).setText("2");
+		d.click(num.findViewById(R.id.dialog_ok_btn));
 		d.click(R.id.activity_create_commit);
 
 		assertTrue(d.runUntil(() -> d.onScreen(InfoActivity.class) && d.shows("1/2") && d.shows("上海九球交流群"), 5000));
@@ -108,7 +95,7 @@ public class ActivityTest {
 	 */
 	@Test
 	public void joinAndLeave() throws Exception {
-		String aid = create(new OtherUser(d.server, A), 2, 48);
+		String aid = create(new Peer(d.server).logIn(A), 2, 48);
 		assertTrue(d.logIn(B, "heiba123"));
 		openInfo(aid);
 		assertTrue(d.texts().toString(), d.shows("我要报名(1/2)"));
@@ -118,19 +105,19 @@ public class ActivityTest {
 		assertTrue(d.runUntil(() -> d.onScreen(MembersActivity.class) && d.shows("小雨"), 5000));
 		d.back();
 
-		JSONObject full = new OtherUser(d.server, C).call("/activity/join/", "aid", aid);
+		JSONObject full = new Peer(d.server).logIn(C).call("/activity/join/", "aid", aid);
 		assertEquals(10032, full.getIntValue("error_code"));
 
 		d.click("取消报名");
 		assertTrue(d.runUntil(() -> d.shows("报名") && !d.shows("取消报名"), 5000));
-		assertEquals(1, new OtherUser(d.server, A).call("/activity/members/", "aid", aid).getJSONArray("list").size());
+		assertEquals(1, new Peer(d.server).logIn(A).call("/activity/members/", "aid", aid).getJSONArray("list").size());
 	}
 
 	/** A2: a full activity's page shows its facts and members, and a join is refused by the server. */
 	@Test
 	public void viewFullActivity() throws Exception {
-		String aid = create(new OtherUser(d.server, A), 2, 48);
-		new OtherUser(d.server, B).call("/activity/join/", "aid", aid);
+		String aid = create(new Peer(d.server).logIn(A), 2, 48);
+		new Peer(d.server).logIn(B).call("/activity/join/", "aid", aid);
 		assertTrue(d.logIn(C, "heiba123"));
 		openInfo(aid);
 		assertTrue(d.runUntil(() -> d.shows("小雨"), 5000));
@@ -144,13 +131,13 @@ public class ActivityTest {
 	/** A5: the creator edits the title from the page's menu; the member sees the new one. */
 	@Test
 	public void editTitle() throws Exception {
-		String aid = create(new OtherUser(d.server, A), 2, 48);
-		OtherUser b = new OtherUser(d.server, B);
+		String aid = create(new Peer(d.server).logIn(A), 2, 48);
+		Peer b = new Peer(d.server).logIn(B);
 		b.call("/activity/join/", "aid", aid);
 		assertTrue(d.logIn(A, "heiba123"));
 		openInfo(aid);
 		d.click(R.id.btn_right_base);
-		click(shadowOf(d.app()).getLatestPopupWindow().getContentView().findViewById(R.id.activity_edit_bt));
+		assertTrue(d.clickInPopup(R.id.activity_edit_bt));
 		assertTrue(d.runUntil(() -> d.onScreen(EditActivity.class), 3000));
 		Activity edit = d.current();
 		d.type(R.id.activity_create_name, "周日斯诺克改期");
@@ -165,11 +152,11 @@ public class ActivityTest {
 	/** A5: someone outside the activity is refused the edit screen. */
 	@Test
 	public void editRefusedToOthers() throws Exception {
-		String aid = create(new OtherUser(d.server, A), 2, 48);
+		String aid = create(new Peer(d.server).logIn(A), 2, 48);
 		assertTrue(d.logIn(C, "heiba123"));
 		openInfo(aid);
 		d.click(R.id.btn_right_base);
-		click(shadowOf(d.app()).getLatestPopupWindow().getContentView().findViewById(R.id.activity_edit_bt));
+		assertTrue(d.clickInPopup(R.id.activity_edit_bt));
 		assertEquals("你没有权限进行编辑操作", ShadowToast.getTextOfLatestToast());
 		assertTrue(d.onScreen(InfoActivity.class));
 	}
@@ -177,16 +164,16 @@ public class ActivityTest {
 	/** A6: the creator cancels with a reason (an empty one is refused); the page shows it cancelled. */
 	@Test
 	public void cancelWithReason() throws Exception {
-		String aid = create(new OtherUser(d.server, A), 2, 48);
+		String aid = create(new Peer(d.server).logIn(A), 2, 48);
 		assertTrue(d.logIn(A, "heiba123"));
 		Activity info = openInfo(aid);
 		d.click("取消活动");
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn));
+		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
 		Dialog reason = ShadowDialog.getLatestDialog();
-		click(reason.findViewById(R.id.dialog_ok_btn));
+		d.click(reason.findViewById(R.id.dialog_ok_btn));
 		assertEquals("取消理由不能为空", ShadowToast.getTextOfLatestToast());
 		((EditText) reason.findViewById(R.id.activity_content_edit)).setText("球馆临时停业");
-		click(reason.findViewById(R.id.dialog_ok_btn));
+		d.click(reason.findViewById(R.id.dialog_ok_btn));
 		assertTrue(d.runUntil(() -> info.isFinishing(), 5000));
 		assertEquals("取消活动成功", ShadowToast.getTextOfLatestToast());
 
@@ -198,10 +185,10 @@ public class ActivityTest {
 	/** A4: a member checks in from an hour before the start; earlier, he is told to wait. */
 	@Test
 	public void checkIn() throws Exception {
-		OtherUser a = new OtherUser(d.server, A);
+		Peer a = new Peer(d.server).logIn(A);
 		String later = create(a, 4, 3);
 		String soon = create(a, 4, 30, "2", "0");
-		OtherUser b = new OtherUser(d.server, B);
+		Peer b = new Peer(d.server).logIn(B);
 		b.call("/activity/join/", "aid", later);
 		b.call("/activity/join/", "aid", soon);
 		assertTrue(d.logIn(B, "heiba123"));
@@ -222,8 +209,8 @@ public class ActivityTest {
 	/** A7: the creator signs a member in from the member list, ends his time and takes his fee. */
 	@Test
 	public void membersSignAndFee() throws Exception {
-		String aid = create(new OtherUser(d.server, A), 4, 30, "4", "20");
-		OtherUser b = new OtherUser(d.server, B);
+		String aid = create(new Peer(d.server).logIn(A), 4, 30, "4", "20");
+		Peer b = new Peer(d.server).logIn(B);
 		b.call("/activity/join/", "aid", aid);
 		assertTrue(d.logIn(A, "heiba123"));
 		openInfo(aid);
@@ -236,7 +223,7 @@ public class ActivityTest {
 		clickInRow("小雨", R.id.activity_member_item_pay_bt);
 		Dialog pay = ShadowDialog.getLatestDialog();
 		((EditText) pay.findViewById(R.id.member_input_edit)).setText("20");
-		click(pay.findViewById(R.id.dialog_ok_btn));
+		d.click(pay.findViewById(R.id.dialog_ok_btn));
 		assertTrue(d.runUntil(() -> d.shows("已交费：1人") && d.shows("共收到：20元"), 5000));
 		JSONObject ext = b.call("/activity/members/", "aid", aid).getJSONArray("list").getJSONObject(1)
 				.getJSONObject("extInfo");
@@ -267,7 +254,7 @@ public class ActivityTest {
 		d.deliverResults();
 		d.settle();
 		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class), 5000));
-		JSONObject info = new OtherUser(d.server, B).call("/activity/info/", "aid", aid).getJSONObject("info");
+		JSONObject info = new Peer(d.server).logIn(B).call("/activity/info/", "aid", aid).getJSONObject("info");
 		assertEquals("八人到场，打满三小时", info.getString("summary"));
 		assertEquals(1, info.getIntValue("report"));
 	}
@@ -297,19 +284,19 @@ public class ActivityTest {
 	/** A10: the page is shared to the user's feed from its share menu. */
 	@Test
 	public void shareToFeed() throws Exception {
-		String aid = create(new OtherUser(d.server, A), 4, 48);
+		String aid = create(new Peer(d.server).logIn(A), 4, 48);
 		assertTrue(d.logIn(B, "heiba123"));
 		openInfo(aid);
 		d.click(R.id.btn_right_base);
-		click(shadowOf(d.app()).getLatestPopupWindow().getContentView().findViewById(R.id.activity_share_bt));
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.activity_share_heiba_dynamics_tv));
+		assertTrue(d.clickInPopup(R.id.activity_share_bt));
+		assertTrue(d.clickInDialog(R.id.activity_share_heiba_dynamics_tv));
 		assertTrue(d.runUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 	}
 
 	/** A11: the group's activities list shows the activity, which opens its page. */
 	@Test
 	public void groupActivities() throws Exception {
-		create(new OtherUser(d.server, A), 4, 48);
+		create(new Peer(d.server).logIn(A), 4, 48);
 		assertTrue(d.logIn(B, "heiba123"));
 		Intent i = new Intent(d.app(), LookMoreGroupActivity.class);
 		i.putExtra("gid", "1");
@@ -332,9 +319,9 @@ public class ActivityTest {
 
 	/** An activity of A's that B joined, both signed in and A finished; returns its aid. */
 	String finished() throws Exception {
-		OtherUser a = new OtherUser(d.server, A);
+		Peer a = new Peer(d.server).logIn(A);
 		String aid = create(a, 4, 30, "2", "0");
-		new OtherUser(d.server, B).call("/activity/join/", "aid", aid);
+		new Peer(d.server).logIn(B).call("/activity/join/", "aid", aid);
 		a.call("/activity/sign/", "aid", aid, "targetUid", "10001");
 		a.call("/activity/sign/", "aid", aid, "targetUid", "10002");
 		assertEquals(0, a.call("/activity/finish/", "aid", aid).getIntValue("error_code"));
@@ -343,18 +330,18 @@ public class ActivityTest {
 
 	/** Taps the view of the given id in the list row that shows the text. */
 	void clickInRow(String text, int id) {
-		View row = find(d.current().getWindow().getDecorView(), text);
+		View row = AppDriver.find(d.current().getWindow().getDecorView(), text);
 		while (!(row.getParent() instanceof AdapterView)) {
 			row = (View) row.getParent();
 		}
-		click(row.findViewById(id));
+		d.click(row.findViewById(id));
 	}
 
 	/**
 	 * Creates a free activity of group 1 at club 1 as the given user, starting in the given hours;
 	 * returns its aid.
 	 */
-	static String create(OtherUser creator, int maxNum, int hours) throws Exception {
+	static String create(Peer creator, int maxNum, int hours) throws Exception {
 		return create(creator, maxNum, hours * 60, "2", "0");
 	}
 
@@ -362,7 +349,7 @@ public class ActivityTest {
 	 * Creates an activity of group 1 at club 1 starting in the given minutes, of the pay type
 	 * (2 free, 4 per person) and value; returns its aid.
 	 */
-	static String create(OtherUser creator, int maxNum, int minutes, String payType, String payValue) throws Exception {
+	static String create(Peer creator, int maxNum, int minutes, String payType, String payValue) throws Exception {
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		long begin = System.currentTimeMillis() + minutes * 60_000L;
 		JSONObject r = creator.call("/activity/create/", "type", "1", "typeId", "1", "title", "周日斯诺克", "detail",
@@ -385,14 +372,9 @@ public class ActivityTest {
 		return a;
 	}
 
-	public static void click(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Taps the row of the list on screen that shows the text. */
 	void clickItem(String text) {
-		View row = find(d.current().getWindow().getDecorView(), text);
+		View row = AppDriver.find(d.current().getWindow().getDecorView(), text);
 		while (!(row.getParent() instanceof AdapterView)) {
 			row = (View) row.getParent();
 		}
@@ -408,36 +390,5 @@ public class ActivityTest {
 		shadowOf(d.current()).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
 				shadowOf(callee).getResultIntent());
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@SuppressWarnings("unchecked")
-	public static <T> T first(View v, Class<T> cls) {
-		if (cls.isInstance(v)) {
-			return (T) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T f = first(((ViewGroup) v).getChildAt(i), cls);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
-	}
-
-	public static View find(View v, String text) {
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -9,12 +9,8 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +19,9 @@ import org.robolectric.annotation.Config;
 import com.alibaba.fastjson.JSONObject;
 
 import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.network.IMNWManager;
-import tv.vellator.heiba.protocol.messageproxy.ChatMessageProxy;
-import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,18 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
  * connected. The screen is a tall phone's, so that a chat's recent messages are all on it.
  */
 @Config(qualifiers = "w360dp-h1200dp")
-abstract class ChatBase {
+abstract class ChatBase extends AppTestBase {
 
 	static final long A = 10001;
 	static final long B = 10002;
-	AppDriver driver;
 	Peer b;
 
 	@Before
 	public void setUp() throws Exception {
-		driver = new AppDriver(false);
-		driver.freshProcess();
-		b = new Peer(driver.server).logIn("13800000002").connect();
+		b = new Peer(d.server).logIn("13800000002").connect();
 	}
 
 	@After
@@ -56,14 +49,11 @@ abstract class ChatBase {
 			b.disconnect();
 		}
 		IMNWManager.getInstance().closeSocketConnect();
-		driver.stop();
 	}
 
 	/** Logs A in through the login page; the connection service logs the socket in. */
 	void logInA() {
-		assertTrue(driver.logIn("13800000001", "heiba123"));
-		driver.startServices();
-		assertTrue(driver.runUntil(() -> IMNWManager.getInstance().getSocketConnect().getStatus() == 1, 10000));
+		assertTrue(d.logInOnline("13800000001", "heiba123"));
 	}
 
 	/** Opens the chat with B as the app does: an "info" bean made by ChatMessageProxy. */
@@ -73,10 +63,8 @@ abstract class ChatBase {
 
 	/** Opens the chat with a user as the app does. */
 	void openChatWith(long uid) {
-		Intent i = new Intent(driver.app(), ChatActivity_Single.class);
-		i.putExtra("info", ChatMessageProxy.createChatPeopleBean(uid));
-		driver.start(i);
-		driver.run(300);
+		d.startChat(uid);
+		d.run(300);
 	}
 
 	private NetworkInfo network;
@@ -86,21 +74,20 @@ abstract class ChatBase {
 	 * the app sees the socket fail.
 	 */
 	void goOffline() {
-		ConnectivityManager cm = (ConnectivityManager) driver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) d.app().getSystemService(Context.CONNECTIVITY_SERVICE);
 		network = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
-		assertTrue(driver.server.dropConnections(A) > 0);
-		assertTrue(driver.runUntil(() -> IMNWManager.getInstance().getSocketConnect().getStatus() == -1, 5000));
+		assertTrue(d.server.dropConnections(A) > 0);
+		assertTrue(d.runUntil(() -> IMNWManager.getInstance().getSocketConnect().getStatus() == -1, 5000));
 	}
 
 	/** The network is back: at the next clock tick the app connects and logs in again. */
 	void goOnline() {
-		ConnectivityManager cm = (ConnectivityManager) driver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) d.app().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(network);
-		driver.app().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-		driver.run(100);
-		driver.startServices();
-		assertTrue(driver.runUntil(() -> IMNWManager.getInstance().getSocketConnect().getStatus() == 1, 10000));
+		d.app().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		d.run(100);
+		assertTrue(d.awaitSocket());
 	}
 
 	/** The next chat message B's device receives, while the app runs (up to 10 s). */
@@ -111,7 +98,7 @@ abstract class ChatBase {
 	/** The next chat message B's device receives that matches (others are passed over). */
 	JSONObject receivedByB(java.util.function.Predicate<JSONObject> which) {
 		JSONObject[] got = new JSONObject[1];
-		assertTrue("B got no such message", driver.runUntil(() -> {
+		assertTrue("B got no such message", d.runUntil(() -> {
 			JSONObject m;
 			while ((m = b.poll("chat", "chatN")) != null) {
 				if (which.test(m)) {
@@ -126,11 +113,8 @@ abstract class ChatBase {
 
 	/** Taps the row of a list on the current screen that shows the text. */
 	void clickRow(String text) {
-		View row = row(text);
-		AbsListView list = (AbsListView) row.getParent();
-		int pos = list.getPositionForView(row);
-		list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
-		driver.run(100);
+		assertTrue("no row shows " + text + ": " + d.texts(), d.tap(text));
+		d.run(100);
 	}
 
 	/** The row of a list on the current screen that shows the text. */
@@ -142,38 +126,15 @@ abstract class ChatBase {
 				}
 			}
 		}
-		throw new AssertionError("no row shows " + text + ": " + driver.texts());
+		throw new AssertionError("no row shows " + text + ": " + d.texts());
 	}
 
 	/** Taps the view showing buttonText inside the row that shows rowText. */
 	void clickInRow(String rowText, String buttonText) {
-		View button = find(row(rowText), buttonText);
+		View button = AppDriver.find(row(rowText), buttonText);
 		assertTrue("no " + buttonText + " in the row of " + rowText, button != null);
 		button.performClick();
-		driver.run(100);
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Taps the item at a position of the list (or grid) with the id on the current screen. */
-	void clickItem(int listId, int position) {
-		AbsListView list = driver.view(listId);
-		View row = list.getChildAt(position - list.getFirstVisiblePosition());
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
-		driver.run(100);
+		d.run(100);
 	}
 
 	/**
@@ -181,12 +142,12 @@ abstract class ChatBase {
 	 * does: the menu is built by the view (and its parents), the pick goes to the activity.
 	 */
 	void longPressAndPick(View v, String title) {
-		com.android.internal.view.menu.ContextMenuBuilder menu = new com.android.internal.view.menu.ContextMenuBuilder(driver.current());
+		com.android.internal.view.menu.ContextMenuBuilder menu = new com.android.internal.view.menu.ContextMenuBuilder(d.current());
 		v.createContextMenu(menu);
 		for (int i = 0; i < menu.size(); i++) {
 			if (title.contentEquals(menu.getItem(i).getTitle())) {
-				driver.current().onContextItemSelected(menu.getItem(i));
-				driver.run(100);
+				d.current().onContextItemSelected(menu.getItem(i));
+				d.run(100);
 				return;
 			}
 		}
@@ -202,7 +163,7 @@ abstract class ChatBase {
 	void touch(View v, int action, float x, float y) {
 		long now = android.os.SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
-		driver.run(20);
+		d.run(20);
 	}
 
 	/** Whether the view, or a view in it, shows the text. */
@@ -223,7 +184,7 @@ abstract class ChatBase {
 	/** The visible views of a class on the current screen. */
 	<T extends View> List<T> views(Class<T> cls) {
 		List<T> out = new ArrayList<T>();
-		collect(driver.current().getWindow().getDecorView(), cls, out);
+		collect(d.current().getWindow().getDecorView(), cls, out);
 		return out;
 	}
 
@@ -239,12 +200,5 @@ abstract class ChatBase {
 				collect(((ViewGroup) v).getChildAt(i), cls, out);
 			}
 		}
-	}
-
-	/** A PNG picture of w x h. */
-	static byte[] png(int w, int h) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", out);
-		return out.toByteArray();
 	}
 }

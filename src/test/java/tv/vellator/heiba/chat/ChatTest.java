@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaPlayer;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -28,7 +27,6 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamcorderProfile;
@@ -38,7 +36,9 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import tv.vellator.heiba.DevicePictures;
 import tv.vellator.heiba.HeibaApplication;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.im.view.ReceiveAddressView;
 import tv.vellator.heiba.im.view.ReceiveAudioView;
@@ -78,11 +78,11 @@ public class ChatTest extends ChatBase {
 
 	/** Opens 我 → 消息, the conversation list. */
 	private void openConversations() {
-		driver.click("我");
-		driver.run(300);
-		driver.click(R.id.me_message_ll);
-		assertTrue(driver.runUntil(() -> driver.onScreen(MessageActivity.class), 5000));
-		driver.run(500);
+		d.click("我");
+		d.run(300);
+		d.click(R.id.me_message_ll);
+		assertTrue(d.runUntil(() -> d.onScreen(MessageActivity.class), 5000));
+		d.run(500);
 	}
 
 	/** A2: a text reaches B and is marked delivered; an empty one is not sent. */
@@ -90,20 +90,20 @@ public class ChatTest extends ChatBase {
 	public void sendText() throws Exception {
 		logInA();
 		openChatWithB();
-		driver.type(R.id.chat_input_editor, "晚上一起打球吗");
-		assertEquals(View.VISIBLE, driver.view(R.id.chat_input_send_btn).getVisibility());
-		driver.click(R.id.chat_input_send_btn);
+		d.type(R.id.chat_input_editor, "晚上一起打球吗");
+		assertEquals(View.VISIBLE, d.view(R.id.chat_input_send_btn).getVisibility());
+		d.click(R.id.chat_input_send_btn);
 		JSONObject got = receivedByB();
 		assertEquals("晚上一起打球吗", got.getString("content"));
 		assertEquals(String.valueOf(A), got.getString("sendUid"));
-		assertTrue(driver.runUntil(() -> driver.shows("到达"), 5000));
-		assertTrue(driver.shows("晚上一起打球吗"));
+		assertTrue(d.runUntil(() -> d.shows("到达"), 5000));
+		assertTrue(d.shows("晚上一起打球吗"));
 
 		// an empty text is not sent: the send button is gone, and a tap sends nothing
-		driver.type(R.id.chat_input_editor, "");
-		assertEquals(View.GONE, driver.view(R.id.chat_input_send_btn).getVisibility());
-		driver.click(R.id.chat_input_send_btn);
-		driver.run(500);
+		d.type(R.id.chat_input_editor, "");
+		assertEquals(View.GONE, d.view(R.id.chat_input_send_btn).getVisibility());
+		d.click(R.id.chat_input_send_btn);
+		d.run(500);
 		assertNull(b.frames.poll());
 	}
 
@@ -112,16 +112,16 @@ public class ChatTest extends ChatBase {
 	public void receiveWhileOnline() throws Exception {
 		logInA();
 		b.chat(A, 0, "有空吗");
-		NotificationManager nm = (NotificationManager) driver.app().getSystemService(Context.NOTIFICATION_SERVICE);
-		assertTrue(driver.runUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 5000));
+		NotificationManager nm = (NotificationManager) d.app().getSystemService(Context.NOTIFICATION_SERVICE);
+		assertTrue(d.runUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 5000));
 		Notification n = shadowOf(nm).getAllNotifications().get(0);
 		assertTrue(String.valueOf(shadowOf(n).getContentText()), String.valueOf(shadowOf(n).getContentText()).contains("有空吗"));
 
 		openConversations();
-		assertTrue(driver.texts().toString(), driver.shows("有空吗"));
+		assertTrue(d.texts().toString(), d.shows("有空吗"));
 		assertEquals("1", unread("有空吗"));
 		clickRow("有空吗");
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class) && driver.shows("有空吗"), 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("有空吗"), 5000));
 	}
 
 	/** A9: what came while offline is fetched on reconnecting, and counted. */
@@ -129,7 +129,7 @@ public class ChatTest extends ChatBase {
 	public void offlineMessagesAfterReconnecting() throws Exception {
 		logInA();
 		b.chat(A, 0, "在吗");
-		assertTrue(driver.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById("" + B) != null, 5000));
+		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById("" + B) != null, 5000));
 		goOffline();
 		for (int i = 1; i <= 15; i++) {
 			b.chat(A, 0, "消息" + i);
@@ -139,34 +139,32 @@ public class ChatTest extends ChatBase {
 		openConversations();
 		assertEquals("16", unread("消息15"));
 		clickRow("消息15");
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class) && driver.shows("消息15"), 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("消息15"), 5000));
 	}
 
 	/** A5 and I2: a picture from the phone's album, previewed, is uploaded and sent. */
 	@Test
 	public void sendPicture() throws Exception {
-		File picture = new File(driver.app().getCacheDir(), "IMG_0001.png");
-		Files.write(picture.toPath(), png(800, 600));
-		DevicePictures.PATHS.clear();
-		DevicePictures.PATHS.add(picture.getPath());
-		Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
+		DevicePictures.put(d.app().getCacheDir(), 1, 800, 600);
 		logInA();
 		openChatWithB();
-		driver.click(R.id.chat_input_plus_btn);
+		d.click(R.id.chat_input_plus_btn);
 		elapse(200);
 		clickRow("相册");
-		assertTrue(driver.runUntil(() -> driver.onScreen(ImagesActiviy.class)
-				&& ((GridView) driver.view(R.id.images_grid_view)).getChildCount() == 1, 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(ImagesActiviy.class)
+				&& ((GridView) d.view(R.id.images_grid_view)).getChildCount() == 1, 5000));
 		// I2: a tap shows the picture first; back keeps the album, "发送" sends it
-		clickItem(R.id.images_grid_view, 0);
-		assertTrue(driver.runUntil(() -> driver.onScreen(PicturePreviewActivity.class)
-				&& ((ImageView) driver.view(R.id.pic_preview_view)).getDrawable() instanceof BitmapDrawable, 5000));
-		assertTrue(driver.shows("图片预览"));
-		assertTrue(driver.back() instanceof ImagesActiviy);
-		clickItem(R.id.images_grid_view, 0);
-		assertTrue(driver.runUntil(() -> driver.onScreen(PicturePreviewActivity.class), 5000));
-		assertTrue(driver.click("发送"));
-		assertEquals(2, driver.deliverResults());
+		d.clickItem(R.id.images_grid_view, 0);
+		d.run(100);
+		assertTrue(d.runUntil(() -> d.onScreen(PicturePreviewActivity.class)
+				&& ((ImageView) d.view(R.id.pic_preview_view)).getDrawable() instanceof BitmapDrawable, 5000));
+		assertTrue(d.shows("图片预览"));
+		assertTrue(d.back() instanceof ImagesActiviy);
+		d.clickItem(R.id.images_grid_view, 0);
+		d.run(100);
+		assertTrue(d.runUntil(() -> d.onScreen(PicturePreviewActivity.class), 5000));
+		assertTrue(d.click("发送"));
+		assertEquals(2, d.deliverResults());
 
 		// uploaded (at most 640 wide), then sent: B gets the picture's address and fetches it
 		JSONObject got = receivedByB();
@@ -175,7 +173,7 @@ public class ChatTest extends ChatBase {
 		BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
 		assertEquals(640, img.getWidth());
 		assertEquals(480, img.getHeight());
-		assertTrue(driver.runUntil(() -> driver.shows("到达"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("到达"), 5000));
 	}
 
 	/** A3: a held voice recording is uploaded and sent; one under a second is not. */
@@ -184,14 +182,14 @@ public class ChatTest extends ChatBase {
 	public void sendVoice() throws Exception {
 		logInA();
 		openChatWithB();
-		driver.click(R.id.chat_input_swicth_mode_btn);
-		View mic = driver.view(R.id.chat_input_voice_btn);
+		d.click(R.id.chat_input_swicth_mode_btn);
+		View mic = d.view(R.id.chat_input_voice_btn);
 		assertEquals(View.VISIBLE, mic.getVisibility());
 		// under a second: too short, nothing is sent
 		touch(mic, MotionEvent.ACTION_DOWN, 5, 5);
 		elapse(400);
 		touch(mic, MotionEvent.ACTION_UP, 5, 5);
-		assertTrue(driver.texts().toString(), driver.shows("说话时间太短"));
+		assertTrue(d.texts().toString(), d.shows("说话时间太短"));
 		elapse(2000);
 		// held for two seconds: uploaded, then sent with its length
 		touch(mic, MotionEvent.ACTION_DOWN, 5, 5);
@@ -215,11 +213,11 @@ public class ChatTest extends ChatBase {
 		JSONObject audio = b.upload("/chat/uploadaudio/", "uploadaudio", "v.amr", Microphone.AMR, "stime", "3",
 				"fileFormat", "amr").getJSONObject("audioInfo");
 		String mid = b.chat(A, 2, audio.toJSONString());
-		assertTrue(driver.runUntil(() -> !views(ReceiveAudioView.class).isEmpty(), 5000));
+		assertTrue(d.runUntil(() -> !views(ReceiveAudioView.class).isEmpty(), 5000));
 
 		// a tap downloads it and plays it, and tells B it was heard
 		views(ReceiveAudioView.class).get(0).findViewById(R.id.view_msg_content).performClick();
-		assertTrue(driver.runUntil(() -> !players.isEmpty() && players.get(0).isPlaying(), 5000));
+		assertTrue(d.runUntil(() -> !players.isEmpty() && players.get(0).isPlaying(), 5000));
 		receivedByB(m -> m.getIntValue("msgType") == 4 && ("{\"mid\":" + mid + "}").equals(m.getString("content")));
 	}
 
@@ -228,25 +226,25 @@ public class ChatTest extends ChatBase {
 	public void seeWhenMessageIsRead() throws Exception {
 		logInA();
 		openChatWithB();
-		driver.type(R.id.chat_input_editor, "收到请回复");
-		driver.click(R.id.chat_input_send_btn);
+		d.type(R.id.chat_input_editor, "收到请回复");
+		d.click(R.id.chat_input_send_btn);
 		String mid = receivedByB().getString("mid");
-		assertTrue(driver.runUntil(() -> driver.shows("到达"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("到达"), 5000));
 		// B's phone shows it and sends the read receipt
 		b.chat(A, 4, "{\"mid\":" + mid + "}");
-		assertTrue(driver.runUntil(() -> driver.shows("已读") && !driver.shows("到达"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("已读") && !d.shows("到达"), 5000));
 
 		// read while A was offline: the receipt is missed; the chat shown again asks the server
-		driver.type(R.id.chat_input_editor, "第二条");
-		driver.click(R.id.chat_input_send_btn);
+		d.type(R.id.chat_input_editor, "第二条");
+		d.click(R.id.chat_input_send_btn);
 		String mid2 = receivedByB().getString("mid");
-		assertTrue(driver.runUntil(() -> driver.shows("到达"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("到达"), 5000));
 		goOffline();
 		b.chat(A, 4, "{\"mid\":" + mid2 + "}");
 		goOnline();
 		openChatWithB();
 		b.chat(A, 0, "都看到了");
-		assertTrue(driver.runUntil(() -> driver.shows("都看到了") && !driver.shows("到达"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("都看到了") && !d.shows("到达"), 5000));
 	}
 
 	/** A7: a place picked on the map is sent; a received one opens the map. */
@@ -254,14 +252,14 @@ public class ChatTest extends ChatBase {
 	public void sendLocation() throws Exception {
 		logInA();
 		openChatWithB();
-		driver.click(R.id.chat_input_plus_btn);
+		d.click(R.id.chat_input_plus_btn);
 		elapse(200);
 		clickRow("位置");
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatSelectAddressActivity.class), 5000));
-		assertTrue(driver.runUntil(() -> !driver.shows("正在更新位置"), 5000));
-		driver.click("发送");
-		assertTrue(driver.runUntil(() -> driver.current().isFinishing() || driver.onScreen(ChatActivity_Single.class), 5000));
-		driver.deliverResults();
+		assertTrue(d.runUntil(() -> d.onScreen(ChatSelectAddressActivity.class), 5000));
+		assertTrue(d.runUntil(() -> !d.shows("正在更新位置"), 5000));
+		d.click("发送");
+		assertTrue(d.runUntil(() -> d.current().isFinishing() || d.onScreen(ChatActivity_Single.class), 5000));
+		d.deliverResults();
 		// the map picture goes up first, then the place: B gets both, and A's screen shows it
 		JSONObject got = receivedByB();
 		assertEquals(7, got.getIntValue("msgType"));
@@ -270,13 +268,13 @@ public class ChatTest extends ChatBase {
 		JSONObject place = module.getJSONObject("data").getJSONObject("location");
 		assertEquals("人民广场", JSONObject.parseObject(place.getString("address")).getString("name"));
 		assertTrue(Peer.fetch(module.getJSONObject("data").getJSONObject("img").getString("src")).length > 0);
-		assertTrue(driver.runUntil(() -> driver.shows("人民广场"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("人民广场"), 5000));
 
 		// B sends the place back: a tap on it opens the map to view it
 		b.chat(A, 7, got.getString("content"));
-		assertTrue(driver.runUntil(() -> !views(ReceiveAddressView.class).isEmpty(), 5000));
+		assertTrue(d.runUntil(() -> !views(ReceiveAddressView.class).isEmpty(), 5000));
 		views(ReceiveAddressView.class).get(0).findViewById(R.id.view_msg_content).performClick();
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatSelectAddressActivity.class) && driver.shows("查看位置"), 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(ChatSelectAddressActivity.class) && d.shows("查看位置"), 5000));
 	}
 
 	/** A1 (and A2 in a group, with "@"): chats open from a user's and a group's home page. */
@@ -284,30 +282,30 @@ public class ChatTest extends ChatBase {
 	public void openChatFromHomePages() throws Exception {
 		logInA();
 		// B's home page: "发消息" opens the chat with B, named as A noted B
-		Intent home = new Intent(driver.app(), PersonalHomeActivity.class);
+		Intent home = new Intent(d.app(), PersonalHomeActivity.class);
 		home.putExtra("tag", 0);
 		home.putExtra("uid", B);
-		driver.start(home);
-		driver.run(500);
-		driver.click(R.id.otherprofile_bottom_layout_sendmsg);
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class) && driver.shows("小雨（球友）"), 5000));
+		d.start(home);
+		d.run(500);
+		d.click(R.id.otherprofile_bottom_layout_sendmsg);
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("小雨（球友）"), 5000));
 
 		// the group's home page: "群聊" opens the group chat; a text goes to every other member
-		Intent group = new Intent(driver.app(), GroupHomePageActivity.class);
+		Intent group = new Intent(d.app(), GroupHomePageActivity.class);
 		group.putExtra("gid", "1");
-		driver.start(group);
-		driver.run(500);
-		driver.click(R.id.group_bottom_ll_1);
-		assertTrue(driver.runUntil(() -> driver.shows("上海九球交流群(3人)"), 5000));
+		d.start(group);
+		d.run(500);
+		d.click(R.id.group_bottom_ll_1);
+		assertTrue(d.runUntil(() -> d.shows("上海九球交流群(3人)"), 5000));
 		// typing "@" picks the member to name
-		TextView editor = driver.view(R.id.chat_input_editor);
+		TextView editor = d.view(R.id.chat_input_editor);
 		editor.append("@");
-		assertTrue(driver.runUntil(() -> driver.onScreen(GroupManagerMemberActivity.class) && driver.shows("小雨（球友）"), 5000));
-		assertTrue(driver.tap("小雨（球友）"));
-		driver.deliverResults();
+		assertTrue(d.runUntil(() -> d.onScreen(GroupManagerMemberActivity.class) && d.shows("小雨（球友）"), 5000));
+		assertTrue(d.tap("小雨（球友）"));
+		d.deliverResults();
 		assertEquals("@小雨 ", editor.getText().toString());
 		editor.append("今晚八点老地方");
-		driver.click(R.id.chat_input_send_btn);
+		d.click(R.id.chat_input_send_btn);
 		JSONObject got = receivedByB();
 		assertEquals("group", got.getString("stage"));
 		assertEquals("g_1", got.getString("gid"));
@@ -320,21 +318,21 @@ public class ChatTest extends ChatBase {
 		logInA();
 		openChatWithB();
 		b.chat(A, 0, "球房在人民广场");
-		assertTrue(driver.runUntil(() -> !views(ReceiveTextView.class).isEmpty(), 5000));
+		assertTrue(d.runUntil(() -> !views(ReceiveTextView.class).isEmpty(), 5000));
 		longPressAndPick(views(ReceiveTextView.class).get(0).findViewById(R.id.view_msg_content), "复制");
-		ClipboardManager clip = (ClipboardManager) driver.app().getSystemService(Context.CLIPBOARD_SERVICE);
+		ClipboardManager clip = (ClipboardManager) d.app().getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("球房在人民广场", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
 		// sent without a connection: it fails; once connected again it is sent anew
 		goOffline();
-		driver.type(R.id.chat_input_editor, "我快到了");
-		driver.click(R.id.chat_input_send_btn);
-		assertTrue(driver.runUntil(() -> !views(SendTextView.class).isEmpty()
+		d.type(R.id.chat_input_editor, "我快到了");
+		d.click(R.id.chat_input_send_btn);
+		assertTrue(d.runUntil(() -> !views(SendTextView.class).isEmpty()
 				&& views(SendTextView.class).get(0).getMessage().getStatus() == -1, 5000));
 		goOnline();
 		longPressAndPick(views(SendTextView.class).get(0).findViewById(R.id.view_msg_content), "重新发送");
 		assertEquals("我快到了", receivedByB(m -> m.getIntValue("msgType") == 0).getString("content"));
-		assertTrue(driver.runUntil(() -> driver.shows("到达"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("到达"), 5000));
 	}
 
 	/** G2: the banner while the connection is down; missed messages appended after. */
@@ -342,28 +340,28 @@ public class ChatTest extends ChatBase {
 	public void connectionBanner() throws Exception {
 		logInA();
 		b.chat(A, 0, "出发了吗");
-		assertTrue(driver.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById("" + B) != null, 5000));
+		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById("" + B) != null, 5000));
 		openChatWithB();
-		View banner = driver.view(R.id.title_socket_error);
+		View banner = d.view(R.id.title_socket_error);
 		assertEquals(View.GONE, banner.getVisibility());
-		assertTrue(driver.runUntil(() -> driver.shows("出发了吗"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("出发了吗"), 5000));
 
 		// the connection breaks: the banner shows; what B sends meanwhile comes after it is back
 		goOffline();
-		assertTrue(driver.runUntil(() -> banner.getVisibility() == View.VISIBLE, 5000));
+		assertTrue(d.runUntil(() -> banner.getVisibility() == View.VISIBLE, 5000));
 		b.chat(A, 0, "我在门口");
 		b.chat(A, 0, "你到哪了");
 		goOnline();
-		assertTrue(driver.runUntil(() -> banner.getVisibility() == View.GONE && driver.shows("你到哪了"), 5000));
-		assertTrue(driver.texts().toString(), driver.shows("我在门口") && driver.shows("出发了吗"));
+		assertTrue(d.runUntil(() -> banner.getVisibility() == View.GONE && d.shows("你到哪了"), 5000));
+		assertTrue(d.texts().toString(), d.shows("我在门口") && d.shows("出发了吗"));
 	}
 
 	/** Opens 我 → 消息 → the conversation of group notices. */
 	private void openGroupNotices() {
 		openConversations();
 		clickRow("群组织信息");
-		assertTrue(driver.runUntil(() -> driver.onScreen(NorSysMsgActivity.class), 5000));
-		driver.run(500);
+		assertTrue(d.runUntil(() -> d.onScreen(NorSysMsgActivity.class), 5000));
+		d.run(500);
 	}
 
 	/** A13: a system notice comes while online, counted, and opens its target. */
@@ -371,48 +369,48 @@ public class ChatTest extends ChatBase {
 	public void readSystemNotifications() throws Exception {
 		logInA();
 		// C, then D, ask to join A's group while A is online: each notice comes, counted
-		new Peer(driver.server).logIn("13800000003").call("/group/apply/", "gid", "1", "msg", "想来打球");
-		assertTrue(driver.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById("7") != null, 5000));
-		new Peer(driver.server).logIn("13800000005").call("/group/apply/", "gid", "1", "msg", "也想来");
-		assertTrue(driver.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById("7").getTotal() == 2, 5000));
+		new Peer(d.server).logIn("13800000003").call("/group/apply/", "gid", "1", "msg", "想来打球");
+		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById("7") != null, 5000));
+		new Peer(d.server).logIn("13800000005").call("/group/apply/", "gid", "1", "msg", "也想来");
+		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById("7").getTotal() == 2, 5000));
 		openConversations();
 		assertEquals("2", unread("群组织信息"));
 		clickRow("群组织信息");
-		assertTrue(driver.runUntil(() -> driver.onScreen(NorSysMsgActivity.class) && driver.shows("想来打球"), 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(NorSysMsgActivity.class) && d.shows("想来打球"), 5000));
 		// a tap on the notice opens the group
 		row("想来打球").performClick();
-		assertTrue(driver.runUntil(() -> driver.onScreen(GroupHomePageActivity.class), 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(GroupHomePageActivity.class), 5000));
 	}
 
 	/** A14: join requests agreed to and refused from the group notices. */
 	@Test
 	public void answerGroupRequests() throws Exception {
-		Peer c = new Peer(driver.server).logIn("13800000003");
+		Peer c = new Peer(d.server).logIn("13800000003");
 		c.call("/group/apply/", "gid", "1", "msg", "老周想加入");
-		Peer d = new Peer(driver.server).logIn("13800000005");
-		d.call("/group/apply/", "gid", "1", "msg", "星哥想加入");
+		Peer star = new Peer(d.server).logIn("13800000005");
+		star.call("/group/apply/", "gid", "1", "msg", "星哥想加入");
 		logInA();
 		openGroupNotices();
 		clickInRow("老周想加入", "同意");
-		assertTrue(driver.runUntil(() -> driver.shows("已同意"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("已同意"), 5000));
 		clickInRow("星哥想加入", "拒绝");
-		assertTrue(driver.runUntil(() -> driver.shows("已拒绝"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("已拒绝"), 5000));
 		// C is in the group now, D is not
 		assertEquals(3, c.call("/group/info/", "gid", "1").getJSONObject("info").getIntValue("myrelation"));
-		assertEquals(0, d.call("/group/info/", "gid", "1").getJSONObject("info").getIntValue("myrelation"));
+		assertEquals(0, star.call("/group/info/", "gid", "1").getJSONObject("info").getIntValue("myrelation"));
 	}
 
 	/** A15: a club invitation accepted from the club notices. */
 	@Test
 	public void answerClubInvitation() throws Exception {
-		Peer owner = new Peer(driver.server).logIn("13800000004");
+		Peer owner = new Peer(d.server).logIn("13800000004");
 		owner.call("/cloub/invitejoin/", "cid", "1", "tuids", "" + A, "joinType", "1");
 		logInA();
 		openConversations();
 		clickRow("俱乐部组织信息");
-		assertTrue(driver.runUntil(() -> driver.onScreen(NorSysMsgActivity.class) && driver.shows("明星"), 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(NorSysMsgActivity.class) && d.shows("明星"), 5000));
 		clickInRow("明星", "接受");
-		assertTrue(driver.runUntil(() -> driver.shows("已接受"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("已接受"), 5000));
 		// A is a star of the club now
 		JSONObject club = owner.call("/cloub/info/", "clubId", "1").getJSONObject("clubInfo");
 		assertTrue(club.toJSONString(), club.getJSONObject("probs").getJSONArray("mingxingUids").contains("" + A));
@@ -424,29 +422,29 @@ public class ChatTest extends ChatBase {
 		logInA();
 		// with a friend, the title button starts a discussion group with him
 		openChatWithB();
-		assertTrue(driver.runUntil(() -> driver.shows("小雨（球友）"), 5000));
-		driver.click(R.id.btn_right_base);
-		assertTrue(driver.runUntil(() -> driver.onScreen(CreateDiscussionGroupActivity.class), 5000));
+		assertTrue(d.runUntil(() -> d.shows("小雨（球友）"), 5000));
+		d.click(R.id.btn_right_base);
+		assertTrue(d.runUntil(() -> d.onScreen(CreateDiscussionGroupActivity.class), 5000));
 
 		// with a stranger, the bar offers to follow him
 		long star = 10005;
 		openChatWith(star);
-		assertTrue(driver.runUntil(() -> driver.shows("关注对方，可将对方保存到联系人"), 5000));
-		driver.click(R.id.chat_relation_focuse_tv);
-		assertTrue(driver.runUntil(() -> !driver.shows("关注对方，可将对方保存到联系人"), 5000));
-		Peer starPeer = new Peer(driver.server).logIn("13800000005");
+		assertTrue(d.runUntil(() -> d.shows("关注对方，可将对方保存到联系人"), 5000));
+		d.click(R.id.chat_relation_focuse_tv);
+		assertTrue(d.runUntil(() -> !d.shows("关注对方，可将对方保存到联系人"), 5000));
+		Peer starPeer = new Peer(d.server).logIn("13800000005");
 		JSONObject rel = starPeer.call("/friend/relations/", "uids", "" + A).getJSONArray("relationInfos").getJSONObject(0);
 		assertEquals(3, rel.getIntValue("relation"));
 
 		// in a group, "活动" creates an activity of the group
-		Intent group = new Intent(driver.app(), ChatActivity_Single.class);
+		Intent group = new Intent(d.app(), ChatActivity_Single.class);
 		group.putExtra("info", ChatMessageProxy.createChatPeopleBeanGroup(1L));
-		driver.start(group);
-		assertTrue(driver.runUntil(() -> driver.shows("上海九球交流群"), 5000));
-		driver.click(R.id.chat_input_plus_btn);
+		d.start(group);
+		assertTrue(d.runUntil(() -> d.shows("上海九球交流群"), 5000));
+		d.click(R.id.chat_input_plus_btn);
 		elapse(200);
 		clickRow("活动");
-		assertTrue(driver.runUntil(() -> driver.onScreen(CreateActivity.class), 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(CreateActivity.class), 5000));
 	}
 
 	/** A12: the conversation list, newest first with unread counts, cleared once read. */
@@ -457,17 +455,17 @@ public class ChatTest extends ChatBase {
 		b.chat(A, 0, "私聊你");
 		openConversations();
 		// newest first, each with its unread count
-		assertTrue(driver.runUntil(() -> driver.shows("私聊你") && driver.shows("群里有人吗"), 5000));
-		List<String> texts = driver.texts();
+		assertTrue(d.runUntil(() -> d.shows("私聊你") && d.shows("群里有人吗"), 5000));
+		List<String> texts = d.texts();
 		assertTrue(texts.toString(), texts.indexOf("私聊你") < texts.indexOf("群里有人吗"));
 		assertEquals("1", unread("私聊你"));
 		assertEquals("1", unread("群里有人吗"));
 		// once read, a conversation has no count left
 		clickRow("私聊你");
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class), 5000));
-		driver.back();
-		assertTrue(driver.runUntil(() -> driver.onScreen(MessageActivity.class), 5000));
-		driver.run(300);
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class), 5000));
+		d.back();
+		assertTrue(d.runUntil(() -> d.onScreen(MessageActivity.class), 5000));
+		d.run(300);
 		assertEquals("", unread("私聊你"));
 		assertEquals("1", unread("群里有人吗"));
 	}
@@ -477,33 +475,33 @@ public class ChatTest extends ChatBase {
 	public void strangersChats() throws Exception {
 		logInA();
 		// 林经理 and 星哥 have no tie with A; B is A's friend
-		Peer d = new Peer(driver.server).logIn("13800000004").connect();
-		Peer e = new Peer(driver.server).logIn("13800000005").connect();
-		d.chat(A, 0, "球房今晚有空台");
+		Peer manager = new Peer(d.server).logIn("13800000004").connect();
+		Peer e = new Peer(d.server).logIn("13800000005").connect();
+		manager.chat(A, 0, "球房今晚有空台");
 		e.chat(A, 0, "交个朋友吧");
 		b.chat(A, 0, "私聊你");
 		openConversations();
-		assertTrue(driver.runUntil(() -> driver.shows("陌生人消息"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("陌生人消息"), 5000));
 		assertEquals("2", unread("陌生人消息"));
 		assertEquals("1", unread("私聊你"));
-		assertTrue(!driver.shows("球房今晚有空台") || !driver.shows("交个朋友吧"));
+		assertTrue(!d.shows("球房今晚有空台") || !d.shows("交个朋友吧"));
 
 		// their list: one read leaves the other counted, "忽略未读" clears the rest
 		clickRow("陌生人消息");
-		assertTrue(driver.runUntil(() -> driver.onScreen(StrangerChatListActivity.class)
-				&& driver.shows("球房今晚有空台") && driver.shows("交个朋友吧"), 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(StrangerChatListActivity.class)
+				&& d.shows("球房今晚有空台") && d.shows("交个朋友吧"), 5000));
 		clickRow("交个朋友吧");
-		assertTrue(driver.runUntil(() -> driver.onScreen(ChatActivity_Single.class) && driver.shows("交个朋友吧"), 5000));
-		driver.back();
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("交个朋友吧"), 5000));
+		d.back();
 		assertEquals("", unread("交个朋友吧"));
 		assertEquals("1", unread("球房今晚有空台"));
-		assertTrue(driver.click("忽略未读"));
+		assertTrue(d.click("忽略未读"));
 		assertEquals("", unread("球房今晚有空台"));
-		driver.back();
-		assertTrue(driver.runUntil(() -> driver.onScreen(MessageActivity.class), 5000));
-		driver.run(300);
+		d.back();
+		assertTrue(d.runUntil(() -> d.onScreen(MessageActivity.class), 5000));
+		d.run(300);
 		assertEquals("", unread("陌生人消息"));
-		d.disconnect();
+		manager.disconnect();
 		e.disconnect();
 	}
 
@@ -519,10 +517,10 @@ public class ChatTest extends ChatBase {
 				30, 2, 2, 2000000, 30, 640, 480, 3, 96000, 44100, 2, CamcorderProfile.QUALITY_480P));
 		logInA();
 		openChatWithB();
-		driver.click(R.id.chat_input_plus_btn);
+		d.click(R.id.chat_input_plus_btn);
 		elapse(200);
 		clickRow("小视频");
-		View record = driver.view(R.id.chat_bottom_video_record_btn);
+		View record = d.view(R.id.chat_bottom_video_record_btn);
 		assertTrue(record.isShown());
 		// held for three seconds: the video goes up, then B gets its address and its picture
 		touch(record, MotionEvent.ACTION_DOWN, 5, 5);
@@ -533,14 +531,14 @@ public class ChatTest extends ChatBase {
 		JSONObject video = JSONObject.parseObject(got.getString("content"));
 		assertArrayEquals(Microphone.AMR, Peer.fetch(video.getString("src")));
 		assertTrue(video.getJSONObject("imgInfo").getString("thumbnail").length() > 0);
-		assertTrue(driver.runUntil(() -> driver.shows("到达"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("到达"), 5000));
 
 		// B sends it back: a tap downloads it and plays it full screen
 		b.chat(A, 9, got.getString("content"));
-		assertTrue(driver.runUntil(() -> !views(ReceiveVideoView.class).isEmpty(), 5000));
+		assertTrue(d.runUntil(() -> !views(ReceiveVideoView.class).isEmpty(), 5000));
 		views(ReceiveVideoView.class).get(0).findViewById(R.id.view_msg_content).performClick();
-		assertTrue(driver.runUntil(() -> driver.onScreen(FFmpegPreviewActivity.class), 5000));
-		VideoView player = driver.view(R.id.ffmpeg_preview_video);
+		assertTrue(d.runUntil(() -> d.onScreen(FFmpegPreviewActivity.class), 5000));
+		VideoView player = d.view(R.id.ffmpeg_preview_video);
 		String path = shadowOf(player).getVideoURIString().replace("file://", "");
 		assertArrayEquals(Microphone.AMR, Files.readAllBytes(new File(path).toPath()));
 		assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());

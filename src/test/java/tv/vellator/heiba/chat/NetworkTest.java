@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.alibaba.fastjson.JSONObject;
 
+import tv.vellator.heiba.DevicePictures;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.im.view.ReceiveImageView;
 
@@ -30,21 +31,21 @@ public class NetworkTest extends ChatBase {
 		logInA();
 		// the chat screen's HTTP look-up of B (USER_INFOS) names the chat
 		openChatWithB();
-		assertTrue(driver.runUntil(() -> driver.shows("小雨"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("小雨"), 5000));
 
 		// socket round trip: A's text reaches B, B's answer reaches A's screen
-		driver.type(R.id.chat_input_editor, "在吗");
-		driver.click(R.id.chat_input_send_btn);
+		d.type(R.id.chat_input_editor, "在吗");
+		d.click(R.id.chat_input_send_btn);
 		JSONObject got = receivedByB();
 		assertEquals("在吗", got.getString("content"));
 		assertEquals("p_10001_10002", got.getString("gid"));
 		b.chat(A, 0, "在的");
-		assertTrue(driver.runUntil(() -> driver.shows("在的"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("在的"), 5000));
 
 		// B uploads a picture and sends it; A's screen fetches and shows it
-		JSONObject info = b.upload("/chat/uploadimg/", "uploadimg", "p.png", png(120, 90)).getJSONObject("imgInfo");
+		JSONObject info = b.upload("/chat/uploadimg/", "uploadimg", "p.png", DevicePictures.png(120, 90)).getJSONObject("imgInfo");
 		b.chat(A, 1, info.toJSONString());
-		assertTrue(driver.runUntil(() -> picture() != null && picture().getIntrinsicWidth() == 120, 8000));
+		assertTrue(d.runUntil(() -> picture() != null && picture().getIntrinsicWidth() == 120, 8000));
 		assertEquals(90, picture().getIntrinsicHeight());
 	}
 

@@ -2,17 +2,14 @@ package tv.vellator.heiba.club;
 
 import com.alibaba.fastjson.JSONArray;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
-import tv.vellator.heiba.ShadowHeibaApplication;
 import tv.vellator.heiba.ui.activity.buactivity.bomb.BombAnimActivity;
 import tv.vellator.heiba.ui.activity.buactivity.bomb.BombRecordActivity;
 import tv.vellator.heiba.ui.activity.buactivity.bomb.CreateBombDetailActivity;
@@ -27,21 +24,7 @@ import static org.junit.Assert.assertTrue;
  * server's protocol, as his phone would.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowHeibaApplication.class)
-public class BombTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
+public class BombTest extends AppTestBase {
 
 	/**
 	 * C1: a bomb to women within 5 km reaches 小雨 and costs the sender its diamonds; without ad
@@ -67,13 +50,13 @@ public class BombTest {
 		assertTrue(d.runUntil(() -> d.onScreen(BombAnimActivity.class), 5000));
 		assertEquals("炸弹投放成功", ShadowToast.getTextOfLatestToast());
 
-		String rain = Steps.phoneLogIn(d, "13800000002");
-		JSONArray got = Steps.call(d, "/boom/getboomlist/", rain, "start", "0", "pageNum", "20").getJSONArray("list");
+		Peer rain = new Peer(d.server).logIn("13800000002");
+		JSONArray got = rain.callOk("/boom/getboomlist/", "start", "0", "pageNum", "20").getJSONArray("list");
 		assertEquals(1, got.size());
 		assertEquals("周末来人民广场打九球", got.getJSONObject(0).getJSONObject("info").getString("adContent"));
 		assertEquals(10001, got.getJSONObject(0).getLongValue("boomUid"));
-		String coach = Steps.phoneLogIn(d, "13800000003");
-		assertEquals(0, Steps.call(d, "/boom/getboomlist/", coach).getJSONArray("list").size());
+		Peer coach = new Peer(d.server).logIn("13800000003");
+		assertEquals(0, coach.callOk("/boom/getboomlist/").getJSONArray("list").size());
 
 		Steps.home(d);
 		d.click(R.id.main_tab_me);
@@ -83,8 +66,8 @@ public class BombTest {
 	/** C2: a bomb 阿杰 sent from his phone is in 小雨's bomb history; she defuses it and gets its diamonds. */
 	@Test
 	public void receivedBombIsDefusedFromHistory() throws Exception {
-		String jie = Steps.phoneLogIn(d, "13800000001");
-		Steps.call(d, "/boom/addboom/", jie, "lat", "31.2324", "lon", "121.4692", "alt", "0", "dis", "5000", "vip", "0",
+		Peer jie = new Peer(d.server).logIn("13800000001");
+		jie.callOk("/boom/addboom/", "lat", "31.2324", "lon", "121.4692", "alt", "0", "dis", "5000", "vip", "0",
 				"gender", "1", "boomNum", "1", "diamond", "10", "adContent", "今晚约球", "areaType", "1", "city", "");
 
 		Steps.clubTab(d, "13800000002");

@@ -3,17 +3,14 @@ package tv.vellator.heiba.club;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
-import tv.vellator.heiba.ShadowHeibaApplication;
 import tv.vellator.heiba.ui.activity.buactivity.club.AddMemberActivity;
 import tv.vellator.heiba.ui.activity.buactivity.club.ClubHomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.club.ClubHomePageNorActivity;
@@ -36,24 +33,10 @@ import static org.junit.Assert.assertTrue;
  * The halls come from the POI data of the stand-in map service and the clubs from the seed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowHeibaApplication.class)
-public class ClubTest {
+public class ClubTest extends AppTestBase {
 
 	/** A club of the server only (no POI of its name), 400 m from the set location. */
 	private static final String CLUB4 = "嘿吧老城厢台球会所";
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
 
 	/** F1 / G1: the map shows the halls of the POI data near the user; a bare hall opens its card page. */
 	@Test
@@ -143,7 +126,7 @@ public class ClubTest {
 	public void invitedStarShowsOnceHeAccepts() throws Exception {
 		openOwnClub("13800000004", "外滩星光台球俱乐部");
 		d.click(R.id.btn_right_base);
-		assertTrue(d.runUntil(() -> d.onScreen(EditClubInfoActivity.class) && Steps.tapRow(d, "添加"), 3000));
+		assertTrue(d.runUntil(() -> d.onScreen(EditClubInfoActivity.class) && d.tap("添加"), 3000));
 		assertTrue(d.runUntil(() -> d.onScreen(AddMemberActivity.class), 3000));
 		d.type(R.id.search_et, "110002");
 		d.click("搜索");
@@ -155,10 +138,10 @@ public class ClubTest {
 		d.click("邀请");
 		assertTrue(d.runUntil(() -> "邀请成功，等待对方确认中".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
-		String star = Steps.phoneLogIn(d, "13800000005");
-		JSONObject msg = Steps.call(d, "/msg/sysmsg-list/", star, "modids", "9").getJSONArray("list").getJSONObject(0);
+		Peer star = new Peer(d.server).logIn("13800000005");
+		JSONObject msg = star.callOk("/msg/sysmsg-list/", "modids", "9").getJSONArray("list").getJSONObject(0);
 		String rid = JSONObject.parseObject(msg.getString("params")).getString("rid");
-		Steps.call(d, "/cloub/joinresponse/", star, "rid", rid, "status", "1");
+		star.callOk("/cloub/joinresponse/", "rid", rid, "status", "1");
 
 		Steps.home(d);
 		openOwnClub(null, "外滩星光台球俱乐部");
@@ -180,7 +163,7 @@ public class ClubTest {
 			d.run(300);
 			return d.shows(CLUB4);
 		}, 8000));
-		assertTrue(Steps.tapRow(d, CLUB4));
+		assertTrue(d.tap(CLUB4));
 		assertTrue(d.runUntil(() -> d.onScreen(ClubHomePageActivity.class) && d.shows("福州路600号2楼"), 5000));
 	}
 
@@ -194,7 +177,7 @@ public class ClubTest {
 		assertTrue(d.runUntil(() -> d.onScreen(MeEditActivity.class), 3000));
 		d.click(R.id.often_club_rel);
 		assertTrue(d.runUntil(() -> d.onScreen(SelectClubActivity.class) && d.shows("人民广场九球会所"), 8000));
-		assertTrue(Steps.tapRow(d, "人民广场九球会所"));
+		assertTrue(d.tap("人民广场九球会所"));
 		assertEquals(1, d.deliverResults());
 		assertTrue(d.runUntil(() -> d.onScreen(MeEditActivity.class) && d.shows("人民广场九球会所"), 3000));
 	}
@@ -229,7 +212,7 @@ public class ClubTest {
 			Steps.clubTab(d, phone);
 		}
 		assertTrue(myClubsShow(name));
-		assertTrue(Steps.tapRow(d, name));
-		assertTrue(d.runUntil(() -> d.onScreen(ClubHomePageActivity.class) && d.shows("经理"), 5000));
+		assertTrue(d.tap(name));
+		assertTrue("on screen: " + d.current() + " " + d.texts(), d.runUntil(() -> d.onScreen(ClubHomePageActivity.class) && d.shows("经理"), 5000));
 	}
 }

@@ -1,15 +1,12 @@
 package tv.vellator.heiba.club;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
 import tv.vellator.heiba.R;
-import tv.vellator.heiba.ShadowHeibaApplication;
 import tv.vellator.heiba.ui.activity.buactivity.nearby.NearbyFiltActivity;
 import tv.vellator.heiba.ui.activity.buactivity.train.NearbyActivity;
 
@@ -22,21 +19,8 @@ import static org.junit.Assert.assertTrue;
  * tab, logged in at the stand-in's location. A tall screen, so that the lists show every row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowHeibaApplication.class, qualifiers = "w360dp-h1600dp")
-public class NearbyTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
+@Config(qualifiers = "w360dp-h1600dp")
+public class NearbyTest extends AppTestBase {
 
 	/** G3: nearby people lists the other users, nearest first; nearby groups lists the group near by. */
 	@Test

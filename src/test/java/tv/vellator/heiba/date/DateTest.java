@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 
@@ -14,7 +12,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +22,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
 import tv.vellator.heiba.HeibaApplication;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.network.IMNWManager;
-import tv.vellator.heiba.protocol.messageproxy.ChatMessageProxy;
-import tv.vellator.heiba.activity.ActivityTest;
-import tv.vellator.heiba.activity.OtherUser;
 import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
 import tv.vellator.heiba.ui.activity.buactivity.date.AppointmentActivity;
 import tv.vellator.heiba.ui.activity.buactivity.date.DateCommentActivity;
@@ -41,7 +37,6 @@ import tv.vellator.heiba.ui.activity.buactivity.date.DateSelectTimeActivity;
 import tv.vellator.heiba.ui.activity.buactivity.dateignoretime.DateIgnoreTimeActivity;
 import tv.vellator.heiba.ui.activity.buactivity.me.MeEditActivity;
 import tv.vellator.heiba.ui.activity.buactivity.me.YueQiuRecordActivity;
-import tv.vellator.heiba.ui.view.WheelView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the server's protocol.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DateTest {
+public class DateTest extends AppTestBase {
 
 	/** 小雨, whose role (baby, 10 yuan an hour at club 1) offers dates. */
 	static final String BABY = "13800000002";
@@ -64,19 +59,10 @@ public class DateTest {
 	/** The stand-in's clock setting (DateApi): how far its time runs ahead, to let a date end. */
 	static final String CLOCK_SHIFT = "heibastub.clockShiftMs";
 
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
 	@After
 	public void tearDown() {
 		System.clearProperty(CLOCK_SHIFT);
 		IMNWManager.getInstance().closeSocketConnect();
-		d.stop();
 	}
 
 	/**
@@ -94,10 +80,10 @@ public class DateTest {
 		assertTrue(d.runUntil(() -> d.onScreen(DatePayOrderActivity.class) && d.shows("￥30"), 5000));
 		d.click(R.id.date_payorder_commit_tv);
 		assertTrue(d.runUntil(() -> dialogWith("约球邀请发送成功") != null, 5000));
-		ActivityTest.click(dialogWith("约球邀请发送成功").findViewById(R.id.date_create_result_hint_ok_bt));
+		d.click(dialogWith("约球邀请发送成功").findViewById(R.id.date_create_result_hint_ok_bt));
 		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("等待对方确认"), 8000));
 
-		JSONArray dates = new OtherUser(d.server, BABY).call("/date/list/", "fUid", String.valueOf(BABY_UID), "status", "-1")
+		JSONArray dates = new Peer(d.server).logIn(BABY).call("/date/list/", "fUid", String.valueOf(BABY_UID), "status", "-1")
 				.getJSONArray("list");
 		assertEquals(1, dates.size());
 		assertEquals(0, dates.getJSONObject(0).getIntValue("status"));
@@ -118,10 +104,10 @@ public class DateTest {
 
 		d.click(R.id.date_payorder_zfb_cb);
 		d.click(R.id.date_payorder_commit_tv);
-		ActivityTest.click(dialogWith("订单已存在，您确定重新创建订单吗?").findViewById(R.id.dialog_ok_btn));
+		d.click(dialogWith("订单已存在，您确定重新创建订单吗?").findViewById(R.id.dialog_ok_btn));
 		assertTrue(d.runUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertTrue(d.onScreen(DatePayOrderActivity.class));
-		assertEquals(0, new OtherUser(d.server, BABY).call("/date/list/", "fUid", String.valueOf(BABY_UID), "status", "-1")
+		assertEquals(0, new Peer(d.server).logIn(BABY).call("/date/list/", "fUid", String.valueOf(BABY_UID), "status", "-1")
 				.getJSONArray("list").size());
 	}
 
@@ -131,8 +117,8 @@ public class DateTest {
 	 */
 	@Test
 	public void invitationAlertThenAcceptInChat() throws Exception {
-		logInOnline(BABY);
-		OtherUser booker = new OtherUser(d.server, BOOKER);
+		assertTrue(d.logInOnline(BABY, "heiba123"));
+		Peer booker = new Peer(d.server).logIn(BOOKER);
 		book(booker);
 		assertTrue(d.runUntil(() -> d.onScreen(DateNotiActivity.class) && d.shows("星哥"), 8000));
 		d.click(R.id.date_noti_confirm_tv);
@@ -149,11 +135,11 @@ public class DateTest {
 	 */
 	@Test
 	public void resultAndRatingsAfterItEnds() throws Exception {
-		OtherUser booker = new OtherUser(d.server, BOOKER);
-		OtherUser baby = new OtherUser(d.server, BABY);
+		Peer booker = new Peer(d.server).logIn(BOOKER);
+		Peer baby = new Peer(d.server).logIn(BABY);
 		String dateId = book(booker);
 		baby.call("/date/response/", "dateId", dateId, "agree", "1", "msg", "");
-		logInOnline(BOOKER);
+		assertTrue(d.logInOnline(BOOKER, "heiba123"));
 		openChat(BABY_UID);
 		assertTrue(d.runUntil(() -> d.shows("申请解约"), 5000));
 
@@ -182,16 +168,16 @@ public class DateTest {
 	 */
 	@Test
 	public void cancelAndStartInChat() throws Exception {
-		OtherUser booker = new OtherUser(d.server, BOOKER);
-		OtherUser baby = new OtherUser(d.server, BABY);
+		Peer booker = new Peer(d.server).logIn(BOOKER);
+		Peer baby = new Peer(d.server).logIn(BABY);
 		String first = book(booker);
 		String second = book(booker, 3, 1);
 		baby.call("/date/response/", "dateId", second, "agree", "1", "msg", "");
-		logInOnline(BOOKER);
+		assertTrue(d.logInOnline(BOOKER, "heiba123"));
 		openChat(BABY_UID);
 		assertTrue(d.runUntil(() -> d.shows("等待对方确认"), 5000));
 		d.click("取消约球");
-		ActivityTest.click(dialogWith("确定取消与对方约球？").findViewById(R.id.dialog_ok_btn));
+		d.click(dialogWith("确定取消与对方约球？").findViewById(R.id.dialog_ok_btn));
 		assertTrue(d.runUntil(() -> d.shows("申请解约"), 5000));
 		assertEquals(7, baby.call("/date/info/", "dateId", first).getJSONObject("info").getIntValue("status"));
 
@@ -211,8 +197,8 @@ public class DateTest {
 		d.click(R.id.yueqieu_no_time_rel);
 		assertTrue(d.runUntil(() -> d.onScreen(DateIgnoreTimeActivity.class), 3000));
 		d.run(300);
-		spin(d.view(R.id.picker1), 44);
-		spin(d.view(R.id.picker2), 16);
+		d.spin(d.view(R.id.picker1), 44);
+		d.spin(d.view(R.id.picker2), 16);
 		d.click(R.id.ok_btn);
 		d.deliverResults();
 		d.settle();
@@ -222,8 +208,8 @@ public class DateTest {
 	/** J34: an accepted date shows under "已确认" in the records of both users. */
 	@Test
 	public void recordsOfBoth() throws Exception {
-		String dateId = book(new OtherUser(d.server, BOOKER));
-		new OtherUser(d.server, BABY).call("/date/response/", "dateId", dateId, "agree", "1", "msg", "");
+		String dateId = book(new Peer(d.server).logIn(BOOKER));
+		new Peer(d.server).logIn(BABY).call("/date/response/", "dateId", dateId, "agree", "1", "msg", "");
 		assertTrue(d.logIn(BOOKER, "heiba123"));
 		openRecords();
 		assertTrue(d.texts().toString(), d.runUntil(() -> d.shows("小雨"), 5000));
@@ -235,14 +221,6 @@ public class DateTest {
 	}
 
 	// ================= helpers
-
-	/** Turns a wheel by a finger's drag to the item at index, and lets go. */
-	void spin(WheelView wheel, int index) {
-		int h = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight();
-		wheel.scrollTo(0, index * h);
-		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		d.run(300);
-	}
 
 	/** Opens 我 → 约球记录 and its "已确认" tab. */
 	void openRecords() {
@@ -259,25 +237,16 @@ public class DateTest {
 	 */
 	void openChat(long uid) {
 		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById(String.valueOf(uid)) != null, 5000));
-		Intent i = new Intent(d.app(), ChatActivity_Single.class);
-		i.putExtra("info", ChatMessageProxy.createChatPeopleBean(uid));
-		d.start(i);
-	}
-
-	/** Logs in through the app and waits for its socket. */
-	void logInOnline(String phone) {
-		assertTrue(d.logIn(phone, "heiba123"));
-		d.startServices();
-		assertTrue(d.runUntil(() -> IMNWManager.getInstance().getSocketConnect().getStatus() == 1, 10000));
+		d.startChat(uid);
 	}
 
 	/** Books and pays (from the balance) 09:00-11:00 the day after tomorrow with the baby; returns the dateId. */
-	static String book(OtherUser booker) throws Exception {
+	static String book(Peer booker) throws Exception {
 		return book(booker, 2, 2);
 	}
 
 	/** Books and pays from 09:00 for the hours in the given days with the baby; returns the dateId. */
-	static String book(OtherUser booker, int days, int hours) throws Exception {
+	static String book(Peer booker, int days, int hours) throws Exception {
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.DAY_OF_MONTH, days);
@@ -298,7 +267,7 @@ public class DateTest {
 	/** The dialog on screen that shows the text, or null. */
 	static Dialog dialogWith(String text) {
 		for (Dialog g : ShadowDialog.getShownDialogs()) {
-			if (g.isShowing() && ActivityTest.find(g.getWindow().getDecorView(), text) != null) {
+			if (g.isShowing() && AppDriver.find(g.getWindow().getDecorView(), text) != null) {
 				return g;
 			}
 		}

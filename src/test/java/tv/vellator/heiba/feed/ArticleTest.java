@@ -4,21 +4,15 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
-import tv.vellator.heiba.train.Screens;
 import tv.vellator.heiba.ui.activity.buactivity.article.ArticleCommentActivity;
 import tv.vellator.heiba.ui.h5.activity.X5WebActivity;
 import tv.vellator.heiba.ui.view.x5webview.X5WebView;
@@ -33,20 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * JavaScript bridge (HeibaApp.send), as the page's script does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
+public class ArticleTest extends AppTestBase {
 
 	/** The platform view that shows the page of the web screen. */
 	private WebView page() {
@@ -56,18 +37,8 @@ public class ArticleTest {
 
 	/** What the page's script does when a button is pressed: HeibaApp.send(json). */
 	private void pagePresses(String action, String data) throws Exception {
-		Object bridge = ((ShadowWebView) shadowOf(page())).getJavascriptInterface("HeibaApp");
-		java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
-		send.setAccessible(true); // the page's script reaches it as the web view's JS engine does
-		send.invoke(bridge,
-				"{\"action\":\"" + action + "\",\"data\":" + data + "}");
+		d.pageSends(page(), "{\"action\":\"" + action + "\",\"data\":" + data + "}");
 		d.run(100);
-	}
-
-	private static String fetch(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 
 	/**
@@ -82,20 +53,19 @@ public class ArticleTest {
 		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class), 5000));
 		String url = ((ShadowWebView) shadowOf(page())).getLastLoadedUrl();
 		assertTrue(url, url.contains("/h5/article/view/?aid=1&"));
-		assertTrue(fetch(url).contains("九球使用一到九号球"));
+		assertTrue(Peer.fetchText(url).contains("九球使用一到九号球"));
 
 		pagePresses("HeibaApp/comment/post/", "{\"aid\":\"1\"}");
-		assertTrue(Screens.topTexts().toString(), Screens.topTexts().contains("我来说两句"));
-		Screens.tapOnTop("发表");
+		assertTrue(d.topTexts().toString(), d.topTexts().contains("我来说两句"));
+		d.tapOnTop("发表");
 		assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 
 		pagePresses("HeibaApp/comment/post/", "{\"aid\":\"1\"}");
-		((android.widget.EditText) Screens.windows().get(Screens.windows().size() - 1)
-				.findViewById(R.id.comment_msg_edit)).setText("犯规后对手自由球，这条很关键");
-		Screens.tapOnTop("发表");
+		((android.widget.EditText) d.topWindow().findViewById(R.id.comment_msg_edit)).setText("犯规后对手自由球，这条很关键");
+		d.tapOnTop("发表");
 		assertTrue(d.runUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
 		assertEquals("javascript: getCommentList()", ((ShadowWebView) shadowOf(page())).getLastLoadedUrl());
-		assertTrue(fetch(url).contains("犯规后对手自由球，这条很关键"));
+		assertTrue(Peer.fetchText(url).contains("犯规后对手自由球，这条很关键"));
 
 		pagePresses("HeibaApp/comment/list/", "{\"aid\":\"1\"}");
 		assertTrue(d.runUntil(() -> d.onScreen(ArticleCommentActivity.class) && d.shows("共1条评论"), 8000));
@@ -110,10 +80,10 @@ public class ArticleTest {
 		d.tap("九球规则入门");
 		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class), 5000));
 		pagePresses("HeibaApp/article/share/", "{\"aid\":\"1\",\"property\":1}");
-		assertTrue(Screens.tapOnTop("嘿吧动态"));
+		assertTrue(d.tapOnTop("嘿吧动态"));
 		assertTrue(d.runUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
 
-		JSONObject feed = new Api(d.server).logIn("13800000002").call("/user/feed/my/", "start", "0", "pageNum", "20")
+		JSONObject feed = new Peer(d.server).logIn("13800000002").call("/user/feed/my/", "start", "0", "pageNum", "20")
 				.getJSONArray("list").getJSONObject(0);
 		assertEquals(2, feed.getIntValue("cType"));
 		assertEquals("九球规则入门", feed.getString("title"));

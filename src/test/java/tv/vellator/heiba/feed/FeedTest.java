@@ -6,16 +6,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.DevicePictures;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
-import tv.vellator.heiba.train.Screens;
 import tv.vellator.heiba.ui.activity.buactivity.HomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.dynamic.DynamicCreateActivity;
 import tv.vellator.heiba.ui.activity.buactivity.photoActivity.ImagesActiviy;
@@ -25,23 +24,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Feeds (issue 12), from the log-in on. 阿杰 (A, 13800000001) and 小雨 (B, 13800000002) follow
- * each other; the other user's side goes through the server's protocol ({@link Api}).
+ * each other; the other user's side goes through the server's protocol ({@link Peer}).
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeedTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
+public class FeedTest extends AppTestBase {
 
 	/** Logs in and opens the square's "关注" tab. */
 	private void openFollowing(String phone) {
@@ -51,7 +37,7 @@ public class FeedTest {
 	}
 
 	/** B's timeline (USER_FEED_MY) as B's phone gets it. */
-	private static JSONArray timeline(Api b) {
+	private static JSONArray timeline(Peer b) {
 		return b.call("/user/feed/my/", "start", "0", "pageNum", "20").getJSONArray("list");
 	}
 
@@ -61,39 +47,39 @@ public class FeedTest {
 	 */
 	@Test
 	public void postFeedWithTextAndTwoPictures() throws Exception {
-		Pictures.put(d.app().getCacheDir(), 3);
+		DevicePictures.put(d.app().getCacheDir(), 3, 640, 480);
 		openFollowing("13800000001");
 		d.click(R.id.sysmsg_send_feed_img);
-		assertTrue(Screens.tapOnTop("图文动态"));
+		assertTrue(d.tapOnTop("图文动态"));
 		assertTrue(d.runUntil(() -> d.onScreen(DynamicCreateActivity.class), 5000));
 
-		Screens.tapOnTop("发表");
+		d.tapOnTop("发表");
 		assertEquals("说点内容吧", ShadowToast.getTextOfLatestToast());
 
 		d.type(R.id.activity_dynamic_create_content, "周末外滩约球，一杆清台！");
 		d.click(R.id.activity_dynamic_create_add1);
-		assertTrue(Screens.tapOnTop("从相册选择"));
+		assertTrue(d.tapOnTop("从相册选择"));
 		assertTrue(d.runUntil(() -> d.onScreen(ImagesActiviy.class)
 				&& ((GridView) d.view(R.id.images_grid_view)).getChildCount() == 3, 5000));
-		Screens.clickItem(d, R.id.images_grid_view, 0);
-		Screens.clickItem(d, R.id.images_grid_view, 2);
-		Screens.tapOnTop("完成");
+		d.clickItem(R.id.images_grid_view, 0);
+		d.clickItem(R.id.images_grid_view, 2);
+		d.tapOnTop("完成");
 		d.settle();
 		assertTrue(d.onScreen(DynamicCreateActivity.class));
-		Screens.tapOnTop("发表");
+		d.tapOnTop("发表");
 		assertTrue(d.runUntil(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		d.settle();
 		assertTrue(d.runUntil(() -> d.onScreen(HomePageActivity.class) && d.shows("周末外滩约球，一杆清台！"), 8000));
 
-		JSONObject feed = timeline(new Api(d.server).logIn("13800000002")).getJSONObject(0);
+		JSONObject feed = timeline(new Peer(d.server).logIn("13800000002")).getJSONObject(0);
 		assertEquals("周末外滩约球，一杆清台！", feed.getString("content"));
 		assertEquals(2, JSON.parseArray(feed.getString("pics")).size());
 	}
 
 	/** A's phone posts a feed with text and two pictures; returns its fid. */
-	private static String postAsA(Api a, String text) throws Exception {
-		long p1 = a.uploadPhoto(Pictures.png(300, 200));
-		long p2 = a.uploadPhoto(Pictures.png(200, 300));
+	private static String postAsA(Peer a, String text) throws Exception {
+		long p1 = a.upload("/photo/upload/", "uploadimg", "p.png", DevicePictures.png(300, 200), "objType", "0").getLongValue("pid");
+		long p2 = a.upload("/photo/upload/", "uploadimg", "p.png", DevicePictures.png(200, 300), "objType", "0").getLongValue("pid");
 		JSONObject r = a.call("/user/feed/post/", "content", text, "cType", "1", "pics", p1 + "," + p2);
 		assertEquals(r.toJSONString(), 0, r.getIntValue("error_code"));
 		return r.getString("fid");
@@ -116,7 +102,7 @@ public class FeedTest {
 	 */
 	@Test
 	public void followerSeesFeedWithPicturesAndComments() throws Exception {
-		Api a = new Api(d.server).logIn("13800000001");
+		Peer a = new Peer(d.server).logIn("13800000001");
 		String fid = postAsA(a, "今晚人民广场九球，三缺一");
 		openFollowing("13800000002");
 		assertTrue(d.runUntil(() -> d.shows("今晚人民广场九球，三缺一"), 8000));
@@ -126,7 +112,7 @@ public class FeedTest {
 		d.tap("评论");
 		assertTrue(d.runUntil(() -> d.onScreen(tv.vellator.heiba.ui.activity.buactivity.leavemsg.LeaveMsgActivity.class), 5000));
 		d.type(R.id.activity_content_edit, "算我一个！");
-		Screens.tapOnTop("完成");
+		d.tapOnTop("完成");
 		d.settle();
 		assertTrue(d.runUntil(() -> d.onScreen(HomePageActivity.class) && d.shows("算我一个！"), 8000));
 
@@ -139,16 +125,16 @@ public class FeedTest {
 	/** E5: A sees B's comment under A's feed and deletes the feed, which is gone for B. */
 	@Test
 	public void writerSeesCommentAndDeletesFeed() throws Exception {
-		Api a = new Api(d.server).logIn("13800000001");
+		Peer a = new Peer(d.server).logIn("13800000001");
 		String fid = postAsA(a, "新球杆到手，求约");
-		Api b = new Api(d.server).logIn("13800000002");
+		Peer b = new Peer(d.server).logIn("13800000002");
 		b.call("/comment/post/", "objType", "5", "objId", fid, "ruid", String.valueOf(a.uid), "content", "恭喜恭喜");
 
 		openFollowing("13800000001");
 		assertTrue(d.runUntil(() -> d.shows("新球杆到手，求约") && d.shows("恭喜恭喜"), 8000));
 		d.tap("删除");
-		assertTrue(Screens.topTexts().toString(), Screens.topTexts().contains("确定删除这条动态？"));
-		Screens.tapOnTop("确定");
+		assertTrue(d.topTexts().toString(), d.topTexts().contains("确定删除这条动态？"));
+		d.tapOnTop("确定");
 		assertTrue(d.runUntil(() -> !d.shows("新球杆到手，求约"), 8000));
 
 		for (Object f : timeline(b)) {
@@ -165,29 +151,27 @@ public class FeedTest {
 		openFollowing("13800000001");
 		java.io.File folder = new java.io.File(tv.vellator.heiba.im.IMConstance.VIDEO_FOLDER);
 		folder.mkdirs();
-		java.nio.file.Files.write(new java.io.File(folder, "VID_0001.jpg").toPath(), Pictures.png(320, 240));
+		java.nio.file.Files.write(new java.io.File(folder, "VID_0001.jpg").toPath(), DevicePictures.png(320, 240));
 		byte[] video = new byte[2048];
 		new java.util.Random(7).nextBytes(video);
 		java.nio.file.Files.write(new java.io.File(folder, "VID_0001.mp4").toPath(), video);
 
 		d.click(R.id.sysmsg_send_feed_img);
-		assertTrue(Screens.tapOnTop("小视频"));
+		assertTrue(d.tapOnTop("小视频"));
 		assertTrue(d.runUntil(() -> d.onScreen(tv.vellator.heiba.ui.activity.buactivity.photoActivity.VideosActiviy.class)
 				&& ((GridView) d.view(R.id.id_gridView)).getChildCount() == 2, 5000));
-		Screens.clickItem(d, R.id.id_gridView, 1);
+		d.clickItem(R.id.id_gridView, 1);
 		d.settle();
 		assertTrue(d.runUntil(() -> d.onScreen(tv.vellator.heiba.ui.activity.buactivity.dynamic.DynamicCreateVideoActivity.class), 5000));
 		d.type(R.id.activity_dynamic_create_content, "今天的一杆清台");
-		Screens.tapOnTop("发表");
+		d.tapOnTop("发表");
 		assertTrue(d.runUntil(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
-		JSONObject feed = timeline(new Api(d.server).logIn("13800000002")).getJSONObject(0);
+		JSONObject feed = timeline(new Peer(d.server).logIn("13800000002")).getJSONObject(0);
 		assertEquals(3, feed.getIntValue("cType"));
 		assertEquals("今天的一杆清台", feed.getString("content"));
 		String src = JSON.parseObject(feed.getString("url")).getString("src");
-		try (java.io.InputStream in = new java.net.URL(src).openStream()) {
-			assertTrue(java.util.Arrays.equals(video, in.readAllBytes()));
-		}
+		assertTrue(java.util.Arrays.equals(video, Peer.fetch(src)));
 	}
 
 	/**
@@ -196,7 +180,7 @@ public class FeedTest {
 	 */
 	@Test
 	public void nearbyFeedsAndOnePersonsFeeds() {
-		Api c = new Api(d.server).logIn("13800000004");
+		Peer c = new Peer(d.server).logIn("13800000004");
 		for (int i = 1; i <= 4; i++) {
 			c.call("/user/feed/post/", "content", "球馆新到四张球台" + i, "cType", "0");
 		}
@@ -223,7 +207,7 @@ public class FeedTest {
 	 */
 	@Test
 	public void activityFeedOfItsMembers() {
-		Api a = new Api(d.server).logIn("13800000001");
+		Peer a = new Peer(d.server).logIn("13800000001");
 		String begin = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
 				new java.util.Date(System.currentTimeMillis() + 48 * 3600_000L));
 		String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
@@ -232,9 +216,9 @@ public class FeedTest {
 				"clubId", "1", "lat", "31.2335", "lon", "121.4846", "alt", "0", "address", "上海市黄浦区中山东一路18号",
 				"beginTime", begin, "endTime", end, "during", "3", "payType", "2", "payMode", "1", "payValue", "0",
 				"maxNum", "5", "ladyFree", "0", "signerLimit", "0").getString("aid");
-		Api c = new Api(d.server).logIn("13800000003");
+		Peer c = new Peer(d.server).logIn("13800000003");
 		assertEquals(10038, c.call("/activity/feed/", "aid", aid, "content", "我也想来", "cType", "0").getIntValue("error_code"));
-		Api b = new Api(d.server).logIn("13800000002");
+		Peer b = new Peer(d.server).logIn("13800000002");
 		assertEquals(0, b.call("/activity/join/", "aid", aid).getIntValue("error_code"));
 
 		assertTrue(d.logIn("13800000002", "heiba123"));
@@ -247,7 +231,7 @@ public class FeedTest {
 		d.click(R.id.activity_info_feed_tv);
 		assertTrue(d.runUntil(() -> d.onScreen(DynamicCreateActivity.class), 5000));
 		d.type(R.id.activity_dynamic_create_content, "带上新球杆");
-		Screens.tapOnTop("发表");
+		d.tapOnTop("发表");
 		assertTrue(d.runUntil(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
 		d.settle();
 		assertTrue(d.runUntil(() -> d.shows("带上新球杆"), 8000));

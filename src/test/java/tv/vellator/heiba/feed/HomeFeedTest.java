@@ -2,15 +2,13 @@ package tv.vellator.heiba.feed;
 
 import com.alibaba.fastjson.JSONArray;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
-import tv.vellator.heiba.train.Screens;
 import tv.vellator.heiba.ui.activity.buactivity.leavemsg.LeaveMsgActivity;
 import tv.vellator.heiba.ui.activity.buactivity.leavemsg.MoreLeaveMsgActivity;
 import tv.vellator.heiba.ui.activity.buactivity.people.PersonalHomeActivity;
@@ -20,23 +18,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The feed items and the message board of a personal home page (I4, J38), reached from the "me"
- * tab; the other user's side goes through the server's protocol ({@link Api}).
+ * tab; the other user's side goes through the server's protocol ({@link Peer}).
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
+public class HomeFeedTest extends AppTestBase {
 
 	/** Logs A in and opens A's own home page from the "me" tab. */
 	private void openMyHome(String waitFor) {
@@ -50,14 +35,14 @@ public class HomeFeedTest {
 	/** I4: A's own feed shows on A's home page and is deleted from there, for B too. */
 	@Test
 	public void ownFeedDeletedFromHomePage() {
-		Api a = new Api(d.server).logIn("13800000001");
+		Peer a = new Peer(d.server).logIn("13800000001");
 		String fid = a.call("/user/feed/post/", "content", "这周三杆清台两次", "cType", "0").getString("fid");
 		openMyHome("这周三杆清台两次");
 		d.click(R.id.feed_del_text);
-		assertTrue(Screens.topTexts().toString(), Screens.topTexts().contains("确定删除这条动态？"));
-		Screens.tapOnTop("确定");
+		assertTrue(d.topTexts().toString(), d.topTexts().contains("确定删除这条动态？"));
+		d.tapOnTop("确定");
 		assertTrue(d.runUntil(() -> !d.shows("这周三杆清台两次"), 8000));
-		JSONArray list = new Api(d.server).logIn("13800000002").call("/user/feed/list/", "fuid", "10001", "start", "0",
+		JSONArray list = new Peer(d.server).logIn("13800000002").call("/user/feed/list/", "fuid", "10001", "start", "0",
 				"pageNum", "20").getJSONArray("list");
 		assertTrue(list.stream().noneMatch(f -> fid.equals(((com.alibaba.fastjson.JSONObject) f).getString("fid"))));
 	}
@@ -68,11 +53,11 @@ public class HomeFeedTest {
 	 */
 	@Test
 	public void messageBoardLeaveMessage() {
-		Api c = new Api(d.server).logIn("13800000003");
+		Peer c = new Peer(d.server).logIn("13800000003");
 		for (int i = 1; i <= 4; i++) {
 			c.call("/comment/post/", "objType", "7", "objId", "10002", "ruid", "10002", "juid", "0", "content", "留言" + i);
 		}
-		Api b = new Api(d.server).logIn("13800000002");
+		Peer b = new Peer(d.server).logIn("13800000002");
 		b.call("/user/feed/post/", "content", "今天练了两小时", "cType", "0");
 		assertTrue(d.logIn("13800000001", "heiba123"));
 		d.click(R.id.square_attention_text);

@@ -2,20 +2,14 @@ package tv.vellator.heiba.feed;
 
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
-import tv.vellator.heiba.train.Screens;
 import tv.vellator.heiba.ui.h5.activity.X5WebActivity;
 import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshX5WebView;
 
@@ -27,20 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stores; the screen loads them with the user's session.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
+public class WebPagesTest extends AppTestBase {
 
 	/** The platform view of the page the web screen shows now. */
 	private WebView page() {
@@ -50,12 +31,6 @@ public class WebPagesTest {
 
 	private String loaded() {
 		return ((ShadowWebView) shadowOf(page())).getLastLoadedUrl();
-	}
-
-	private static String fetch(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 
 	/**
@@ -70,11 +45,11 @@ public class WebPagesTest {
 		d.click(R.id.me_luck_draw_rel);
 		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class) && d.shows("幸运抽奖"), 5000));
 		assertTrue(loaded(), loaded().contains("/h5/prize/index/?_jspv=3&_verify="));
-		assertTrue(fetch(loaded()).contains("我的钻石：<span id=\"diamond\">500</span>"));
+		assertTrue(Peer.fetchText(loaded()).contains("我的钻石：<span id=\"diamond\">500</span>"));
 
-		Screens.tapOnTop("获奖记录");
+		d.tapOnTop("获奖记录");
 		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class) && d.shows("获奖记录") && loaded().contains("/h5/prize/list/"), 5000));
-		assertTrue(fetch(loaded()).contains("顶级球杆"));
+		assertTrue(Peer.fetchText(loaded()).contains("顶级球杆"));
 		d.back();
 
 		// back on the lucky draw page: the screen asks the page isOutPage(); it answers "1"
@@ -87,13 +62,13 @@ public class WebPagesTest {
 		d.settle();
 		d.click(R.id.my_diamon_ll);
 		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class) && loaded().contains("/h5/order/diamond_list/"), 5000));
-		assertTrue(fetch(loaded()).contains("当前钻石：<span id=\"diamond\">500</span>"));
+		assertTrue(Peer.fetchText(loaded()).contains("当前钻石：<span id=\"diamond\">500</span>"));
 	}
 
 	/** I1: the "星光大道" page of the training tab ranks the users by their level test. */
 	@Test
 	public void starRoadRanksTestedUsers() throws Exception {
-		Api b = new Api(d.server).logIn("13800000002");
+		Peer b = new Peer(d.server).logIn("13800000002");
 		String tid = b.call("/teaching/userrating-start/").getString("tid");
 		for (int q = 1; q <= 6; q++) {
 			b.call("/teaching/userrating-finishOne/", "tid", tid, "qid", String.valueOf(q), "num", "5", "second", "30");
@@ -106,6 +81,6 @@ public class WebPagesTest {
 		assertTrue(d.clickInPopup(R.id.train_popwindow_star_road));
 		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class) && d.shows("星光大道"), 5000));
 		assertTrue(loaded(), loaded().contains("/h5/piazza/list/"));
-		assertTrue(fetch(loaded()).contains("小雨</a> S级 100分"));
+		assertTrue(Peer.fetchText(loaded()).contains("小雨</a> S级 100分"));
 	}
 }

@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.alibaba.fastjson.JSONObject;
 
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.protocol.messageproxy.ChatMessageProxy;
 import tv.vellator.heiba.ui.activity.buactivity.activity.InfoActivity;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 public class DiscussionShareTest extends GroupTestBase {
 
 	/** The next chat message with a module (msgType 7) the peer gets, and its module. */
-	private static JSONObject[] nextModule(GroupPeer p) throws InterruptedException {
+	private static JSONObject[] nextModule(Peer p) throws InterruptedException {
 		JSONObject got;
 		do {
 			got = p.next("chat", "chatN");
@@ -42,7 +43,7 @@ public class DiscussionShareTest extends GroupTestBase {
 	/** D1: 阿杰 picks two friends and makes a discussion group; one friend is not enough. */
 	@Test
 	public void createDiscussionGroup() throws Exception {
-		GroupPeer coach = peer("13800000003");
+		Peer coach = peer("13800000003");
 		coach.call("/friend/focus-add/", "focusUid", "10001");
 		logIn("13800000001");
 		Intent i = new Intent(d.app(), GroupInvitatoinListActivity.class);
@@ -64,7 +65,7 @@ public class DiscussionShareTest extends GroupTestBase {
 	/** D2: a member renames a discussion group from its chat; an empty name is refused. */
 	@Test
 	public void renameDiscussionGroup() throws Exception {
-		GroupPeer xiaoyu = peer("13800000002");
+		Peer xiaoyu = peer("13800000002");
 		String gid = xiaoyu.call("/group/takl/create/", "uids", "10001").getString("gid");
 		logIn("13800000001");
 		Intent i = new Intent(d.app(), ChatActivity_Single.class);
@@ -92,7 +93,7 @@ public class DiscussionShareTest extends GroupTestBase {
 	 */
 	@Test
 	public void shareActivityIntoGroup() throws Exception {
-		GroupPeer xiaoyu = peer("13800000002").connect();
+		Peer xiaoyu = peer("13800000002").connect();
 		String aid = peer("13800000001").call("/activity/create/", "type", "1", "typeId", "1", "title", "周六九球赛",
 				"detail", "人民广场九球会所，欢迎报名", "beginTime", "2030-06-01 14:00:00", "endTime", "2030-06-01 18:00:00",
 				"maxNum", "8", "lat", "31.2290", "lon", "121.4700", "alt", "0", "address", "人民广场九球会所").getString("aid");
@@ -121,7 +122,7 @@ public class DiscussionShareTest extends GroupTestBase {
 	/** E2: 小雨 shares an article from its page into the group's chat, with a note. */
 	@Test
 	public void shareArticleIntoGroup() throws Exception {
-		GroupPeer a = peer("13800000001").connect();
+		Peer a = peer("13800000001").connect();
 		logIn("13800000002");
 		tapInRow(R.id.square_container_pull, "九球规则入门", R.id.article_info_mr);
 		on(X5WebActivity.class);
@@ -142,7 +143,7 @@ public class DiscussionShareTest extends GroupTestBase {
 	/** E3: 小雨 shares 阿杰's intro card to a friend's chat. */
 	@Test
 	public void shareIntroCardToFriend() throws Exception {
-		GroupPeer a = peer("13800000001").connect();
+		Peer a = peer("13800000001").connect();
 		a.call("/group/card/create/", "gid", "1", "pid", "1", "from", "上海", "company", "工程师", "address", "人民广场",
 				"desc", "九球爱好者，周末常在外滩打球");
 		logIn("13800000002");

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.ui.activity.buactivity.account.MyLocationUtil;
 import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
@@ -35,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The group jobs (social.md C1–C11): one user in the app, the others driven through the server's
- * protocol (GroupPeer). Seed: group 1 "上海九球交流群" of 阿杰 (10001, creator), 林经理 (10004,
+ * protocol (Peer). Seed: group 1 "上海九球交流群" of 阿杰 (10001, creator), 林经理 (10004,
  * admin) and 小雨 (10002, member); 教练老周 (10003) is in no group.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +110,7 @@ public class GroupTest extends GroupTestBase {
 	 */
 	@Test
 	public void applyToJoinWithReason() throws Exception {
-		GroupPeer a = peer("13800000001");
+		Peer a = peer("13800000001");
 		String gid = a.call("/group/create/", "name", "外滩九球群", "intro", "每周六下午在人民广场九球会所约球，欢迎新人加入",
 				"lat", "31.2290", "lon", "121.4700", "alt", "0", "ltype", "4", "address", "{\"name\":\"人民广场九球会所\"}")
 				.getString("gid");
@@ -152,7 +153,7 @@ public class GroupTest extends GroupTestBase {
 		JSONObject got = a.next("chat", "chatN");
 		assertEquals("大家好", got.getString("content"));
 		assertEquals("g_" + gid, got.getString("gid"));
-		assertEquals(0, a.groupText(Long.parseLong(gid), "欢迎老周").getIntValue("error_code"));
+		assertEquals(0, a.groupChat(Long.parseLong(gid), "欢迎老周").getIntValue("error_code"));
 		assertTrue(d.runUntil(() -> d.shows("欢迎老周"), 5000));
 	}
 
@@ -238,7 +239,7 @@ public class GroupTest extends GroupTestBase {
 	/** C8: the creator invites a friend, who accepts; choosing nobody is refused. */
 	@Test
 	public void inviteFriends() throws Exception {
-		GroupPeer coach = peer("13800000003");
+		Peer coach = peer("13800000003");
 		coach.call("/friend/focus-add/", "focusUid", "10001");
 		coach.connect();
 		logIn("13800000001");
@@ -295,7 +296,7 @@ public class GroupTest extends GroupTestBase {
 	 */
 	@Test
 	public void newcomerIntroCard() throws Exception {
-		GroupPeer a = peer("13800000001").connect();
+		Peer a = peer("13800000001").connect();
 		logIn("13800000002");
 		openSettings(1, "上海九球交流群");
 		d.click(R.id.group_profile_rel);
@@ -311,8 +312,8 @@ public class GroupTest extends GroupTestBase {
 		assertEquals("请上传简介图片", toast());
 		d.click(R.id.upload_img);
 		d.clickInDialog("拍照");
-		playPictureApp(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-		playPictureApp("com.android.camera.action.CROP");
+		assertTrue(d.answerWithPicture(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, 0xff3366cc));
+		assertTrue(d.answerWithPicture("com.android.camera.action.CROP", 0xff3366cc));
 		assertTrue(d.runUntil(() -> "图片上传完成".equals(toast()), 10000));
 		d.click("完成");
 		assertTrue(d.runUntil(() -> "入群简介创建完成".equals(toast()), 5000));

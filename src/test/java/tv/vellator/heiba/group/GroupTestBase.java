@@ -4,58 +4,48 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.network.IMNWManager;
 import tv.vellator.heiba.ui.activity.buactivity.group.GroupHomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.groupset.GroupSetActivity;
 import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshBase;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * What the group tests share: one app instance for the user in the app, the other users as
- * GroupPeers speaking the server's protocol, and the steps a user takes on the group screens.
+ * Peers speaking the server's protocol, and the steps a user takes on the group screens.
  * Never drive a peer as the user logged in to the app: his log-in elsewhere would log the app out.
  */
-abstract class GroupTestBase {
+abstract class GroupTestBase extends AppTestBase {
 
-	AppDriver d;
-	private final List<GroupPeer> peers = new ArrayList<>();
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
+	private final List<Peer> peers = new ArrayList<>();
 
 	@After
 	public void tearDown() throws Exception {
-		for (GroupPeer p : peers) {
-			p.close();
+		for (Peer p : peers) {
+			p.disconnect();
 		}
 		IMNWManager.getInstance().closeSocketConnect();
-		d.stop();
 	}
 
-	GroupPeer peer(String mobile) throws Exception {
-		GroupPeer p = new GroupPeer(d.server, mobile);
+	Peer peer(String mobile) throws Exception {
+		Peer p = new Peer(d.server).logIn(mobile);
 		peers.add(p);
 		return p;
 	}
 
 	/** Logs in through the login page, lets the socket log in and the home screen take a fix. */
 	void logIn(String mobile) {
-		assertTrue(d.logIn(mobile, "heiba123"));
-		d.startServices();
-		assertTrue(d.runUntil(() -> IMNWManager.getInstance().getSocketConnect().getStatus() == 1, 10000));
+		assertTrue(d.logInOnline(mobile, "heiba123"));
 		// the home screen's own requests finish first (leaving it cancels those still open)
 		d.run(1000);
 	}
@@ -146,19 +136,6 @@ abstract class GroupTestBase {
 			}
 		}
 		return null;
-	}
-
-	/** Plays the outside app (camera, crop) the current screen asked for: it writes a picture. */
-	void playPictureApp(String action) throws Exception {
-		Intent request = d.outsideRequest(action);
-		assertNotNull(action, request);
-		android.net.Uri out = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-		try (java.io.OutputStream os = d.app().getContentResolver().openOutputStream(out)) {
-			android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
-			picture.eraseColor(0xff3366cc);
-			picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
-		}
-		d.answer(request, android.app.Activity.RESULT_OK, new Intent());
 	}
 
 	/**

@@ -11,15 +11,12 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import com.alibaba.fastjson.JSONObject;
 
 import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.chat.Microphone;
 import tv.vellator.heiba.ui.activity.buactivity.activity.InfoActivity;
@@ -70,27 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
  * self-introduction, the payout accounts, the visitors and the activity records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
-
-	/** Logs in and opens the Me tab. */
-	private void meTab(String phone) {
-		assertTrue(d.logIn(phone, "heiba123"));
-		d.click(R.id.main_tab_me);
-		assertTrue(d.runUntil(() -> d.shows("HID:"), 5000));
-	}
+public class MeTest extends MeTestBase {
 
 	@Test
 	public void editedNickAndSignatureShowToOthers() {
@@ -126,9 +104,9 @@ public class MeTest {
 			int before = photos().size();
 			GridView grid = d.view(R.id.edit_photo_grid);
 			grid.performItemClick(null, before, 0);
-			assertTrue(Host.clickInDialog("拍照"));
-			assertTrue(Host.answerWithPicture(d, MediaStore.ACTION_IMAGE_CAPTURE, color));
-			assertTrue(Host.answerWithPicture(d, "com.android.camera.action.CROP", color));
+			assertTrue(d.clickInDialog("拍照"));
+			assertTrue(d.answerWithPicture(MediaStore.ACTION_IMAGE_CAPTURE, color));
+			assertTrue(d.answerWithPicture("com.android.camera.action.CROP", color));
 			assertTrue(d.runUntil(() -> photos().size() == before + 1, 5000));
 			assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
 		}
@@ -136,8 +114,8 @@ public class MeTest {
 		String deleted = three.get(1);
 		GridView grid = d.view(R.id.edit_photo_grid);
 		grid.getAdapter().getView(1, null, grid).findViewById(R.id.delete_img).performClick();
-		assertTrue(Host.dialogTexts().contains("你确定要删除该张图片吗？"));
-		assertTrue(Host.clickInDialog(R.id.dialog_ok_btn));
+		assertTrue(d.dialogTexts().contains("你确定要删除该张图片吗？"));
+		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
 		assertTrue(d.runUntil(() -> photos().size() == 2, 5000));
 		assertFalse(photos().contains(deleted));
 		assertTrue(photos().contains(three.get(2)));
@@ -221,7 +199,7 @@ public class MeTest {
 		d.type(R.id.zhifubao_edit, "jie@alipay.example");
 		d.type(R.id.fee_edit, "80");
 		d.click(R.id.identity_photo_img);
-		assertTrue(Host.answerWithPicture(d, MediaStore.ACTION_IMAGE_CAPTURE, 0xff888888));
+		assertTrue(d.answerWithPicture(MediaStore.ACTION_IMAGE_CAPTURE, 0xff888888));
 		assertTrue(d.runUntil(() -> "图片上传完成".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		d.click(R.id.auth_btn);
 		assertTrue(d.runUntil(() -> !d.onScreen(IdentifyAuthActivity.class), 5000));
@@ -251,7 +229,7 @@ public class MeTest {
 		d.click(R.id.auth_btn);
 		assertEquals("您没有上传身份证", ShadowToast.getTextOfLatestToast());
 		d.click(R.id.identity_photo_img);
-		assertTrue(Host.answerWithPicture(d, MediaStore.ACTION_IMAGE_CAPTURE, 0xff777777));
+		assertTrue(d.answerWithPicture(MediaStore.ACTION_IMAGE_CAPTURE, 0xff777777));
 		assertTrue(d.runUntil(() -> "图片上传完成".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		d.click(R.id.auth_btn);
 		assertEquals("财务账号不能全部为空", ShadowToast.getTextOfLatestToast());
@@ -265,7 +243,7 @@ public class MeTest {
 		d.click(R.id.little_money_rel);
 		assertTrue(d.runUntil(() -> d.shows("零钱明细"), 5000));
 		d.click(R.id.withdrawal_btn);
-		assertTrue(d.runUntil(() -> Host.dialogTexts().contains("申请已提交，审核中..."), 5000));
+		assertTrue(d.runUntil(() -> d.dialogTexts().contains("申请已提交，审核中..."), 5000));
 	}
 
 	@Test
@@ -276,17 +254,17 @@ public class MeTest {
 		d.start(home);
 		assertTrue(d.runUntil(() -> d.shows("阿杰"), 5000));
 		d.click(R.id.otherprofile_bottom_layout_report);
-		assertTrue(Host.clickInDialog("举报"));
+		assertTrue(d.clickInDialog("举报"));
 		assertTrue(d.runUntil(() -> d.onScreen(ReportActivtiy.class), 5000));
 		d.click("提交");
 		assertEquals("举报原因不能为空", ShadowToast.getTextOfLatestToast());
 		d.click(R.id.report_cause_rel);
-		assertTrue(Host.clickInDialog("骚扰信息"));
+		assertTrue(d.clickInDialog("骚扰信息"));
 		d.click("提交");
 		assertEquals("举报说明不能为空", ShadowToast.getTextOfLatestToast());
 		d.type(R.id.report_note_edit, "深夜连发骚扰消息");
 		d.click("提交");
-		assertTrue(Host.clickInDialog(R.id.dialog_ok_btn));
+		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
 		assertTrue(d.runUntil(() -> !d.onScreen(ReportActivtiy.class), 5000));
 		assertEquals("举报成功，等待管理员排队核查", ShadowToast.getTextOfLatestToast());
 	}
@@ -305,7 +283,7 @@ public class MeTest {
 		d.click("保存");
 		assertEquals("省市区信息有误！", ShadowToast.getTextOfLatestToast());
 		d.click(R.id.address_rough_address_text);
-		assertTrue(Host.clickInDialog(R.id.dialog_ok_btn));
+		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
 		d.click("保存");
 		assertTrue(d.runUntil(() -> !d.onScreen(ReceiveAddressActivity.class), 5000));
 		assertEquals("地址保存成功！", ShadowToast.getTextOfLatestToast());
@@ -319,26 +297,8 @@ public class MeTest {
 
 	/** The prize page calls the app's bridge (HeibaApp.send) to fill in the address of prize 1. */
 	private void prizePageAsksForAddress() throws Exception {
-		WebView page = find(d.current().getWindow().getDecorView(), WebView.class);
-		Object bridge = shadowOf(page).getJavascriptInterface("HeibaApp");
-		java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
-		send.setAccessible(true);
-		send.invoke(bridge, "{\"action\":\"HeibaApp/user/goAddress/\",\"data\":{\"sendId\":\"1\"}}");
-	}
-
-	private static <V extends View> V find(View v, Class<V> type) {
-		if (type.isInstance(v)) {
-			return type.cast(v);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				V f = find(((ViewGroup) v).getChildAt(i), type);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
+		d.pageSends(AppDriver.first(d.current().getWindow().getDecorView(), WebView.class),
+				"{\"action\":\"HeibaApp/user/goAddress/\",\"data\":{\"sendId\":\"1\"}}");
 	}
 
 	@Test
@@ -376,25 +336,19 @@ public class MeTest {
 		d.click(R.id.blacklist_rel);
 		assertTrue(d.runUntil(() -> d.shows("星哥"), 5000));
 		assertTrue(d.tap("星哥"));
-		assertTrue(Host.clickInDialog("移除黑名单"));
+		assertTrue(d.clickInDialog("移除黑名单"));
 		assertTrue(d.runUntil(() -> !d.shows("星哥"), 5000));
 	}
 
 	/** The texts of the rows the adapter of the screen's list holds. */
 	private List<String> rows() {
 		List<String> out = new ArrayList<>();
-		android.widget.ListView v = find(d.current().getWindow().getDecorView(), android.widget.ListView.class);
+		android.widget.ListView v = AppDriver.first(d.current().getWindow().getDecorView(), android.widget.ListView.class);
 		android.widget.ListAdapter a = v == null ? null : v.getAdapter();
 		for (int i = 0; a != null && i < a.getCount(); i++) {
-			out.addAll(Host.texts(a.getView(i, null, v)));
+			out.addAll(AppDriver.texts(a.getView(i, null, v)));
 		}
 		return out;
-	}
-
-	/** The text of a view of the current screen ("" while there is none). */
-	private String text(int id) {
-		TextView v = d.view(id);
-		return v == null ? "" : v.getText().toString();
 	}
 
 	/** Holds a finger on the view for ms of the app's clock, then lifts it. */
@@ -408,8 +362,8 @@ public class MeTest {
 	}
 
 	/** The intro audio in 林经理's details as another user's phone reads them, or null. */
-	private JSONObject introAudio(String verify) throws Exception {
-		return Host.call(d.server, verify, "/user/moreinfo/", "fUid", "10004").getJSONObject("more")
+	private JSONObject introAudio(Peer other) {
+		return other.call("/user/moreinfo/", "fUid", "10004").getJSONObject("more")
 				.getJSONObject("introAudio");
 	}
 
@@ -436,7 +390,7 @@ public class MeTest {
 		d.click(R.id.save_btn);
 		assertTrue(d.runUntil(() -> "语音上传成功".equals(ShadowToast.getTextOfLatestToast())
 				&& "清除".equals(text(R.id.save_btn)), 5000));
-		String other = Host.logIn(d.server, "13800000001");
+		Peer other = new Peer(d.server).logIn("13800000001");
 		JSONObject audio = introAudio(other);
 		assertEquals(3, audio.getIntValue("stime"));
 		try (InputStream in = new URL(audio.getString("src")).openStream()) {
@@ -489,12 +443,12 @@ public class MeTest {
 	public void activitiesJoinedShowInTheRecordsByWhetherTheyAreOver() throws Exception {
 		// 阿杰 starts two activities and 小雨 signs up for both, from their phones; the one of
 		// tonight, where she checked in, is over
-		String jie = Host.logIn(d.server, "13800000001");
-		String yu = Host.logIn(d.server, "13800000002");
+		Peer jie = new Peer(d.server).logIn("13800000001");
+		Peer yu = new Peer(d.server).logIn("13800000002");
 		activity(jie, yu, "周六九球友谊赛", 24 * 3600 * 1000L);
 		String tonight = activity(jie, yu, "今晚斯诺克夜赛", 1800 * 1000L);
-		assertEquals(0, Host.call(d.server, yu, "/activity/sign/", "aid", tonight).getIntValue("error_code"));
-		assertEquals(0, Host.call(d.server, jie, "/activity/finish/", "aid", tonight).getIntValue("error_code"));
+		assertEquals(0, yu.call("/activity/sign/", "aid", tonight).getIntValue("error_code"));
+		assertEquals(0, jie.call("/activity/finish/", "aid", tonight).getIntValue("error_code"));
 
 		meTab("13800000002");
 		d.click(R.id.action_rel);
@@ -510,12 +464,12 @@ public class MeTest {
 	}
 
 	/** An activity that starts in ms, created by one user's phone and joined by another's; its aid. */
-	private String activity(String creator, String member, String title, long ms) throws Exception {
+	private String activity(Peer creator, Peer member, String title, long ms) {
 		String begin = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new java.util.Date(System.currentTimeMillis() + ms));
-		String aid = Host.call(d.server, creator, "/activity/create/", "type", "3", "title", title, "beginTime", begin,
+		String aid = creator.call("/activity/create/", "type", "3", "title", title, "beginTime", begin,
 				"address", "上海市黄浦区西藏中路120号").getString("aid");
-		assertEquals(0, Host.call(d.server, member, "/activity/join/", "aid", aid).getIntValue("error_code"));
+		assertEquals(0, member.call("/activity/join/", "aid", aid).getIntValue("error_code"));
 		return aid;
 	}
 
@@ -525,7 +479,7 @@ public class MeTest {
 				.getRefreshableView();
 		List<String> out = new ArrayList<>();
 		for (int i = 0; i < v.getAdapter().getCount(); i++) {
-			out.addAll(Host.texts(v.getAdapter().getView(i, null, v)));
+			out.addAll(AppDriver.texts(v.getAdapter().getView(i, null, v)));
 		}
 		return out;
 	}

@@ -1,20 +1,16 @@
 package tv.vellator.heiba.me;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
-import tv.vellator.heiba.protocol.messageproxy.ChatMessageProxy;
 import tv.vellator.heiba.ui.activity.buactivity.HomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
 import tv.vellator.heiba.ui.activity.buactivity.mall.DiamondMallActivity;
@@ -39,33 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the balance's ledger.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
-
-	/** Logs in and opens the Me tab. */
-	private void meTab(String phone) {
-		assertTrue(d.logIn(phone, "heiba123"));
-		d.click(R.id.main_tab_me);
-		assertTrue(d.runUntil(() -> d.shows("HID:"), 5000));
-	}
-
-	/** The text of a view of the current screen ("" while there is none). */
-	private String text(int id) {
-		TextView v = d.view(id);
-		return v == null ? "" : v.getText().toString();
-	}
+public class WalletTest extends MeTestBase {
 
 	@Test
 	public void diamondsBoughtFromTheBalanceChangeBothFigures() {
@@ -83,7 +53,7 @@ public class WalletTest {
 		assertEquals("请选择一个支付渠道", ShadowToast.getTextOfLatestToast());
 		d.click(R.id.date_payorder_change_cb);
 		d.click(R.id.mall_diamond_commit_tv);
-		assertTrue(d.runUntil(() -> Host.dialogTexts().contains("钻石购买成功") && d.shows("当前余额：30060"), 5000));
+		assertTrue(d.runUntil(() -> d.dialogTexts().contains("钻石购买成功") && d.shows("当前余额：30060"), 5000));
 		d.back();
 		assertTrue(d.onScreen(HomePageActivity.class));
 		assertEquals("￥44.00", text(R.id.little_money_num));
@@ -115,8 +85,8 @@ public class WalletTest {
 		assertTrue(d.runUntil(() -> d.shows("零钱明细") && d.shows("￥50.00"), 5000));
 		d.click(R.id.withdrawal_btn);
 		assertTrue(d.runUntil(() -> d.onScreen(WithDrawalActivity.class)
-				&& Host.dialogTexts().contains("提现需满足以下条件"), 5000));
-		assertEquals(View.VISIBLE, Host.dialog().findViewById(R.id.go_auth).getVisibility());
+				&& d.dialogTexts().contains("提现需满足以下条件"), 5000));
+		assertEquals(View.VISIBLE, d.dialog().findViewById(R.id.go_auth).getVisibility());
 		assertFalse(d.view(R.id.apply_btn).isClickable());
 	}
 
@@ -124,8 +94,8 @@ public class WalletTest {
 	public void vipBoughtFromTheBalanceOpensWhoViewedMe() {
 		meTab("13800000005");
 		d.click(R.id.whoseeme_rel);
-		assertTrue(Host.dialogTexts().contains("查看谁看过我是VIP专属特权之一"));
-		Host.dialog().dismiss();
+		assertTrue(d.dialogTexts().contains("查看谁看过我是VIP专属特权之一"));
+		d.dialog().dismiss();
 		d.click(R.id.edit_text);
 		assertTrue(d.runUntil(() -> d.onScreen(MeEditActivity.class), 5000));
 		d.click(R.id.upgrade_vip_btn);
@@ -135,12 +105,12 @@ public class WalletTest {
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		d.click(R.id.date_payorder_change_cb);
 		d.click(R.id.mall_vip_commit_tv);
-		assertTrue(d.runUntil(() -> Host.dialogTexts().contains("购买VIP成功") && d.shows("￥20"), 5000));
+		assertTrue(d.runUntil(() -> d.dialogTexts().contains("购买VIP成功") && d.shows("￥20"), 5000));
 		d.back();
 		d.back();
 		// the editor's fee is figured anew for a VIP, so it asks whether to drop the "change"
-		assertTrue(Host.dialogTexts().contains("个人信息被修改，你确定要舍弃吗？"));
-		Host.clickInDialog(R.id.dialog_ok_btn);
+		assertTrue(d.dialogTexts().contains("个人信息被修改，你确定要舍弃吗？"));
+		d.clickInDialog(R.id.dialog_ok_btn);
 		d.settle();
 		assertTrue(d.onScreen(HomePageActivity.class));
 		assertEquals("￥20.00", text(R.id.little_money_num));
@@ -151,8 +121,8 @@ public class WalletTest {
 	@Test
 	public void giftBoxShowsGiftsAndTheRewardConditions() throws Exception {
 		// 星哥 gives 教练老周 four cues (2000 diamonds) from his phone
-		String star = Host.logIn(d.server, "13800000005");
-		assertEquals(0, Host.call(d.server, star, "/home/sendgift/", "giftId", "3", "targetUid", "10003", "num", "4",
+		Peer star = new Peer(d.server).logIn("13800000005");
+		assertEquals(0, star.call("/home/sendgift/", "giftId", "3", "targetUid", "10003", "num", "4",
 				"msg", "加油").getIntValue("error_code"));
 		meTab("13800000003");
 		assertTrue(d.runUntil(() -> "1".equals(text(R.id.gift_num)), 5000));
@@ -160,9 +130,9 @@ public class WalletTest {
 		assertTrue(d.runUntil(() -> d.shows("收到打赏累计价值为 2000") && d.shows("星哥") && d.shows("加油"), 5000));
 		assertTrue(d.view(R.id.apply_reward_btn).isClickable());
 		d.click(R.id.apply_reward_btn);
-		assertTrue(d.runUntil(() -> d.shows("￥100.00") && Host.dialogTexts().contains("申请奖励需满足以下条件"), 5000));
+		assertTrue(d.runUntil(() -> d.shows("￥100.00") && d.dialogTexts().contains("申请奖励需满足以下条件"), 5000));
 		// no real-name certification yet: the way to it is offered instead
-		assertEquals(View.VISIBLE, Host.dialog().findViewById(R.id.go_auth).getVisibility());
+		assertEquals(View.VISIBLE, d.dialog().findViewById(R.id.go_auth).getVisibility());
 	}
 
 	@Test
@@ -174,7 +144,7 @@ public class WalletTest {
 		GridView menu = d.view(R.id.chat_op_plus_panel_view);
 		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
 			View cell = menu.getAdapter().getView(i, null, menu);
-			if (Host.texts(cell).contains("红包")) {
+			if (AppDriver.texts(cell).contains("红包")) {
 				menu.performItemClick(cell, i, i);
 			}
 		}
@@ -196,8 +166,8 @@ public class WalletTest {
 		openChatWith(10001L);
 		assertTrue(d.runUntil(() -> d.shows("小小红包，略表心意！"), 5000));
 		d.view(R.id.chat_red_envelope_ll).performClick();
-		assertTrue(d.runUntil(() -> Host.dialogTexts().contains("阿杰"), 5000));
-		assertTrue(Host.clickInDialog(R.id.split_red_envelope_img));
+		assertTrue(d.runUntil(() -> d.dialogTexts().contains("阿杰"), 5000));
+		assertTrue(d.clickInDialog(R.id.split_red_envelope_img));
 		assertTrue(d.runUntil(() -> d.shows("红包详情"), 5000));
 		d.back();
 		d.back();
@@ -208,17 +178,15 @@ public class WalletTest {
 
 	/** Opens the chat with a user as the contact list does. */
 	private void openChatWith(long uid) {
-		Intent chat = new Intent(d.app(), ChatActivity_Single.class);
-		chat.putExtra("info", ChatMessageProxy.createChatPeopleBean(uid));
-		d.start(chat);
+		d.startChat(uid);
 		d.run(1000);
 	}
 
 	@Test
 	public void ledgerListsWhatTheBalancePaid() throws Exception {
 		// 星哥 bought 60 diamonds (￥6.00) with his balance on another phone
-		String star = Host.logIn(d.server, "13800000005");
-		assertEquals(0, Host.call(d.server, star, "/account/pay/money-buy", "pType", "0", "productId", "1001")
+		Peer star = new Peer(d.server).logIn("13800000005");
+		assertEquals(0, star.call("/account/pay/money-buy", "pType", "0", "productId", "1001")
 				.getIntValue("error_code"));
 		meTab("13800000005");
 		d.click(R.id.little_money_rel);

@@ -1,7 +1,5 @@
 package tv.vellator.heiba.people;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -18,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +28,13 @@ import java.io.File;
 import com.alibaba.fastjson.JSONObject;
 
 import heibastub.Store;
-import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.DeviceProvider;
 import tv.vellator.heiba.HeibaApplication;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.im.IMConstance;
 import tv.vellator.heiba.im.message.Message;
-import tv.vellator.heiba.network.IMNWManager;
 import tv.vellator.heiba.protocol.messageproxy.ChatMessageProxy;
 import tv.vellator.heiba.ui.activity.buactivity.bigPic.LookBigPicActivity;
 import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
@@ -61,21 +59,13 @@ import static org.robolectric.Shadows.shadowOf;
  * 10005 星哥 is a star.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PeopleTest {
+public class PeopleTest extends AppTestBase {
 
-	private AppDriver d;
 	private Store store;
 
 	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
+	public void setUp() {
 		store = d.server.store();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
 	}
 
 	// ================= helpers
@@ -164,7 +154,7 @@ public class PeopleTest {
 		assertTrue(d.runUntil(() -> "取消关注".equals(rightButton()), 5000));
 		assertTrue(follows(10004, 10002));
 
-		OtherUser b = new OtherUser(d.server, "13800000002");
+		Peer b = new Peer(d.server).logIn("13800000002");
 		assertTrue(b.call("/friend/fan-list/", "start", "0", "pageNum", "20").toJSONString().contains("\"fanUid\":10004"));
 		assertEquals(0, b.call("/friend/focus-add/", "focusUid", "10004").getIntValue("error_code"));
 
@@ -184,10 +174,10 @@ public class PeopleTest {
 	/** B1: the contact tabs of a user with a friend, fans, follows, a group and a club; a row opens the home page. */
 	@Test
 	public void browseContacts() throws Exception {
-		OtherUser me = new OtherUser(d.server, "13800000004");
+		Peer me = new Peer(d.server).logIn("13800000004");
 		me.call("/friend/focus-add/", "focusUid", "10002");
 		me.call("/friend/focus-add/", "focusUid", "10003");
-		new OtherUser(d.server, "13800000002").call("/friend/focus-add/", "focusUid", "10004");
+		new Peer(d.server).logIn("13800000002").call("/friend/focus-add/", "focusUid", "10004");
 		logIn("13800000004");
 		openContacts();
 		contactTab(0, "小雨");
@@ -245,7 +235,7 @@ public class PeopleTest {
 	}
 
 	/** The phone book the device's contacts provider answers with: name and number rows. */
-	public static class PhoneBook extends ContentProvider {
+	public static class PhoneBook extends DeviceProvider {
 		static final String[][] ROWS = { { "小雨", "138-0000-0002" }, { "老周", "13800000003" }, { "张三", "13900001111" } };
 
 		@Override
@@ -255,31 +245,6 @@ public class PeopleTest {
 				c.addRow(new Object[] { i + 1, ROWS[i][0], ROWS[i][1] });
 			}
 			return c;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 
@@ -354,11 +319,9 @@ public class PeopleTest {
 	/** B8: after A blocks B, B's new messages no longer show in their chat; the old ones do. */
 	@Test
 	public void blockHidesTheirMessages() throws Exception {
-		logIn("13800000001");
-		d.startServices();
-		assertTrue(d.runUntil(() -> IMNWManager.getInstance().getSocketConnect().getStatus() == 1, 10000));
-		OtherUser b = new OtherUser(d.server, "13800000002");
-		b.say(10001, "我在球馆");
+		assertTrue(d.logInOnline("13800000001", "heiba123"));
+		Peer b = new Peer(d.server).logIn("13800000002").connect();
+		b.chat(10001, 0, "我在球馆");
 		meTab();
 		openHome(10002, "110002");
 		d.click(R.id.otherprofile_bottom_layout_report);
@@ -368,8 +331,8 @@ public class PeopleTest {
 		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getBlackList() != null
 				&& HeibaApplication.getInstance().getBlackList().getUserInfos().size() == 1, 5000));
 		assertFalse(follows(10001, 10002) || follows(10002, 10001));
-		b.say(10001, "拉黑之后的消息");
-		b.close();
+		b.chat(10001, 0, "拉黑之后的消息");
+		b.disconnect();
 		// the app keeps it, hidden (status -2)
 		assertTrue(d.runUntil(() -> {
 			Message last = HeibaApplication.getInstance().getMessageDao().findLastMesgByUid("p_10001_10002");
@@ -389,7 +352,7 @@ public class PeopleTest {
 	 */
 	@Test
 	public void messageBoardAndReply() throws Exception {
-		OtherUser b = new OtherUser(d.server, "13800000002");
+		Peer b = new Peer(d.server).logIn("13800000002");
 		b.call("/comment/post/", "objType", "7", "objId", "10002", "ruid", "10002", "juid", "0", "content", "欢迎留言");
 		logIn("13800000004");
 		meTab();
@@ -424,7 +387,7 @@ public class PeopleTest {
 	/** B10: A comments on a feed of B from B's home page; the comment is stored under the feed. */
 	@Test
 	public void commentOnTheirFeed() throws Exception {
-		OtherUser b = new OtherUser(d.server, "13800000002");
+		Peer b = new Peer(d.server).logIn("13800000002");
 		String fid = b.call("/user/feed/post/", "content", "今晚九点打球", "cType", "0").getString("fid");
 		logIn("13800000004");
 		meTab();
@@ -509,7 +472,7 @@ public class PeopleTest {
 	/** A20: the star agrees to an application in his chat; he gets the fee. */
 	@Test
 	public void answerAnApprenticeRequest() throws Exception {
-		new OtherUser(d.server, "13800000002").call("/master/apply/", "masterUid", "10005", "giftId", "101", "num", "2");
+		new Peer(d.server).logIn("13800000002").call("/master/apply/", "masterUid", "10005", "giftId", "101", "num", "2");
 		logIn("13800000005");
 		d.startServices();
 		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getMessageDao().findLastMesgByUid("p_10002_10005") != null, 10000));
@@ -529,8 +492,8 @@ public class PeopleTest {
 	/** B11: an apprentice ends the link with his master from his own home page. */
 	@Test
 	public void endAMasterLink() throws Exception {
-		long mid = new OtherUser(d.server, "13800000002").call("/master/apply/", "masterUid", "10005", "giftId", "101", "num", "1").getLongValue("mid");
-		new OtherUser(d.server, "13800000005").call("/master/apply-response/", "mid", String.valueOf(mid), "agree", "1");
+		long mid = new Peer(d.server).logIn("13800000002").call("/master/apply/", "masterUid", "10005", "giftId", "101", "num", "1").getLongValue("mid");
+		new Peer(d.server).logIn("13800000005").call("/master/apply-response/", "mid", String.valueOf(mid), "agree", "1");
 		logIn("13800000002");
 		meTab();
 		d.click(R.id.me_info_rel);

@@ -2,16 +2,14 @@ package tv.vellator.heiba.train;
 
 import android.widget.Button;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import tv.vellator.heiba.AppDriver;
+import tv.vellator.heiba.AppTestBase;
+import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
-import tv.vellator.heiba.feed.Api;
 import tv.vellator.heiba.ui.activity.buactivity.HomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.train.TestRecordActivity;
 import tv.vellator.heiba.ui.activity.buactivity.train.TestResultActivity;
@@ -32,20 +30,7 @@ import static org.junit.Assert.assertTrue;
  * in her plan with one passed group; 阿杰 (13800000001) has no plan and no test result.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TrainTest {
-
-	private AppDriver d;
-
-	@Before
-	public void setUp() throws Exception {
-		d = new AppDriver(false);
-		d.freshProcess();
-	}
-
-	@After
-	public void tearDown() {
-		d.stop();
-	}
+public class TrainTest extends AppTestBase {
 
 	private void openTrainTab(String phone) {
 		assertTrue(d.logIn(phone, "heiba123"));
@@ -93,8 +78,8 @@ public class TrainTest {
 		assertTrue(d.runUntil(() -> d.onScreen(TrainSpecialActivity.class) && d.shows("已选择2项，添加训练"), 8000));
 		assertTrue(d.shows("直线中袋练习") && d.shows("定杆练习"));
 		d.click(R.id.add_train_btn);
-		assertTrue(d.runUntil(() -> Screens.topTexts().contains("添加成功"), 8000));
-		Screens.tapOnTop("再看看");
+		assertTrue(d.runUntil(() -> d.topTexts().contains("添加成功"), 8000));
+		d.tapOnTop("再看看");
 		d.back();
 		d.back();
 		assertTrue(d.runUntil(() -> d.onScreen(HomePageActivity.class) && d.shows("直线中袋练习") && d.shows("定杆练习"), 8000));
@@ -130,9 +115,9 @@ public class TrainTest {
 		assertTrue(d.runUntil(submit::isEnabled, 8000));
 		assertEquals("本组成功7次", submit.getText().toString());
 		d.click(R.id.add_start_train_btn);
-		assertTrue(d.runUntil(() -> Screens.topTexts().contains("再来一组"), 8000));
-		assertTrue(Screens.topTexts().toString(), Screens.topTexts().contains("您已达标2组，还需达标8组方可完成本题！"));
-		Screens.tapOnTop("结束训练");
+		assertTrue(d.runUntil(() -> d.topTexts().contains("再来一组"), 8000));
+		assertTrue(d.topTexts().toString(), d.topTexts().contains("您已达标2组，还需达标8组方可完成本题！"));
+		d.tapOnTop("结束训练");
 		d.settle();
 
 		assertTrue(d.current() + " " + d.texts(), d.runUntil(() -> d.onScreen(HomePageActivity.class) && d.shows("2/3"), 8000));
@@ -182,12 +167,12 @@ public class TrainTest {
 		assertTrue(d.runUntil(() -> d.view(R.id.sign_img).isShown(), 8000));
 		d.click(R.id.sign_img);
 		d.click(R.id.sign_img);
-		assertTrue(d.runUntil(() -> Screens.topTexts().contains("签到成功！"), 8000));
-		assertTrue(Screens.topTexts().toString(), Screens.topTexts().stream().anyMatch(t -> t.startsWith("连续签到1次")));
+		assertTrue(d.runUntil(() -> d.topTexts().contains("签到成功！"), 8000));
+		assertTrue(d.topTexts().toString(), d.topTexts().stream().anyMatch(t -> t.startsWith("连续签到1次")));
 		assertTrue(d.runUntil(() -> "重复签到".equals(ShadowToast.getTextOfLatestToast()), 8000));
 		assertFalse(d.view(R.id.sign_img).isShown());
 		// the reward is kept: 500 + 10 diamonds, as the user's phone reads them
-		assertEquals(510, new Api(d.server).logIn("13800000001").call("/account/myinfo/").getJSONObject("uinfo")
+		assertEquals(510, new Peer(d.server).logIn("13800000001").call("/account/myinfo/").getJSONObject("uinfo")
 				.getLongValue("diamond"));
 	}
 
@@ -201,18 +186,15 @@ public class TrainTest {
 		assertTrue(waitFor("教练老周：走位入门"));
 		d.tap("教练老周：走位入门");
 		assertTrue(d.runUntil(() -> d.onScreen(tv.vellator.heiba.ui.activity.buactivity.train.FullScreenActivity.class)
-				&& Screens.topTexts().contains("您正在使用非wifi网络，播放将产生流量费用，是否继续?"), 8000));
+				&& d.topTexts().contains("您正在使用非wifi网络，播放将产生流量费用，是否继续?"), 8000));
 		// the phone's decoder: every video it is given lasts 3 s
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
 				source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
-		Screens.tapOnTop("继续");
+		d.tapOnTop("继续");
 		java.io.File file = new java.io.File(tv.vellator.heiba.im.record.VoiceManager.getInstance().getVideoTrainFolaerPath(),
 				"special-2.mp4");
 		assertTrue(d.runUntil(() -> file.isFile() && file.length() > 0, 8000));
-		byte[] served;
-		try (java.io.InputStream in = new java.net.URL(d.server.url("/videos/special-2.mp4")).openStream()) {
-			served = in.readAllBytes();
-		}
+		byte[] served = Peer.fetch(d.server.url("/videos/special-2.mp4"));
 		assertTrue(java.util.Arrays.equals(served, java.nio.file.Files.readAllBytes(file.toPath())));
 		com.download.videoplayerlib.VideoPlayer player = d.view(R.id.jcvideoplayer);
 		assertTrue(d.runUntil(() -> player.CURRENT_STATE == com.download.videoplayerlib.VideoPlayer.CURRENT_STATE_PLAYING, 8000));
@@ -256,15 +238,15 @@ public class TrainTest {
 		openCourse();
 		assertTrue(d.shows("0评"));
 		d.click(R.id.train_video_comment_btn);
-		assertTrue(Screens.tapOnTop("图文评论"));
+		assertTrue(d.tapOnTop("图文评论"));
 		assertTrue(d.runUntil(() -> d.onScreen(tv.vellator.heiba.ui.activity.buactivity.dynamic.DynamicCreateActivity.class)
 				&& d.shows("发表评论"), 5000));
 		d.type(R.id.activity_dynamic_create_content, "定杆要点：出杆别太快");
-		Screens.tapOnTop("发表");
+		d.tapOnTop("发表");
 		assertTrue(d.runUntil(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
 		d.settle();
 		assertTrue(d.runUntil(() -> d.onScreen(VellatorTrainVideoActivity.class) && d.shows("1评"), 8000));
-		Screens.scrollToEnd(d, ((tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshSquareListView) d
+		scrollToEnd(((tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshSquareListView) d
 				.view(R.id.square_container_pull)).getRefreshableView());
 		assertTrue(d.texts().toString(), d.shows("定杆要点：出杆别太快"));
 	}
@@ -274,14 +256,22 @@ public class TrainTest {
 	public void shareCourseToFeed() {
 		openCourse();
 		d.click(R.id.btn_right_base);
-		assertTrue(Screens.tapOnTop("嘿吧动态"));
-		assertTrue(Screens.topTexts().toString(), Screens.topTexts().contains("D  定杆练习"));
-		android.widget.EditText message = (android.widget.EditText) Screens.windows()
-				.get(Screens.windows().size() - 1).findViewById(R.id.share_msg_edit);
+		assertTrue(d.tapOnTop("嘿吧动态"));
+		assertTrue(d.topTexts().toString(), d.topTexts().contains("D  定杆练习"));
+		android.widget.EditText message = (android.widget.EditText) d.topWindow().findViewById(R.id.share_msg_edit);
 		message.setText("一起来练定杆");
-		Screens.tapOnTop("分享");
-		assertTrue(d.runUntil(() -> Screens.topTexts().contains("前往动态圈"), 8000));
-		Screens.tapOnTop("前往动态圈");
+		d.tapOnTop("分享");
+		assertTrue(d.runUntil(() -> d.topTexts().contains("前往动态圈"), 8000));
+		d.tapOnTop("前往动态圈");
 		assertTrue(d.runUntil(() -> d.shows("一起来练定杆") && d.shows("D  定杆练习"), 8000));
+	}
+
+	/** Scrolls the list down to its last row, as a finger would, and lets it lay out. */
+	private static void scrollToEnd(android.widget.ListView list) {
+		list.setSelection(list.getCount() - 1);
+		list.measure(android.view.View.MeasureSpec.makeMeasureSpec(list.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+				android.view.View.MeasureSpec.makeMeasureSpec(list.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 }

@@ -5,16 +5,12 @@ package tv.vellator.heiba.im.bean;
  */
 public class ChatBottomMenuItem implements Comparable<ChatBottomMenuItem> {
 
-    private int position;
+    private final int position;
     private String menuName;
-    private int menuResId;
+    private final int menuResId;
 
     public int getPosition() {
         return position;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
     }
 
     public String getMenuName() {
@@ -27,13 +23,6 @@ public class ChatBottomMenuItem implements Comparable<ChatBottomMenuItem> {
 
     public int getMenuResId() {
         return menuResId;
-    }
-
-    public void setMenuResId(int menuResId) {
-        this.menuResId = menuResId;
-    }
-
-    public ChatBottomMenuItem() {
     }
 
     public ChatBottomMenuItem(int position, String menuName, int menuResId) {

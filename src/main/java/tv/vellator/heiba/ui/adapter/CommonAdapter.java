@@ -42,7 +42,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder viewHolder = ViewHolder.get(mContext, convertView, parent, mItemLayoutId, position);
+		ViewHolder viewHolder = ViewHolder.get(mContext, convertView, parent, mItemLayoutId);
 		// getItem, not mDatas, so subclasses that shift rows (a title row first) get their own item.
 		convert(viewHolder, getItem(position), position);
 		return viewHolder.getConvertView();

@@ -1,11 +1,6 @@
 package tv.vellator.heiba.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -15,40 +10,14 @@ import tv.vellator.heiba.protocol.clazz.mall.ProductsInfo;
 /**
  * The top-up amounts to choose from: one cell per product showing its price in yuan.
  */
-public class MoneySelectAdapter extends BaseAdapter {
-
-	private final Context context;
-	private final LayoutInflater inflater;
-	private final List<ProductsInfo> products;
+public class MoneySelectAdapter extends CommonAdapter<ProductsInfo> {
 
 	public MoneySelectAdapter(Context context, List<ProductsInfo> products) {
-		this.context = context;
-		this.inflater = LayoutInflater.from(context);
-		this.products = products;
+		super(context, products, R.layout.item_money_layout);
 	}
 
 	@Override
-	public int getCount() {
-		return products == null ? 0 : products.size();
-	}
-
-	@Override
-	public ProductsInfo getItem(int position) {
-		return products.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_money_layout, parent, false);
-		}
-		TextView money = (TextView) convertView.findViewById(R.id.money_);
-		money.setText(context.getString(R.string.screens_money_yuan, getItem(position).getRmb()));
-		return convertView;
+	public void convert(ViewHolder helper, ProductsInfo item, int position) {
+		helper.setText(R.id.money_, mContext.getString(R.string.screens_money_yuan, item.getRmb()));
 	}
 }

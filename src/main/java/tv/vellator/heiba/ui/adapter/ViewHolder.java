@@ -14,11 +14,9 @@ import android.widget.TextView;
  */
 public class ViewHolder {
 	private final SparseArray<View> mViews;
-	private int mPosition;
 	private View mConvertView;
 
-	private ViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
-		this.mPosition = position;
+	private ViewHolder(Context context, ViewGroup parent, int layoutId) {
 		this.mViews = new SparseArray<View>();
 		mConvertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
 		mConvertView.setTag(this);
@@ -27,21 +25,15 @@ public class ViewHolder {
 	/**
 	 * Returns the holder of a recycled row, or inflates a new row when there is none.
 	 */
-	public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
+	public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
 		if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
-			return new ViewHolder(context, parent, layoutId, position);
+			return new ViewHolder(context, parent, layoutId);
 		}
-		ViewHolder holder = (ViewHolder) convertView.getTag();
-		holder.mPosition = position;
-		return holder;
+		return (ViewHolder) convertView.getTag();
 	}
 
 	public View getConvertView() {
 		return mConvertView;
-	}
-
-	public int getPosition() {
-		return mPosition;
 	}
 
 	@SuppressWarnings("unchecked")

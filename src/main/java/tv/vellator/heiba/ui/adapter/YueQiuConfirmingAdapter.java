@@ -89,13 +89,6 @@ public class YueQiuConfirmingAdapter extends BaseAdapter implements SectionIndex
 		notifyDataSetChanged();
 	}
 
-	static class ViewHolder {
-		LinearLayout headParent;
-		TextView headText, nameText, timeText, clubText, beforTime, refuseBtn, receiveBtn, waitText;
-		RoundImageViewByXfermode icon;
-		ImageView identityIcon;
-	}
-
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final RelatedDate relatedDate = getItem(position);
@@ -106,59 +99,53 @@ public class YueQiuConfirmingAdapter extends BaseAdapter implements SectionIndex
 
 		View view = inflater.inflate(invited ? R.layout.item_yueqiu_angle_confirming_layout
 				: R.layout.item_yueqiu_guest_confirming_layout, parent, false);
-		ViewHolder holder = new ViewHolder();
-		holder.headParent = (LinearLayout) view.findViewById(R.id.friends_item_header_parent);
-		holder.headText = (TextView) view.findViewById(R.id.friends_item_header_text);
-		holder.nameText = (TextView) view.findViewById(R.id.name_text);
-		holder.timeText = (TextView) view.findViewById(R.id.time_text);
-		holder.clubText = (TextView) view.findViewById(R.id.club_text);
-		holder.beforTime = (TextView) view.findViewById(R.id.befor_time);
-		holder.icon = (RoundImageViewByXfermode) view.findViewById(R.id.head_img);
-		holder.identityIcon = (ImageView) view.findViewById(R.id.identity_icon_img);
-		holder.refuseBtn = (TextView) view.findViewById(R.id.Refuse_btn);
-		holder.receiveBtn = (TextView) view.findViewById(R.id.receive_btn);
-		holder.waitText = (TextView) view.findViewById(R.id.wait_confirming_text);
+		LinearLayout headParent = (LinearLayout) view.findViewById(R.id.friends_item_header_parent);
+		TextView headText = (TextView) view.findViewById(R.id.friends_item_header_text);
+		TextView nameText = (TextView) view.findViewById(R.id.name_text);
+		RoundImageViewByXfermode icon = (RoundImageViewByXfermode) view.findViewById(R.id.head_img);
+		ImageView identityIcon = (ImageView) view.findViewById(R.id.identity_icon_img);
+		View refuseBtn = view.findViewById(R.id.Refuse_btn);
 
 		int section = getSectionForPosition(position);
 		if (getPositionForSection(section) == position) {
-			holder.headParent.setVisibility(View.VISIBLE);
-			holder.headText.setText(mFriendsSections.get(section));
+			headParent.setVisibility(View.VISIBLE);
+			headText.setText(mFriendsSections.get(section));
 		} else {
-			holder.headParent.setVisibility(View.GONE);
+			headParent.setVisibility(View.GONE);
 		}
 
 		Uinfo uinfo = userInfos == null || otherUid == -1 ? null : Util_UserInfos.getUinfo(userInfos, otherUid + "");
 		if (uinfo != null) {
-			PictureLoader.getInstance().loadImage(Util_Uinfo.getThumb(uinfo), holder.icon, R.drawable.user_nor_ico);
-			holder.icon.setDriverColorResId(Util_Uinfo.getBeforColorResId(uinfo));
+			PictureLoader.getInstance().loadImage(Util_Uinfo.getThumb(uinfo), icon, R.drawable.user_nor_ico);
+			icon.setDriverColorResId(Util_Uinfo.getBeforColorResId(uinfo));
 			int identity = Util_Uinfo.getBeforNameIconResId(uinfo);
 			if (identity > 0) {
-				holder.identityIcon.setVisibility(View.VISIBLE);
-				holder.identityIcon.setImageResource(identity);
+				identityIcon.setVisibility(View.VISIBLE);
+				identityIcon.setImageResource(identity);
 			} else {
-				holder.identityIcon.setVisibility(View.GONE);
+				identityIcon.setVisibility(View.GONE);
 			}
-			holder.nameText.setText(Util_Uinfo.getNick(uinfo));
-			holder.nameText.setTextColor(Util_Uinfo.getNameColorValue(uinfo));
+			nameText.setText(Util_Uinfo.getNick(uinfo));
+			nameText.setTextColor(Util_Uinfo.getNameColorValue(uinfo));
 		} else {
-			holder.icon.setImageResource(R.drawable.user_nor_ico);
-			holder.identityIcon.setVisibility(View.GONE);
-			holder.nameText.setText(otherUid == -1 ? "" : String.valueOf(otherUid));
+			icon.setImageResource(R.drawable.user_nor_ico);
+			identityIcon.setVisibility(View.GONE);
+			nameText.setText(otherUid == -1 ? "" : String.valueOf(otherUid));
 		}
-		holder.timeText.setText(Util_Date_List.getTime(relatedDate));
-		holder.clubText.setText(Util_Date_List.getAddress(relatedDate));
-		holder.beforTime.setText(Util_Date_List.getCtime(confirmingList, position));
+		((TextView) view.findViewById(R.id.time_text)).setText(Util_Date_List.getTime(relatedDate));
+		((TextView) view.findViewById(R.id.club_text)).setText(Util_Date_List.getAddress(relatedDate));
+		((TextView) view.findViewById(R.id.befor_time)).setText(Util_Date_List.getCtime(confirmingList, position));
 
 		final String dateId = relatedDate.getDateId() == null ? "" : relatedDate.getDateId().toString();
 		if (invited) {
-			holder.receiveBtn.setOnClickListener(new View.OnClickListener() {
+			view.findViewById(R.id.receive_btn).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					v.setEnabled(false);
 					DateModel.responseDate(context, dateId, "", 1, apiCallBack);
 				}
 			});
-			holder.refuseBtn.setOnClickListener(new View.OnClickListener() {
+			refuseBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					v.setEnabled(false);
@@ -166,7 +153,7 @@ public class YueQiuConfirmingAdapter extends BaseAdapter implements SectionIndex
 				}
 			});
 		} else {
-			holder.refuseBtn.setOnClickListener(new View.OnClickListener() {
+			refuseBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					v.setEnabled(false);

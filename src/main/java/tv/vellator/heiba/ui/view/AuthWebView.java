@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 /**
  * The platform web view used for the policy pages. It tells its onJsEventListener about page
  * titles and about each address the page goes to (the listener may take the address over); the
- * WebViewClient the screen sets still gets its page events.
+ * WebViewClient the screen sets still hears pages start and finish.
  */
 public class AuthWebView extends WebView {
 
@@ -61,8 +61,8 @@ public class AuthWebView extends WebView {
 	}
 
 	/**
-	 * The given client gets the page events; the address a page goes to is first offered to the
-	 * onJsEventListener.
+	 * The given client hears pages start and finish; the address a page goes to is first offered
+	 * to the onJsEventListener.
 	 */
 	@Override
 	public void setWebViewClient(WebViewClient client) {
@@ -96,21 +96,6 @@ public class AuthWebView extends WebView {
 		public void onPageFinished(WebView view, String url) {
 			if (mClient != null) {
 				mClient.onPageFinished(view, url);
-			}
-		}
-
-		@Override
-		public void onLoadResource(WebView view, String url) {
-			if (mClient != null) {
-				mClient.onLoadResource(view, url);
-			}
-		}
-
-		@SuppressWarnings("deprecation")
-		@Override
-		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-			if (mClient != null) {
-				mClient.onReceivedError(view, errorCode, description, failingUrl);
 			}
 		}
 	}

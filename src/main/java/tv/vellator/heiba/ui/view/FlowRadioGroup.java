@@ -16,10 +16,6 @@ public class FlowRadioGroup extends RadioGroup {
 	private int mHorizontalSpacing;
 	private int mVerticalSpacing;
 
-	public FlowRadioGroup(Context context) {
-		super(context);
-	}
-
 	public FlowRadioGroup(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

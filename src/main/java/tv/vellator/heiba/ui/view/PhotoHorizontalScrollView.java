@@ -24,16 +24,8 @@ public class PhotoHorizontalScrollView extends HorizontalScrollView {
 	private LinearLayout mContainer;
 	private OnItemClickListener mOnItemClickListener;
 
-	public PhotoHorizontalScrollView(Context context) {
-		super(context);
-	}
-
 	public PhotoHorizontalScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public PhotoHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public void setOnItemClickListener(OnItemClickListener listener) {

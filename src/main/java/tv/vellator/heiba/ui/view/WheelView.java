@@ -70,18 +70,8 @@ public class WheelView extends ScrollView {
 		}
 	};
 
-	public WheelView(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context);
-	}
-
-	public WheelView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init(context);
 	}
 
@@ -101,10 +91,6 @@ public class WheelView extends ScrollView {
 	 */
 	public void setOffset(int offset) {
 		mOffset = Math.max(0, offset);
-	}
-
-	public int getOffset() {
-		return mOffset;
 	}
 
 	/**

@@ -12,16 +12,8 @@ import tv.vellator.heiba.ui.view.PinnedHeaderListView;
  */
 public class AmazingListView extends PinnedHeaderListView {
 
-	public AmazingListView(Context context) {
-		super(context);
-	}
-
 	public AmazingListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public AmazingListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	@Override

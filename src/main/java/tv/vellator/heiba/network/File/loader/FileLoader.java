@@ -119,7 +119,7 @@ public class FileLoader {
 	 * Where the file of url is kept: voice files in VOICE_FOLDER, videos in VIDEO_FOLDER, others
 	 * in FILE_FOLDER, named MD5(url) plus the url's extension.
 	 */
-	public File getLocalFile(String url) {
+	private File getLocalFile(String url) {
 		String ext = getExtension(url);
 		String folder;
 		if (ext.equals(".amr") || ext.equals(".mp3") || ext.equals(".aac") || ext.equals(".wav")) {

@@ -85,7 +85,7 @@ public class SysMsgModels implements ApiCallBack {
 	 * The conversation uid of a module: module id + 3, the system modules 11, 12, 13, 16 and 17
 	 * going to module 1 (uid 4).
 	 */
-	public static int getChatUid(int modid) {
+	private static int getChatUid(int modid) {
 		switch (modid) {
 		case 11:
 		case 12:

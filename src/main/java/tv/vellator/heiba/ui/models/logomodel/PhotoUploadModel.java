@@ -1,5 +1,7 @@
 package tv.vellator.heiba.ui.models.logomodel;
 
+import zaltavia.file.FileHelper;
+import zaltavia.img.BitmapHelper;
 import zaltavia.img.CropImageHelper;
 import zaltavia.net.postmachine.formdatapost.ImgUploadParams;
 import zaltavia.netloopj.ApiCallBack;
@@ -18,9 +20,6 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -38,9 +37,7 @@ import tv.vellator.heiba.util.DeviceUuidFactory;
 public class PhotoUploadModel implements ApiCallBack {
 
     /** Request code of the album screen (ImagesActiviy, result "picPath" / "picPaths"). */
-    public static final int REQUEST_ALBUM = 10;
-    /** Request code of the camera (CropImageHelper.goCamera). */
-    public static final int REQUEST_CAMERA = 20;
+    private static final int REQUEST_ALBUM = 10;
 
     private ApiCallBack mApiCallBack = null;
 
@@ -67,26 +64,13 @@ public class PhotoUploadModel implements ApiCallBack {
      * 3 an identity document, 8 a report, 2/6/13/15/16 a feed), objId whose it is. May be called
      * from any thread; the request is sent from the main thread.
      */
-    public void getDataFromServer(final Context context, int objType, String objId, final byte[] data) {
-        final HashMap<String, Object> params = new HashMap<String, Object>();
+    public void getDataFromServer(Context context, int objType, String objId, byte[] data) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("objType", objType + "");
         params.put("objId", objId == null ? "" : objId);
         params.put("title", "photo");
         params.put("exif", getExif(data));
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    ImgUploadParams imgUploadParams = new ImgUploadParams("uploadimg",
-                            DeviceUuidFactory.getInstance().getDeviceUuid() + ".png", "PNG", data);
-                    params.put("ImgUploadParams", imgUploadParams);
-                    EnumTasks.PHOTO_UPLOAD.newFileUplodTaskMessage(context, params, PhotoUploadModel.this);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    onDataFailed(errorJson(), "/photo/upload/");
-                }
-            }
-        });
+        upload(context, EnumTasks.PHOTO_UPLOAD, "/photo/upload/", params, "uploadimg", "png", "PNG", data);
     }
 
     /**
@@ -106,22 +90,31 @@ public class PhotoUploadModel implements ApiCallBack {
      * Uploads a feed video to /user/feed/uploadvideo/ (file part "uploadvideo", stime seconds,
      * fileFormat); the reply holds videoInfo.
      */
-    public void upVideoFile(final Activity activity, String path, final String format, long stime) {
-        final byte[] data = readFile(path);
-        final HashMap<String, Object> params = new HashMap<String, Object>();
+    public void upVideoFile(Activity activity, String path, String format, long stime) {
+        HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("stime", stime + "");
         params.put("fileFormat", format);
+        upload(activity, EnumTasks.USER_FEED_UPLOADVIDEO, "/user/feed/uploadvideo/", params, "uploadvideo",
+                format, format, FileHelper.readByteFile(path));
+    }
+
+    /**
+     * Sends data as the file part named part (file "&lt;device id&gt;.extension") with params, from
+     * the main thread; when the upload cannot be built, onDataFailed gets error_code -1 with apiPath.
+     */
+    private void upload(final Context context, final EnumTasks task, final String apiPath,
+                        final HashMap<String, Object> params, final String part, final String extension,
+                        final String format, final byte[] data) {
         runOnMain(new Runnable() {
             @Override
             public void run() {
                 try {
-                    ImgUploadParams videoParams = new ImgUploadParams("uploadvideo",
-                            DeviceUuidFactory.getInstance().getDeviceUuid() + "." + format, format, data);
-                    params.put("ImgUploadParams", videoParams);
-                    EnumTasks.USER_FEED_UPLOADVIDEO.newFileUplodTaskMessage(activity, params, PhotoUploadModel.this);
+                    params.put("ImgUploadParams", new ImgUploadParams(part,
+                            DeviceUuidFactory.getInstance().getDeviceUuid() + "." + extension, format, data));
+                    task.newFileUplodTaskMessage(context, params, PhotoUploadModel.this);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    onDataFailed(errorJson(), "/user/feed/uploadvideo/");
+                    onDataFailed(errorJson(), apiPath);
                 }
             }
         });
@@ -166,36 +159,28 @@ public class PhotoUploadModel implements ApiCallBack {
      * Asks camera or album. The camera shot comes back to the caller as request 20 (its Uri told
      * through callBack), the album choice as request 10 with the path in "picPath".
      */
-    public static void selectPicDialog(final Activity activity, final CropImageHelper imageHelper,
-                                       final SelectCameraCallBack callBack) {
-        new ActionSheetDialog(activity)
-                .builder()
-                .addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue,
-                        new ActionSheetDialog.OnSheetItemClickListener() {
-                            @Override
-                            public void onClick(int which) {
-                                Uri uri = imageHelper.goCamera();
-                                if (callBack != null) {
-                                    callBack.selectCameraUri(uri);
-                                }
-                            }
-                        })
-                .addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Blue,
-                        new ActionSheetDialog.OnSheetItemClickListener() {
-                            @Override
-                            public void onClick(int which) {
-                                imageHelper.startActivityForResult(new Intent(activity, ImagesActiviy.class),
-                                        REQUEST_ALBUM);
-                            }
-                        }).show();
+    public static void selectPicDialog(Activity activity, CropImageHelper imageHelper,
+                                       SelectCameraCallBack callBack) {
+        selectDialog(activity, new Intent(activity, ImagesActiviy.class), imageHelper, callBack);
     }
 
     /**
      * Like selectPicDialog for several pictures: the album is opened with the current selection
      * ("picPaths") and the limit ("maxNum"), and returns the whole new selection in "picPaths".
      */
-    public static void selectPicsDialog(final Activity activity, final int maxNum, final ArrayList<String> picPaths,
-                                        final CropImageHelper imageHelper, final SelectCameraCallBack callBack) {
+    public static void selectPicsDialog(Activity activity, int maxNum, ArrayList<String> picPaths,
+                                        CropImageHelper imageHelper, SelectCameraCallBack callBack) {
+        Intent intent = new Intent(activity, ImagesActiviy.class);
+        intent.putExtra("maxNum", maxNum);
+        intent.putStringArrayListExtra("picPaths", picPaths == null ? new ArrayList<String>() : picPaths);
+        selectDialog(activity, intent, imageHelper, callBack);
+    }
+
+    /**
+     * The camera / album sheet; the album item starts albumIntent for request 10.
+     */
+    private static void selectDialog(Activity activity, final Intent albumIntent, final CropImageHelper imageHelper,
+                                     final SelectCameraCallBack callBack) {
         new ActionSheetDialog(activity)
                 .builder()
                 .addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue,
@@ -212,11 +197,7 @@ public class PhotoUploadModel implements ApiCallBack {
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                Intent intent = new Intent(activity, ImagesActiviy.class);
-                                intent.putExtra("maxNum", maxNum);
-                                intent.putStringArrayListExtra("picPaths",
-                                        picPaths == null ? new ArrayList<String>() : picPaths);
-                                imageHelper.startActivityForResult(intent, REQUEST_ALBUM);
+                                imageHelper.startActivityForResult(albumIntent, REQUEST_ALBUM);
                             }
                         }).show();
     }
@@ -227,7 +208,7 @@ public class PhotoUploadModel implements ApiCallBack {
      * The bytes of the (cropped) picture file at path, as they are; null when it cannot be read.
      */
     public static byte[] getUpFileData(String path) {
-        return readFile(path);
+        return FileHelper.readByteFile(path);
     }
 
     /**
@@ -307,44 +288,12 @@ public class PhotoUploadModel implements ApiCallBack {
         if (bitmap == null || bitmap.isRecycled()) {
             return null;
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, (int) Math.max(0, Math.min(100, quality)), out);
+        byte[] data = BitmapHelper.getInstance().convertBitmap2bytes(bitmap, Bitmap.CompressFormat.JPEG,
+                (int) Math.min(100, quality));
         if (recycle) {
             bitmap.recycle();
         }
-        return out.toByteArray();
-    }
-
-    private static byte[] readFile(String path) {
-        if (TextUtils.isEmpty(path)) {
-            return null;
-        }
-        File file = new File(path);
-        if (!file.isFile()) {
-            return null;
-        }
-        InputStream in = null;
-        try {
-            in = new FileInputStream(file);
-            ByteArrayOutputStream out = new ByteArrayOutputStream((int) file.length());
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return out.toByteArray();
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    // ignore
-                }
-            }
-        }
+        return data;
     }
 
     // ================= ApiCallBack

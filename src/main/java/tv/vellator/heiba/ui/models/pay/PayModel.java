@@ -64,7 +64,7 @@ public class PayModel {
 	public static void createOrder(Context context, String type, String productId, String channelId,
 			ApiCallBack apiCallBack) {
 		EnumTasks.ACCOUNT_PAY_CREATE_ORDER.newTaskMessage(context,
-				createOrderParams(type, productId, channelId), apiCallBack);
+				orderParams(type, productId, channelId), apiCallBack);
 	}
 
 	/**
@@ -73,16 +73,21 @@ public class PayModel {
 	 */
 	public static void createOrder(Context context, String type, String productId, String channelId,
 			long amount, ApiCallBack apiCallBack) {
-		HashMap<String, String> params = createOrderParams(type, productId, channelId);
+		HashMap<String, String> params = orderParams(type, productId, channelId);
 		params.put("amount", "" + amount);
 		EnumTasks.ACCOUNT_PAY_CREATE_ORDER.newTaskMessage(context, params, apiCallBack);
 	}
 
-	private static HashMap<String, String> createOrderParams(String type, String productId, String channelId) {
+	/**
+	 * pType, productId and appId, with channelId unless it is null.
+	 */
+	private static HashMap<String, String> orderParams(String type, String productId, String channelId) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("pType", type);
 		params.put("productId", productId);
-		params.put("channelId", channelId);
+		if (channelId != null) {
+			params.put("channelId", channelId);
+		}
 		params.put("appId", Constants.APP_ID);
 		return params;
 	}
@@ -101,11 +106,7 @@ public class PayModel {
 	 * Buys productId of type with the wallet balance (ACCOUNT_PAY_MONEY_BUY).
 	 */
 	public static void finishMoneyOrder(Context context, String type, String productId, ApiCallBack apiCallBack) {
-		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("pType", type);
-		params.put("productId", productId);
-		params.put("appId", Constants.APP_ID);
-		EnumTasks.ACCOUNT_PAY_MONEY_BUY.newTaskMessage(context, params, apiCallBack);
+		EnumTasks.ACCOUNT_PAY_MONEY_BUY.newTaskMessage(context, orderParams(type, productId, null), apiCallBack);
 	}
 
 	/**

@@ -12,20 +12,10 @@ import android.widget.LinearLayout;
  */
 public class MaterialLinearLayout extends LinearLayout {
 
-	private MaterialRipple mRipple;
-
-	public MaterialLinearLayout(Context context) {
-		super(context);
-		mRipple = new MaterialRipple(this, context, null);
-	}
+	private final MaterialRipple mRipple;
 
 	public MaterialLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mRipple = new MaterialRipple(this, context, attrs);
-	}
-
-	public MaterialLinearLayout(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		mRipple = new MaterialRipple(this, context, attrs);
 	}
 

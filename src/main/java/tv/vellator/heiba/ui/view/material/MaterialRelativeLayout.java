@@ -12,20 +12,10 @@ import android.widget.RelativeLayout;
  */
 public class MaterialRelativeLayout extends RelativeLayout {
 
-	private MaterialRipple mRipple;
-
-	public MaterialRelativeLayout(Context context) {
-		super(context);
-		mRipple = new MaterialRipple(this, context, null);
-	}
+	private final MaterialRipple mRipple;
 
 	public MaterialRelativeLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mRipple = new MaterialRipple(this, context, attrs);
-	}
-
-	public MaterialRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		mRipple = new MaterialRipple(this, context, attrs);
 	}
 

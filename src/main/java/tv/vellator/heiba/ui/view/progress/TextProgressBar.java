@@ -16,18 +16,8 @@ public class TextProgressBar extends ProgressBar {
 	private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Rect mTextBounds = new Rect();
 
-	public TextProgressBar(Context context) {
-		super(context);
-		init();
-	}
-
 	public TextProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init();
-	}
-
-	public TextProgressBar(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init();
 	}
 

@@ -56,11 +56,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private FrameLayout mRefreshableViewWrapper;
 	private SmoothScrollRunnable mSmoothScrollRunnable;
 
-	public PullToRefreshBase(Context context) {
-		super(context);
-		init(context, null);
-	}
-
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context, attrs);
@@ -197,10 +192,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	 */
 	protected LoadingLayout getFooterLoadingLayout() {
 		return mFooterLayout;
-	}
-
-	protected LoadingLayout getHeaderLoadingLayout() {
-		return mHeaderLayout;
 	}
 
 	/**

@@ -18,10 +18,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 	private LoadingLayout mLoadMoreFooterLayout;
 	private OnScrollListener mScrollListener;
 
-	public PullToRefreshListView(Context context) {
-		super(context);
-	}
-
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -12,10 +12,6 @@ import tv.vellator.heiba.ui.view.SquareListView;
  */
 public class PullToRefreshSquareListView extends PullToRefreshListView {
 
-	public PullToRefreshSquareListView(Context context) {
-		super(context);
-	}
-
 	public PullToRefreshSquareListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

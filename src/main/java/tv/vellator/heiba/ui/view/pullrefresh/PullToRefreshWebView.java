@@ -11,10 +11,6 @@ import tv.vellator.heiba.ui.view.AuthWebView;
  */
 public class PullToRefreshWebView extends PullToRefreshBase<WebView> {
 
-	public PullToRefreshWebView(Context context) {
-		super(context);
-	}
-
 	public PullToRefreshWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -12,10 +12,6 @@ import tv.vellator.heiba.ui.view.x5webview.X5WebView;
  */
 public class PullToRefreshX5WebView extends PullToRefreshBase<WebView> {
 
-	public PullToRefreshX5WebView(Context context) {
-		super(context);
-	}
-
 	public PullToRefreshX5WebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -21,17 +21,8 @@ public class PagerScrollView extends ScrollView {
 	private float mDownX;
 	private float mDownY;
 
-	public PagerScrollView(Context context) {
-		this(context, null);
-	}
-
 	public PagerScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-	}
-
-	public PagerScrollView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 

@@ -10,16 +10,8 @@ import android.widget.Button;
  */
 public class TitleButton extends Button {
 
-	public TitleButton(Context context) {
-		super(context);
-	}
-
 	public TitleButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public TitleButton(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	/**

@@ -11,15 +11,7 @@ import android.widget.RelativeLayout;
  */
 public class TitleLayout extends RelativeLayout {
 
-	public TitleLayout(Context context) {
-		super(context);
-	}
-
 	public TitleLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public TitleLayout(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }

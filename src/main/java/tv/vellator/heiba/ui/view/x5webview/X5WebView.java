@@ -80,8 +80,8 @@ public class X5WebView extends WebView {
 	}
 
 	/**
-	 * The given client gets every page event; the address a page goes to is first offered to the
-	 * onJsEventListener.
+	 * The given client hears pages start and finish; the address a page goes to is first offered
+	 * to the onJsEventListener.
 	 */
 	@Override
 	public void setWebViewClient(WebViewClient client) {
@@ -114,20 +114,6 @@ public class X5WebView extends WebView {
 		public void onPageFinished(WebView view, String url) {
 			if (mClient != null) {
 				mClient.onPageFinished(view, url);
-			}
-		}
-
-		@Override
-		public void onLoadResource(WebView view, String url) {
-			if (mClient != null) {
-				mClient.onLoadResource(view, url);
-			}
-		}
-
-		@Override
-		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-			if (mClient != null) {
-				mClient.onReceivedError(view, errorCode, description, failingUrl);
 			}
 		}
 	}

@@ -36,10 +36,6 @@ public class SlideListView extends ListView {
 	private boolean mSliding;
 	private boolean mClosingTouch;
 
-	public SlideListView(Context context) {
-		this(context, null);
-	}
-
 	public SlideListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -57,10 +53,6 @@ public class SlideListView extends ListView {
 	public void setSlideMode(SlideMode slideMode) {
 		closeDirect();
 		mSlideMode = slideMode == null ? SlideMode.NONE : slideMode;
-	}
-
-	public SlideMode getSlideMode() {
-		return mSlideMode;
 	}
 
 	/**

@@ -1,9 +1,10 @@
-package tv.vellator.heiba.chat;
+package tv.vellator.heiba;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
@@ -18,44 +19,56 @@ import com.alibaba.fastjson.JSONObject;
 
 import heibastub.HeibaServer;
 
+import static org.junit.Assert.assertEquals;
+
 /**
- * The other user of a chat test, driven from the test as a second device would be: logs in over
- * HTTP, calls the API with its token, uploads files, and speaks the IM socket (header line
+ * Another user's phone, driven from a test as a second device would be: logs in over HTTP, calls
+ * the API with its token, uploads files, and speaks the IM socket (header line
  * {@code mark*type*length}, then the JSON body) as the app does.
  */
-class Peer {
+public class Peer {
 
-	final HeibaServer server;
-	long uid;
-	String verify;
+	public final HeibaServer server;
+	public long uid;
+	public String verify;
 	private Socket socket;
 	private OutputStream out;
 	/** The frames received, as {"mark","type","body"}. */
-	final LinkedBlockingQueue<JSONObject> frames = new LinkedBlockingQueue<JSONObject>();
+	public final LinkedBlockingQueue<JSONObject> frames = new LinkedBlockingQueue<JSONObject>();
 
-	Peer(HeibaServer server) {
+	public Peer(HeibaServer server) {
 		this.server = server;
 	}
 
 	/** Logs in with the phone number (password heiba123) from a device of its own. */
-	Peer logIn(String mobile) throws IOException {
+	public Peer logIn(String mobile) {
 		JSONObject r = call("/account/login/", "mobile", mobile, "password", "heiba123", "uuid", "peer-" + mobile);
+		if (r.getIntValue("error_code") != 0) {
+			throw new IllegalStateException("peer log-in refused: " + r);
+		}
 		uid = r.getLongValue("uid");
 		verify = r.getString("verify");
 		return this;
 	}
 
 	/** Calls an API path (POST, form-encoded) with the session token; returns the reply. */
-	JSONObject call(String path, String... kv) throws IOException {
+	public JSONObject call(String path, String... kv) {
 		StringBuilder form = new StringBuilder("_verify=" + (verify == null ? "" : verify));
 		for (int i = 0; i + 1 < kv.length; i += 2) {
-			form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+			form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
 		}
 		return post(path, "application/x-www-form-urlencoded", form.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
+	/** {@link #call} whose reply must be a success (error_code 0); returns the reply. */
+	public JSONObject callOk(String path, String... kv) {
+		JSONObject reply = call(path, kv);
+		assertEquals(path + " " + reply, 0, reply.getIntValue("error_code"));
+		return reply;
+	}
+
 	/** Uploads a file as the multipart field (e.g. "uploadimg") with text fields; returns the reply. */
-	JSONObject upload(String path, String field, String fileName, byte[] data, String... kv) throws IOException {
+	public JSONObject upload(String path, String field, String fileName, byte[] data, String... kv) {
 		String b = "peerboundary";
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		String[] all = new String[kv.length + 2];
@@ -63,34 +76,49 @@ class Peer {
 		all[1] = verify;
 		System.arraycopy(kv, 0, all, 2, kv.length);
 		for (int i = 0; i + 1 < all.length; i += 2) {
-			body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + all[i] + "\"\r\n\r\n" + all[i + 1]
+			body.writeBytes(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + all[i] + "\"\r\n\r\n" + all[i + 1]
 					+ "\r\n").getBytes(StandardCharsets.UTF_8));
 		}
-		body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + fileName
+		body.writeBytes(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + fileName
 				+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-		body.write(data);
-		body.write(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
+		body.writeBytes(data);
+		body.writeBytes(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
 		return post(path, "multipart/form-data; boundary=" + b, body.toByteArray());
 	}
 
-	private JSONObject post(String path, String type, byte[] body) throws IOException {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.url(path)).openConnection();
-		c.setRequestMethod("POST");
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", type);
-		c.getOutputStream().write(body);
-		return JSON.parseObject(new String(readAll(c.getInputStream()), StandardCharsets.UTF_8));
+	private JSONObject post(String path, String type, byte[] body) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(server.url(path)).openConnection();
+			c.setRequestMethod("POST");
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", type);
+			try (OutputStream os = c.getOutputStream()) {
+				os.write(body);
+			}
+			return JSON.parseObject(new String(readAll(c.getInputStream()), StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			throw new UncheckedIOException(path, e);
+		}
 	}
 
 	/** GETs an absolute URL; returns the bytes. */
-	static byte[] fetch(String url) throws IOException {
-		return readAll(new URL(url).openStream());
+	public static byte[] fetch(String url) {
+		try {
+			return readAll(new URL(url).openStream());
+		} catch (IOException e) {
+			throw new UncheckedIOException(url, e);
+		}
+	}
+
+	/** GETs an absolute URL (a web page); returns it as text. */
+	public static String fetchText(String url) {
+		return new String(fetch(url), StandardCharsets.UTF_8);
 	}
 
 	// ================= socket
 
 	/** Connects to the IM socket and logs in with the session token; waits for the reply. */
-	Peer connect() throws Exception {
+	public Peer connect() throws Exception {
 		socket = new Socket("127.0.0.1", server.ports().socket);
 		out = socket.getOutputStream();
 		Thread t = new Thread(this::readLoop, "peer-" + uid);
@@ -108,23 +136,23 @@ class Peer {
 		return this;
 	}
 
-	void disconnect() throws IOException {
+	public void disconnect() throws IOException {
 		if (socket != null) {
 			socket.close();
 		}
 	}
 
 	/** Sends a chat message to a user (p2p); returns the server's mid. */
-	String chat(long to, int msgType, String content) throws Exception {
-		return send("p2p", to, "p_" + Math.min(uid, to) + "_" + Math.max(uid, to), msgType, content);
+	public String chat(long to, int msgType, String content) throws Exception {
+		return send("p2p", to, "p_" + Math.min(uid, to) + "_" + Math.max(uid, to), msgType, content).getString("mid");
 	}
 
-	/** Sends a text to a group; returns the server's mid. */
-	String groupChat(long groupId, String text) throws Exception {
+	/** Sends a text to a group; returns the server's acknowledgement (its mid). */
+	public JSONObject groupChat(long groupId, String text) throws Exception {
 		return send("group", groupId, "g_" + groupId, 0, text);
 	}
 
-	private String send(String stage, long to, String gid, int msgType, String content) throws Exception {
+	private JSONObject send(String stage, long to, String gid, int msgType, String content) throws Exception {
 		JSONObject m = new JSONObject();
 		m.put("uid", String.valueOf(uid));
 		m.put("mid", "");
@@ -140,10 +168,10 @@ class Peer {
 		if (ack.getIntValue("error_code") != 0) {
 			throw new IllegalStateException("chat refused: " + ack);
 		}
-		return ack.getString("mid");
+		return ack;
 	}
 
-	synchronized void send(String mark, String type, Map<String, Object> body) throws IOException {
+	public synchronized void send(String mark, String type, Map<String, Object> body) throws IOException {
 		byte[] b = JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8);
 		byte[] h = (mark + "*" + type + "*" + b.length + "\n").getBytes(StandardCharsets.UTF_8);
 		ByteArrayOutputStream f = new ByteArrayOutputStream();
@@ -154,7 +182,7 @@ class Peer {
 	}
 
 	/** The body of the next frame of mark*type received so far (others are skipped), or null. */
-	JSONObject poll(String mark, String type) {
+	public JSONObject poll(String mark, String type) {
 		JSONObject f;
 		while ((f = frames.poll()) != null) {
 			if (mark.equals(f.getString("mark")) && type.equals(f.getString("type"))) {
@@ -165,7 +193,7 @@ class Peer {
 	}
 
 	/** The body of the next frame of mark*type (others are skipped), waiting up to 10 s. */
-	JSONObject next(String mark, String type) throws InterruptedException {
+	public JSONObject next(String mark, String type) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
 			JSONObject f = frames.poll(100, TimeUnit.MILLISECONDS);

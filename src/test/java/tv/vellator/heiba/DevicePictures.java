@@ -1,7 +1,5 @@
-package tv.vellator.heiba.feed;
+package tv.vellator.heiba;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -12,6 +10,7 @@ import org.robolectric.Robolectric;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,34 +18,33 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * The pictures on the phone, as the feed tests put them there: PNG files in the app's cache
- * folder, listed by the media store (Robolectric has none) newest first.
+ * The pictures on the phone, as the tests put them there: PNG files in a folder, listed by the
+ * media store (Robolectric has none) newest first, each a file path in the DATA column.
  */
-public class Pictures extends ContentProvider {
+public class DevicePictures extends DeviceProvider {
 
 	static final List<String> PATHS = new ArrayList<String>();
 
-	/** Puts count pictures on the phone (replacing the ones there) and returns their paths. */
-	public static List<String> put(File dir, int count) throws Exception {
+	/**
+	 * Puts count pictures on the phone (replacing the ones there), the first w x h and each next
+	 * one a pixel wider, and returns their paths.
+	 */
+	public static List<String> put(File dir, int count, int w, int h) throws IOException {
 		PATHS.clear();
 		for (int i = 0; i < count; i++) {
 			File f = new File(dir, "IMG_00" + (i + 1) + ".png");
-			Files.write(f.toPath(), png(640 + i, 480));
+			Files.write(f.toPath(), png(w + i, h));
 			PATHS.add(f.getPath());
 		}
-		Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+		Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
 		return new ArrayList<String>(PATHS);
 	}
 
-	public static byte[] png(int w, int h) throws Exception {
+	/** A PNG picture of w x h. */
+	public static byte[] png(int w, int h) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", out);
 		return out.toByteArray();
-	}
-
-	@Override
-	public boolean onCreate() {
-		return true;
 	}
 
 	@Override
@@ -61,20 +59,5 @@ public class Pictures extends ContentProvider {
 	@Override
 	public String getType(Uri uri) {
 		return "image/png";
-	}
-
-	@Override
-	public Uri insert(Uri uri, ContentValues values) {
-		return null;
-	}
-
-	@Override
-	public int delete(Uri uri, String selection, String[] args) {
-		return 0;
-	}
-
-	@Override
-	public int update(Uri uri, ContentValues values, String selection, String[] args) {
-		return 0;
 	}
 }
