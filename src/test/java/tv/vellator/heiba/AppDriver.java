@@ -180,16 +180,21 @@ public class AppDriver {
 
 	/** The first visible text view in v (or v itself) whose text is the given one, or null. */
 	public static View find(View v, String text) {
+		return find(v, t -> text.contentEquals(t));
+	}
+
+	/** The first visible text view in v (or v itself) whose text matches, or null. */
+	private static View find(View v, java.util.function.Predicate<CharSequence> match) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+		if (v instanceof TextView && match.test(((TextView) v).getText())) {
 			return v;
 		}
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
-				View f = find(g.getChildAt(i), text);
+				View f = find(g.getChildAt(i), match);
 				if (f != null) {
 					return f;
 				}
@@ -442,7 +447,7 @@ public class AppDriver {
 	public boolean tap(String text) {
 		View root = current().getWindow().getDecorView();
 		View v = find(root, text);
-		return tapView(tappable(v == null ? findContaining(root, text) : v));
+		return tapView(tappable(v == null ? find(root, t -> t.toString().contains(text)) : v));
 	}
 
 	/** The view a finger on v taps: v or its nearest parent that takes clicks, else its list row; or null. */
@@ -467,26 +472,6 @@ public class AppDriver {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return true;
-	}
-
-	/** The first visible text view whose text holds the given one. */
-	private static View findContaining(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View f = findContaining(g.getChildAt(i), text);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
 	}
 
 	/**
