@@ -86,6 +86,7 @@ public class Util_ClubList {
 			locationDetail.setName(clubList.getData().getName());
 			locationDetail.setType(5);
 			locationDetail.setClubId(clubList.getData().getClubId());
+			locationDetail.setTelephone(clubList.getData().getProbs().getTel());
 			// Stored club coordinates pass through gcj_encrypt before becoming a map location.
 			// Util_Club.getDistance applies gcj_decrypt to the device location instead.
 			LatLng latLng = Converter.gcj_encrypt(

@@ -592,7 +592,7 @@ public class  Util_UserMoreInfo {
     public static String getDaqiupianhao(UserMoreInfo data){
         String result = "请选择";
         More more = getMore(data);
-        String[] types = {"中式八球", "美式九球", "斯诺克", "其他"};
+        String[] types = {"中式八球", "美式九球", "斯诺克", "其它"};
         if (more != null && more.getDaqiupianhao() != null) {
             List<Integer> type = more.getDaqiupianhao();
             StringBuffer sb = new StringBuffer();

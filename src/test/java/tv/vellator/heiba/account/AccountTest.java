@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.ui.activity.buactivity.HomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.account.LoginActivity;
+import tv.vellator.heiba.ui.activity.buactivity.me.MeEditActivity;
 import tv.vellator.heiba.ui.view.WheelView;
 import tv.vellator.heiba.wxapi.WXEntryActivity;
 
@@ -71,6 +72,9 @@ public class AccountTest extends AccountTestBase {
 		assertEquals("请选择个年龄吧", ShadowToast.getTextOfLatestToast());
 		pickAge(25);
 		page().findViewById(R.id.userinfo_gender_woman).performClick();
+		page().findViewById(R.id.like_vellator).performClick();
+		d.dialog().findViewById(R.id.vellator_kind_text_4).performClick();
+		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
 		tapRight();
 		assertEquals("请上传一张您的靓照吧", ShadowToast.getTextOfLatestToast());
 		// the avatar: the camera takes a picture, the crop screen crops it
@@ -85,6 +89,10 @@ public class AccountTest extends AccountTestBase {
 		// the Me tab shows what the server now holds
 		d.click(R.id.main_tab_me);
 		assertTrue(d.runUntil(() -> d.shows("小明") && d.shows("25"), 8000));
+		// the billiards style chosen, in the profile editor
+		d.click(R.id.edit_text);
+		assertTrue(d.runUntil(() -> d.onScreen(MeEditActivity.class), 3000));
+		assertEquals("其它", ((TextView) d.view(R.id.like_vellator_)).getText().toString());
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import tv.vellator.heiba.util.Converter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Clubs and the map of billiard halls (social.md F1-F7, content.md G1, G2, account.md J12), from
@@ -47,6 +48,13 @@ public class ClubTest extends AppTestBase {
 		d.click("详情");
 		assertTrue(d.runUntil(() -> d.onScreen(ClubHomePageNorActivity.class), 3000));
 		assertTrue(d.texts().toString(), d.shows("新天地桌球吧") && d.shows("马当路245号"));
+		// a club of the server: its card shows its phone, and 拨打 offers to call it
+		Steps.home(d);
+		tapClub4OnMap();
+		assertTrue(d.texts().toString(), d.shows("电话:021-60000010"));
+		d.click("拨打");
+		assertTrue(d.clickInDialog("呼叫"));
+		assertEquals("tel:021-60000010", shadowOf(d.app()).getNextStartedActivity().getDataString());
 	}
 
 	/** F2: a club of the server, tapped on the map, opens its page with its details. */
@@ -184,6 +192,13 @@ public class ClubTest extends AppTestBase {
 
 	/** Logs in as 13800000001, taps club 4 on the map and opens its page. */
 	private void openClub4FromMap() {
+		tapClub4OnMap();
+		d.click("详情");
+		assertTrue(d.runUntil(() -> d.onScreen(ClubHomePageActivity.class) && d.shows("经理"), 5000));
+	}
+
+	/** Logs in as 13800000001 (unless on the home screen) and taps club 4 on the map, which shows its card. */
+	private void tapClub4OnMap() {
 		if (!d.onScreen(tv.vellator.heiba.ui.activity.buactivity.HomePageActivity.class)) {
 			Steps.clubTab(d, "13800000001");
 		}
@@ -191,8 +206,6 @@ public class ClubTest extends AppTestBase {
 		// the server keeps club positions as the app reports them; the map shows them turned back
 		LatLng at = Converter.gcj_encrypt(31.2300, 121.4660);
 		assertTrue(d.runUntil(() -> Steps.tapMap(d, at.latitude, at.longitude) && d.shows(CLUB4), 8000));
-		d.click("详情");
-		assertTrue(d.runUntil(() -> d.onScreen(ClubHomePageActivity.class) && d.shows("经理"), 5000));
 	}
 
 	/** Whether the user's clubs (Me, 联系人, 球房) show the name. */

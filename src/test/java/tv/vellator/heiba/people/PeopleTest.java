@@ -366,13 +366,15 @@ public class PeopleTest extends AppTestBase {
 		d.settle();
 		assertTrue(d.runUntil(() -> d.shows("周末一起打球") && d.shows("林经理"), 5000));
 
-		d.tap("回复");
+		// 回复 on B's message, the row below A's newer one
+		d.click(((ViewGroup) d.view(R.id.angel_msg_items_root)).getChildAt(1).findViewById(R.id.msg_back_text));
 		assertTrue(d.runUntil(() -> d.onScreen(LeaveMsgActivity.class), 3000));
 		d.type(R.id.activity_content_edit, "好的");
 		d.click(R.id.btn_right_base);
 		d.settle();
 		assertTrue(d.runUntil(() -> d.shows("好的"), 5000));
 		assertEquals(10004, store.table("comments").first(c -> "好的".equals(c.getString("content"))).getLongValue("suid"));
+		assertEquals(10002, store.table("comments").first(c -> "好的".equals(c.getString("content"))).getLongValue("juid"));
 		assertEquals(3, store.table("comments").find(c -> c.getIntValue("objType") == 7 && "10002".equals(c.getString("objId"))).size());
 
 		b.call("/friend/black-add/", "bUid", "10004");

@@ -64,7 +64,7 @@ public class PersonalMsgViewHolder {
 				intent.putExtra("msg",
 						Util_CommentList.getCommenterName(commentList, node));
 				intent.putExtra("isLeaveMsg", false);
-				intent.putExtra("Juid", Util_CommentList.getSuid(node));
+				intent.putExtra("Juid", (int) Util_CommentList.getSuid(node));
 				((PersonalHomeActivity) context).startActivityForResult(intent,
 						101);
 

@@ -288,7 +288,7 @@ public class FillUserInfoFragment extends BaseFragment implements
 
         // The selection list stores 1-based positions into this array, so 1 means the first entry
         // and 4 the last.
-        final String[] vellator_kind = new String[]{"中式八球", "美式九球", "斯诺克", "其他"};
+        final String[] vellator_kind = new String[]{"中式八球", "美式九球", "斯诺克", "其它"};
         final List<Integer> list = new ArrayList<>();
 
         String vellatorKind = likeVellator.getText().toString().trim();
