@@ -358,6 +358,27 @@ class ActivityApi implements Area {
 					: matches(r, status)) && memberRow(store, r.getLongValue("id"), fUid) != null);
 			return list(store, found, req, uid, false);
 		});
+
+		// 活动报告 (X5WebActivity, InfoActivity "查看报告"): aid -> the title and times, the
+		// members' sign-in and fee, the summary
+		http.route("/h5/activity_report/", req -> {
+			JSONObject a = store.table("activities").get(req.num("aid", 0));
+			if (a == null) {
+				return Reply.html(404, StartApi.page("活动报告", "<p>活动不存在</p>"));
+			}
+			StringBuilder b = new StringBuilder("<p>").append(Reply.esc(a.getString("title"))).append("</p>\n<p>")
+					.append(Reply.esc(a.getString("beginTime"))).append(" 至 ").append(Reply.esc(a.getString("endTime")))
+					.append("</p>\n<ul>\n");
+			for (JSONObject m : members(store, a.getLongValue("id"))) {
+				JSONObject ext = m.getJSONObject("extInfo");
+				String fee = ext.getString("tickFee");
+				b.append("<li>").append(Reply.esc(nick(store, m.getLongValue("uid")))).append(" ")
+						.append(ext.getJSONObject("sign").getIntValue("signType") == 0 ? "未签到" : "已签到").append(" ")
+						.append(fee == null || fee.isEmpty() ? "未交费" : "交费" + Reply.esc(fee) + "元").append("</li>\n");
+			}
+			b.append("</ul>\n<p>活动总结：").append(Reply.esc(a.getString("summary"))).append("</p>\n");
+			return Reply.html(StartApi.page("活动报告", b.toString()));
+		});
 	}
 
 	// ================= rows

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,8 +38,11 @@ import tv.vellator.heiba.ui.activity.buactivity.activity.InfoActivity;
 import tv.vellator.heiba.ui.activity.buactivity.activity.LookMoreGroupActivity;
 import tv.vellator.heiba.ui.activity.buactivity.activity.MembersActivity;
 import tv.vellator.heiba.ui.activity.buactivity.activity.SummaryActivity;
+import tv.vellator.heiba.ui.activity.buactivity.contact.ContactActivity;
+import tv.vellator.heiba.ui.activity.buactivity.group.GroupHomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.square.ActivityHallActivity;
 import tv.vellator.heiba.ui.h5.activity.X5WebActivity;
+import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshX5WebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -238,6 +245,7 @@ public class ActivityTest extends AppTestBase {
 	@Test
 	public void summaryAndReport() throws Exception {
 		String aid = finished();
+		new Peer(d.server).logIn(A).call("/activity/memberset/", "aid", aid, "memberUid", "10002", "tickFee", "20");
 		assertTrue(d.logIn(A, "heiba123"));
 		openInfo(aid);
 		assertTrue(d.texts().toString(), d.shows("已完成"));
@@ -254,14 +262,18 @@ public class ActivityTest extends AppTestBase {
 		d.deliverResults();
 		d.settle();
 		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class), 5000));
+		WebView page = (WebView) ((PullToRefreshX5WebView) d.view(R.id.webview_pull_wv)).getRefreshableView().getView();
+		String report = Peer.fetchText(shadowOf(page).getLastLoadedUrl());
+		assertTrue(report, report.contains("小雨 已签到 交费20元") && report.contains("活动总结：八人到场，打满三小时"));
 		JSONObject info = new Peer(d.server).logIn(B).call("/activity/info/", "aid", aid).getJSONObject("info");
 		assertEquals("八人到场，打满三小时", info.getString("summary"));
 		assertEquals(1, info.getIntValue("report"));
 	}
 
 	/**
-	 * A9: a member of a finished activity rates its creator (a level needs a member picked first);
-	 * back on the activity, its rating entry is gone.
+	 * A9: a member of a finished activity rates its creator (a level needs a member picked first)
+	 * and the club with 4 stars, stored as the score 5 that the screen makes of them; back on the
+	 * activity, its rating entry is gone.
 	 */
 	@Test
 	public void rateAfterwards() throws Exception {
@@ -273,8 +285,13 @@ public class ActivityTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(ActivityCommentActivity.class), 3000));
 		d.click(R.id.lever_s_plus);
 		assertEquals("请选择评价球技对象", ShadowToast.getTextOfLatestToast());
+		RatingBar stars = d.view(R.id.activity_commnet_club_star_rat);
+		stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 5, 0));
+		stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stars.getWidth() * 0.7f, 5, 0));
+		assertEquals(4f, stars.getRating(), 0f);
 		d.click(R.id.btn_right_base);
-		d.run(1000);
+		assertTrue(d.runUntil(() -> d.server.store().table("activityComments")
+				.first(c -> c.getIntValue("objType") == 4 && c.getIntValue("star") == 5) != null, 5000));
 		// the screen stays while its loading view shows; the user goes back to the activity
 		d.back();
 		assertTrue(d.onScreen(InfoActivity.class));
@@ -293,15 +310,30 @@ public class ActivityTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 	}
 
-	/** A11: the group's activities list shows the activity, which opens its page. */
+	/**
+	 * A11, C2: the page of a group with six activities, reached from 我 → 联系人 → 群, lists five
+	 * of the six (查看更多 shows from six on); 查看更多 lists them, and a row opens the activity's page.
+	 */
 	@Test
 	public void groupActivities() throws Exception {
-		create(new Peer(d.server).logIn(A), 4, 48);
+		Peer a = new Peer(d.server).logIn(A);
+		for (int h = 48; h < 54; h++) {
+			create(a, 4, h);
+		}
 		assertTrue(d.logIn(B, "heiba123"));
-		Intent i = new Intent(d.app(), LookMoreGroupActivity.class);
-		i.putExtra("gid", "1");
-		d.start(i);
-		assertTrue(d.runUntil(() -> d.shows("周日斯诺克"), 5000));
+		d.click(R.id.main_tab_me);
+		assertTrue(d.runUntil(() -> d.view(R.id.me_contact_people_ll) != null && d.view(R.id.me_contact_people_ll).isShown(), 3000));
+		d.click(R.id.me_contact_people_ll);
+		assertTrue(d.runUntil(() -> d.onScreen(ContactActivity.class), 5000));
+		((TabHost) d.view(R.id.tab_coupon)).getTabWidget().getChildTabViewAt(3).performClick();
+		assertTrue(d.runUntil(() -> d.shows("上海九球交流群"), 5000));
+		assertTrue(d.tap("上海九球交流群"));
+		assertTrue(d.runUntil(() -> d.onScreen(GroupHomePageActivity.class) && d.shows("周日斯诺克"), 5000));
+		assertEquals(5, ((ViewGroup) d.view(R.id.content_items_root)).getChildCount());
+		assertEquals("6", ((TextView) d.view(R.id.title_num)).getText().toString());
+		assertTrue(d.texts().toString(), d.shows("报名中"));
+		d.click("查看更多");
+		assertTrue(d.runUntil(() -> d.onScreen(LookMoreGroupActivity.class) && d.shows("周日斯诺克"), 5000));
 		clickItem("周日斯诺克");
 		assertTrue(d.runUntil(() -> d.onScreen(InfoActivity.class) && d.shows("一起练球"), 5000));
 	}

@@ -2,11 +2,14 @@ package tv.vellator.heiba.date;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -37,6 +40,7 @@ import tv.vellator.heiba.ui.activity.buactivity.date.DateSelectTimeActivity;
 import tv.vellator.heiba.ui.activity.buactivity.dateignoretime.DateIgnoreTimeActivity;
 import tv.vellator.heiba.ui.activity.buactivity.me.MeEditActivity;
 import tv.vellator.heiba.ui.activity.buactivity.me.YueQiuRecordActivity;
+import tv.vellator.heiba.ui.view.dialog.CustomDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,8 +70,8 @@ public class DateTest extends AppTestBase {
 	}
 
 	/**
-	 * D1: two hours booked at the baby's club and paid from the balance; the invitation waits in
-	 * the chat. Booking without a time is refused first.
+	 * D1: two hours booked at the baby's club (its loading view showing meanwhile) and paid from
+	 * the balance; the invitation waits in the chat. Booking without a time is refused first.
 	 */
 	@Test
 	public void bookAndPayFromBalance() throws Exception {
@@ -76,8 +80,13 @@ public class DateTest extends AppTestBase {
 		d.click(R.id.appoint_commit_tv);
 		assertEquals("请先选择预约时间", ShadowToast.getTextOfLatestToast());
 		pickTwoHours();
+		Activity booking = d.current();
+		int shown = ShadowDialog.getShownDialogs().size();
 		d.click(R.id.appoint_commit_tv);
 		assertTrue(d.runUntil(() -> d.onScreen(DatePayOrderActivity.class) && d.shows("￥30"), 5000));
+		// the booking screen showed its loading view while the order was made
+		assertTrue(ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size()).stream()
+				.anyMatch(g -> g instanceof CustomDialog && ((ContextWrapper) g.getContext()).getBaseContext() == booking));
 		d.click(R.id.date_payorder_commit_tv);
 		assertTrue(d.runUntil(() -> dialogWith("约球邀请发送成功") != null, 5000));
 		d.click(dialogWith("约球邀请发送成功").findViewById(R.id.date_create_result_hint_ok_bt));
@@ -131,7 +140,8 @@ public class DateTest extends AppTestBase {
 
 	/**
 	 * D4, D5: when an accepted date ends, the booker's chat opens its result (the fee for the two
-	 * hours); both rate each other, and the result shows both ratings.
+	 * hours); both rate each other, and the result shows both ratings. The booker gives the club 4
+	 * stars, stored as the score 5 that the screen makes of them.
 	 */
 	@Test
 	public void resultAndRatingsAfterItEnds() throws Exception {
@@ -154,9 +164,14 @@ public class DateTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(DateCommentActivity.class), 3000));
 		Activity comment = d.current();
 		d.type(R.id.date_commnet_touser_content_et, "教得很耐心");
+		RatingBar stars = d.view(R.id.date_commnet_club_star_rat);
+		stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 5, 0));
+		stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stars.getWidth() * 0.7f, 5, 0));
+		assertEquals(4f, stars.getRating(), 0f);
 		d.click(R.id.btn_right_base);
 		assertTrue(d.runUntil(comment::isFinishing, 5000));
 		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(d.runUntil(() -> d.server.store().table("dateClubComments").first(c -> c.getIntValue("star") == 5) != null, 5000));
 		d.deliverResults();
 		d.settle();
 		assertTrue(d.runUntil(() -> d.shows("双方已评") && d.shows("很准时，球技不错") && d.shows("教得很耐心"), 5000));

@@ -2,6 +2,7 @@ package tv.vellator.heiba.ui.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -73,10 +74,15 @@ public class CustomDialog extends Dialog {
 	}
 
 	/**
-	 * Sets the text under the circle from a string resource.
+	 * Sets the text under the circle from a string resource; an id that is not a resource (a
+	 * caller's -1) shows no text.
 	 */
 	public CustomDialog setMessage(int resId) {
-		return setMessage(getContext().getString(resId));
+		try {
+			return setMessage(getContext().getString(resId));
+		} catch (Resources.NotFoundException e) {
+			return setMessage(null);
+		}
 	}
 
 	private static int dp(Context context, float dp) {
