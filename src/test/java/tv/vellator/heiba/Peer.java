@@ -33,6 +33,8 @@ public class Peer {
 	public String verify;
 	private Socket socket;
 	private OutputStream out;
+	/** The _sn of the last chat message a peer sent; each one has its own, as on the app's devices. */
+	private static long sn;
 	/** The frames received, as {"mark","type","body"}. */
 	public final LinkedBlockingQueue<JSONObject> frames = new LinkedBlockingQueue<JSONObject>();
 
@@ -158,7 +160,7 @@ public class Peer {
 		m.put("mid", "");
 		m.put("targetId", String.valueOf(to));
 		m.put("sendUid", String.valueOf(uid));
-		m.put("_sn", 1);
+		m.put("_sn", ++sn);
 		m.put("gid", gid);
 		m.put("stage", stage);
 		m.put("msgType", msgType);

@@ -189,6 +189,16 @@ public class Chat implements ApiCallBack {
 		ArrayList<Message> messages = (ArrayList<Message>) mMessageDao
 				.findMessageByUid(start, pageSize, chatPeopleBean.getGid());
 		Log.d("xxx","查到---"+messages.size());
+		// A page that does not go on just below the last row shown (curSn) leaves a gap as well; it
+		// is pulled from the server below curMid like a gap inside a page.
+		if (!messages.isEmpty() && chatPeopleBean.getCurSn() - messages.get(0).get_sn() > 1) {
+			int div = (int) (chatPeopleBean.getCurSn() - messages.get(0).get_sn());
+			chatPeopleBean.setTotal(div);
+			getMessageDataFromServer(chatPeopleBean.getType() == 0 ? "p2p"
+					: "group", chatPeopleBean.getUid().toString(),
+					chatPeopleBean.getCurMid(), "0", 0, Math.min(div, pageSize));
+			return;
+		}
 		// Rows are expected newest first by sn. A contiguous page spans exactly size-1, e.g. sn
 		// 100 down to 81 for 20 rows. Pages of one or two rows skip this check.
 		if (messages.size() > 2) {
@@ -225,10 +235,9 @@ public class Chat implements ApiCallBack {
 							if (div > pageSize) {
 								div = pageSize;
 							}
-							// The offset moves past row i, although only rows 0 to i-1 are added
-							// here.
+							// The offset moves past row i, and rows 0 to i are added here.
 							start += (i + 1);
-							for (Message message : messages.subList(0, i)) {
+							for (Message message : messages.subList(0, i + 1)) {
 								if (message.getStatus() != -2) {
 									mMessages.add(message);
 								}

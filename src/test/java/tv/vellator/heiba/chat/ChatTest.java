@@ -9,6 +9,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaPlayer;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -36,10 +38,12 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import tv.vellator.heiba.AppDriver;
 import tv.vellator.heiba.DevicePictures;
 import tv.vellator.heiba.HeibaApplication;
 import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
+import tv.vellator.heiba.im.message.DefaultMessage;
 import tv.vellator.heiba.im.view.ReceiveAddressView;
 import tv.vellator.heiba.im.view.ReceiveAudioView;
 import tv.vellator.heiba.im.view.ReceiveTextView;
@@ -59,6 +63,7 @@ import tv.vellator.heiba.ui.activity.buactivity.people.PersonalHomeActivity;
 import tv.vellator.heiba.ui.activity.buactivity.photoActivity.ImagesActiviy;
 import tv.vellator.heiba.ui.activity.buactivity.video.FFmpegPreviewActivity;
 import tv.vellator.heiba.ui.activity.models.PicturePreviewActivity;
+import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshListView;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -85,7 +90,7 @@ public class ChatTest extends ChatBase {
 		d.run(500);
 	}
 
-	/** A2: a text reaches B and is marked delivered; an empty one is not sent. */
+	/** A2: a text reaches B and is marked delivered; an empty one is not sent; an emoji is sent as its code. */
 	@Test
 	public void sendText() throws Exception {
 		logInA();
@@ -105,6 +110,23 @@ public class ChatTest extends ChatBase {
 		d.click(R.id.chat_input_send_btn);
 		d.run(500);
 		assertNull(b.frames.poll());
+
+		// the emoji panel shows its 25 pictures; one picked is sent as its code and shows as one picture
+		d.click(R.id.chat_op_plus_emotion);
+		elapse(300);
+		GridView faces = d.view(R.id.gv_face);
+		assertEquals(25, faces.getAdapter().getCount());
+		for (int i = 0; i < 25; i++) {
+			ImageView face = faces.getAdapter().getView(i, null, faces).findViewById(R.id.img_icon);
+			assertTrue(((BitmapDrawable) face.getDrawable()).getBitmap() != null);
+		}
+		d.clickItem(R.id.gv_face, 0);
+		d.click(R.id.chat_input_send_btn);
+		assertEquals("[微笑]", receivedByB().getString("content"));
+		TextView bubble = (TextView) AppDriver.find(views(SendTextView.class).get(1), "[微笑]");
+		ImageSpan[] spans = ((Spanned) bubble.getText()).getSpans(0, bubble.length(), ImageSpan.class);
+		assertEquals(1, spans.length);
+		assertTrue(((BitmapDrawable) spans[0].getDrawable()).getBitmap() != null);
 	}
 
 	/** A8: a message while online gives a notification and an unread count. */
@@ -124,22 +146,51 @@ public class ChatTest extends ChatBase {
 		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("有空吗"), 5000));
 	}
 
-	/** A9: what came while offline is fetched on reconnecting, and counted. */
+	/**
+	 * A9: what came while offline is fetched on reconnecting, and counted; more than a page of it
+	 * shows, in order, after pulling down.
+	 */
 	@Test
 	public void offlineMessagesAfterReconnecting() throws Exception {
 		logInA();
 		b.chat(A, 0, "在吗");
 		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getChattingPeopleDao().queryById("" + B) != null, 5000));
 		goOffline();
-		for (int i = 1; i <= 15; i++) {
+		List<String> all = new ArrayList<String>();
+		all.add("在吗");
+		for (int i = 1; i <= 30; i++) {
 			b.chat(A, 0, "消息" + i);
+			all.add("消息" + i);
 		}
 		goOnline();
-		// the conversation counts the one unread before and the 15 that came while offline
+		// the conversation counts the one unread before and the 30 that came while offline
 		openConversations();
-		assertEquals("16", unread("消息15"));
-		clickRow("消息15");
-		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("消息15"), 5000));
+		assertEquals("31", unread("消息30"));
+		clickRow("消息30");
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("消息30"), 5000));
+		// the unread list brought the 20 newest; pulling down brings the older ones, none lost,
+		// also when the chat is opened again
+		assertEquals(all, pullDownFor(all));
+		d.back();
+		clickRow("消息30");
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("消息30"), 5000));
+		assertEquals(all, pullDownFor(all));
+	}
+
+	/** Pulls the chat down until it shows the texts, at most three times; what it shows then. */
+	private List<String> pullDownFor(List<String> texts) {
+		PullToRefreshListView pull = d.view(R.id.chat_message_list_refreshview);
+		List<String> shown = new ArrayList<String>();
+		for (int pulls = 0; pulls < 3 && !shown.equals(texts); pulls++) {
+			pull.doPullRefreshing(false, 0);
+			d.run(100);
+			assertTrue(d.runUntil(() -> !pull.isPullRefreshing(), 5000));
+			shown.clear();
+			for (int i = 0; i < pull.getRefreshableView().getAdapter().getCount(); i++) {
+				shown.add(((DefaultMessage) pull.getRefreshableView().getAdapter().getItem(i)).getContent());
+			}
+		}
+		return shown;
 	}
 
 	/** A5 and I2: a picture from the phone's album, previewed, is uploaded and sent. */
@@ -395,6 +446,9 @@ public class ChatTest extends ChatBase {
 		assertTrue(d.runUntil(() -> d.shows("已同意"), 5000));
 		clickInRow("星哥想加入", "拒绝");
 		assertTrue(d.runUntil(() -> d.shows("已拒绝"), 5000));
+		// answered, neither row offers the buttons any more
+		assertNull(AppDriver.find(row("老周想加入"), "拒绝"));
+		assertNull(AppDriver.find(row("星哥想加入"), "同意"));
 		// C is in the group now, D is not
 		assertEquals(3, c.call("/group/info/", "gid", "1").getJSONObject("info").getIntValue("myrelation"));
 		assertEquals(0, star.call("/group/info/", "gid", "1").getJSONObject("info").getIntValue("myrelation"));
@@ -468,6 +522,17 @@ public class ChatTest extends ChatBase {
 		d.run(300);
 		assertEquals("", unread("私聊你"));
 		assertEquals("1", unread("群里有人吗"));
+	}
+
+	/** A12: a conversation that came while A was offline is named after its sender. */
+	@Test
+	public void conversationFromOfflineList() throws Exception {
+		logInA();
+		goOffline();
+		b.chat(A, 0, "我到球房了");
+		goOnline();
+		openConversations();
+		assertTrue(d.runUntil(() -> d.shows("我到球房了") && shows(row("我到球房了"), "小雨"), 5000));
 	}
 
 	/** A12: chats with strangers fold into one row, which opens their own list. */

@@ -13,12 +13,18 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import com.alibaba.fastjson.JSON;
+
+import zaltavia.netloopj.ApiCallBack;
+
 import tv.vellator.heiba.HeibaApplication;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.network.img.loader.PictureLoader;
 import tv.vellator.heiba.protocol.clazz.aaclaz.uinfo.Uinfo;
 import tv.vellator.heiba.protocol.clazz.chat.ChatPeopleBean;
 import tv.vellator.heiba.protocol.clazz.discoverynearbylistgroup.GroupInfo;
+import tv.vellator.heiba.protocol.clazz.userinfos.UserInfos;
+import tv.vellator.heiba.ui.models.people.search.SearchPeopleModel;
 import tv.vellator.heiba.util.MessageTimeUtil;
 import tv.vellator.heiba.util_apix.Util_GroupDetail;
 import tv.vellator.heiba.util_apix.Util_Sysmsg;
@@ -137,6 +143,40 @@ public class ChatListAdapter extends BaseAdapter {
 		TextView nickName, time, lastMsg, msgNum;
 	}
 
+	/**
+	 * Fetches a user missing from the local cache, as AbsReceiveView does; once saved, the rows are
+	 * shown again with his name and picture.
+	 */
+	private void getUinfo(String uid) {
+		SearchPeopleModel model = SearchPeopleModel.createSearchPeopleModel(inflater.getContext());
+		model.init(new ApiCallBack() {
+
+			@Override
+			public void onNetShow() {
+			}
+
+			@Override
+			public void onNetDismiss() {
+			}
+
+			@Override
+			public void onDataFailed(Object msg, String code) {
+			}
+
+			@Override
+			public void onDataArrival(Object data, String code) {
+				UserInfos uinfos = JSON.parseObject((String) data, UserInfos.class);
+				if (uinfos != null && uinfos.getUserInfos() != null && !uinfos.getUserInfos().isEmpty()) {
+					Uinfo info = (Uinfo) uinfos.getUserInfos().get(0);
+					info.setLastTime(HeibaApplication.getInstance().currentTimeMillis());
+					HeibaApplication.getInstance().getUinfoDao().saveOrUpdate(info);
+					notifyDataSetChanged();
+				}
+			}
+		});
+		model.getUserInfo(uid);
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder vh;
@@ -165,6 +205,7 @@ public class ChatListAdapter extends BaseAdapter {
 				PictureLoader.getInstance().loadImage(Util_Uinfo.getThumb(uinfo), vh.icon, R.drawable.user_nor_ico);
 			} else {
 				vh.icon.setImageResource(R.drawable.user_nor_ico);
+				getUinfo(uid);
 			}
 			break;
 		}
