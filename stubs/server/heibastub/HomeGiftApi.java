@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
  * <ul>
  * <li>HOME_SENDGIFT (giftId, targetUid, num, msg): the giver pays price × num (10134 when the
  * balance is short, 10133 for an unknown gift); the receiver gets a "gift" module message in
- * their chat with the giver (msgType 7).</li>
+ * their chat with the giver, and the giver in his (msgType 6).</li>
  * <li>GIFT_SUMARY (fUid): the gifts fUid received, per gift, with the diamonds of the last seven
  * days and of all time.</li>
  * <li>GIFT_GETSENDGIFTORDER (babyUid): the givers to babyUid, highest total first (the
@@ -58,7 +58,7 @@ class HomeGiftApi implements Area {
 			module.put("module", "gift");
 			module.put("tip", msg);
 			module.put("giftId", String.valueOf(gift.getLongValue("giftId")));
-			server.im.sendModule(me, "p2p", target, 7, module);
+			server.im.sendModule(me, "p2p", target, 6, module);
 
 			return Views.out("diamond", giver.getLongValue("diamond"));
 		});

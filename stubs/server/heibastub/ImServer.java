@@ -37,7 +37,8 @@ import com.alibaba.fastjson.JSONObject;
  * acknowledged with {@code chat*chat {"error_code":0,"_sn","mid"}} and pushed to the other user,
  * or to every other member of the group, as {@code chat*chatN
  * {"mid","msgType","content","sendUid","targetId","stage","gid","ctime"}}. Stored messages keep
- * the uids they were pushed to ("delivered"), so those offline can be served later.</li>
+ * the uids they were pushed to ("delivered"), so those offline can be served later, and the frame's
+ * "_sn": a frame sent again (same sender, gid and _sn) is acknowledged with the stored mid only.</li>
  * <li>pushes: {@code account*loginN {"uid"}} to the device whose session a log-in elsewhere
  * replaced; {@code account*updateN {"list":[{"smid","modid","type","num"}]}} when a system message
  * is stored for the user.</li>
@@ -290,7 +291,16 @@ class ImServer implements Store.Listener {
 			if (conn.uid <= 0 || store.session(conn.token) == null) {
 				throw new ApiError(ApiError.NOT_LOGGED_IN);
 			}
-			JSONObject msg = deliver(conn.uid, body);
+			// a frame sent again (same sender, conversation and _sn) is the message already stored
+			JSONObject msg = store.table("messages").first(m -> m.getLongValue("sendUid") == conn.uid
+					&& m.getString("gid").equals(body.getString("gid"))
+					&& String.valueOf(body.get("_sn")).equals(m.getString("_sn")));
+			if (msg == null) {
+				msg = deliver(conn.uid, body);
+				if (msg.getString("mid").length() > 0) {
+					store.table("messages").get(parseId(msg.getString("mid"))).put("_sn", body.get("_sn"));
+				}
+			}
 			ack.put("error_code", 0);
 			ack.put("mid", msg.getString("mid"));
 		} catch (ApiError e) {
@@ -378,7 +388,7 @@ class ImServer implements Store.Listener {
 	/**
 	 * Sends a module message (msgType 6 or 7, content the module's JSON: gift, master, red
 	 * envelope, activity, date...) from sender into his chat with a user ("p2p") or a group, as
-	 * {@link #deliver} does; returns it as pushed.
+	 * {@link #deliver} does, and to the sender's own connections too; returns it as pushed.
 	 */
 	JSONObject sendModule(long sender, String stage, long targetId, int msgType, JSONObject module) {
 		JSONObject body = new JSONObject();
@@ -386,7 +396,9 @@ class ImServer implements Store.Listener {
 		body.put("targetId", String.valueOf(targetId));
 		body.put("msgType", msgType);
 		body.put("content", module.toJSONString());
-		return deliver(sender, body);
+		JSONObject msg = deliver(sender, body);
+		push(sender, "chat", "chatN", msg);
+		return msg;
 	}
 
 	private void markRead(long reader, String receipt) {

@@ -109,7 +109,7 @@ class MasterApi implements Area {
 			module.put("mid", row.getLongValue("mid"));
 			module.put("masterUid", masterUid);
 			module.put("uid", me);
-			server.im.sendModule(me, "p2p", masterUid, 7, module);
+			server.im.sendModule(me, "p2p", masterUid, 6, module);
 
 			JSONObject out = new JSONObject();
 			out.put("mid", row.getLongValue("mid"));

@@ -34,7 +34,7 @@ import com.alibaba.fastjson.JSONObject;
  * 0 equal / 1 random shares, targetId, maxNum, moneyNum (fen), shares [fen...], title, lockCode,
  * status 1 open / 2 all taken / 3 expired, ctime, finishTime} and "redPackageOpens" {rpId, uid,
  * money, ctime}: REDPACKAGE_CREATE takes the money from the balance and sends the envelope into
- * the chat (module "redPackage", msgType 7), REDPACKAGE_INFO, REDPACKAGE_OPEN adds the share to
+ * the chat (module "redPackage", msgType 6), REDPACKAGE_INFO, REDPACKAGE_OPEN adds the share to
  * the opener's balance, REDPACKAGE_RESEND sends it into the chat again. An envelope not taken
  * within a day expires and what is left goes back to the sender.</li>
  * </ul>
@@ -580,7 +580,7 @@ class WalletApi extends PayApi {
 		module.put("rpId", rp.getLongValue("rpId"));
 		module.put("tip", rp.getString("title"));
 		server.im.sendModule(rp.getLongValue("uid"), rp.getIntValue("rpType") == 2 ? "group" : "p2p",
-				rp.getLongValue("targetId"), 7, module);
+				rp.getLongValue("targetId"), 6, module);
 	}
 
 	/** The envelope of rpId, expired (and what is left given back) once a day has passed. */

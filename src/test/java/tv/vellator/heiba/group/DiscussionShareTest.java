@@ -1,6 +1,7 @@
 package tv.vellator.heiba.group;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import tv.vellator.heiba.ui.activity.buactivity.share.ShareArticleActivity;
 import tv.vellator.heiba.ui.h5.activity.X5WebActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -133,11 +135,16 @@ public class DiscussionShareTest extends GroupTestBase {
 		tapInRow(R.id.invitate_group_member_pull, "上海九球交流群", R.id.sharegroup_check_cb);
 		d.click("发送");
 		assertTrue(d.dialogTexts().toString(), d.dialogTexts().contains("九球规则入门"));
+		((TextView) d.dialog().findViewById(R.id.share_msg_edit)).setText("这篇值得一看");
 		d.clickInDialog(R.id.ok_share_article_btn);
 		JSONObject m = nextModule(a)[1];
 		assertEquals("shareArticle", m.getString("module"));
 		assertEquals("九球规则入门", m.getJSONObject("data").getString("title"));
 		assertTrue(d.runUntil(() -> d.dialog() != null && d.dialog().findViewById(R.id.share_to_chat_btn) != null, 5000));
+		// the note comes after the card, once
+		assertEquals("这篇值得一看", a.next("chat", "chatN").getString("content"));
+		d.run(1000);
+		assertNull(a.poll("chat", "chatN"));
 	}
 
 	/** E3: 小雨 shares 阿杰's intro card to a friend's chat. */

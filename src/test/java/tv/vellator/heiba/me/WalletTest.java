@@ -1,5 +1,6 @@
 package tv.vellator.heiba.me;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -13,6 +14,7 @@ import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.ui.activity.buactivity.HomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
+import tv.vellator.heiba.ui.activity.buactivity.group.GroupHomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.mall.DiamondMallActivity;
 import tv.vellator.heiba.ui.activity.buactivity.mall.VIPMallActivity;
 import tv.vellator.heiba.ui.activity.buactivity.me.LittleMoneyTopUpActivity;
@@ -68,7 +70,9 @@ public class WalletTest extends MeTestBase {
 				&& ((GridView) d.view(R.id.money_grid)).getAdapter().getCount() == 3, 5000));
 		d.click(R.id.ok_btn);
 		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
-		d.type(R.id.money_edit, "10");
+		// a cell of the grid (on a phone's screen, 320x470 dp) puts its amount in the box
+		d.clickItem(R.id.money_grid, 0);
+		assertEquals("10", text(R.id.money_edit));
 		d.click(R.id.ok_btn);
 		// Alipay (WeChat is not installed) answers that the order is not paid
 		assertTrue(d.runUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -137,24 +141,26 @@ public class WalletTest extends MeTestBase {
 
 	@Test
 	public void redEnvelopeSentInChatIsOpenedByTheFriend() {
-		// 阿杰 (￥1.20) sends 小雨 (￥0.00) a red envelope of ￥1.00 in their chat
+		// 阿杰 (￥120.50, 500 diamonds) gives 小雨 (￥0.00) a cue, then a red envelope of ￥1.00, in their chat
 		assertTrue(d.logIn("13800000001", "heiba123"));
 		d.startServices();
 		openChatWith(10002L);
-		GridView menu = d.view(R.id.chat_op_plus_panel_view);
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			View cell = menu.getAdapter().getView(i, null, menu);
-			if (AppDriver.texts(cell).contains("红包")) {
-				menu.performItemClick(cell, i, i);
-			}
-		}
+		plusMenu("打赏");
+		View popup = shadowOf(d.app()).getLatestPopupWindow().getContentView();
+		GridView gifts = popup.findViewById(R.id.send_gift_grid);
+		assertTrue(d.runUntil(() -> gifts.getChildCount() == 3, 5000));
+		gifts.performItemClick(gifts.getChildAt(0), 0, 0);
+		d.click(popup.findViewById(R.id.send_gift_ok));
+		// his own chat shows what he sent: the server pushes it to him too
+		assertTrue(d.runUntil(() -> d.shows("再次赠送"), 5000));
+		plusMenu("红包");
 		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopeActivity.class), 5000));
 		d.run(300);
 		d.type(R.id.money_total_edit, "1");
 		d.click(R.id.send_envelope_btn);
 		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopePayActivity.class) && d.shows("￥120.50"), 5000));
 		d.click(R.id.pay_btn);
-		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class), 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("小小红包，略表心意！"), 5000));
 
 		// 小雨 logs in on this phone (a new process), opens the chat and the envelope
 		d.freshProcess();
@@ -176,10 +182,60 @@ public class WalletTest extends MeTestBase {
 		assertTrue(d.runUntil(() -> "￥1.00".equals(text(R.id.little_money_num)), 5000));
 	}
 
+	@Test
+	public void redEnvelopeSentInAGroupIsOpenedByAMember() {
+		// 阿杰 sends 上海九球交流群 a lucky red envelope of ￥2.00 in two shares
+		assertTrue(d.logIn("13800000001", "heiba123"));
+		d.startServices();
+		openGroupChat();
+		plusMenu("红包");
+		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopeActivity.class) && d.shows("当前为拼手气红包，改为普通红包"), 5000));
+		d.run(300);
+		d.type(R.id.envelope_num_edit, "2");
+		d.type(R.id.money_total_edit, "2");
+		d.click(R.id.send_envelope_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopePayActivity.class) && d.shows("￥120.50"), 5000));
+		d.click(R.id.pay_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("小小红包，略表心意！"), 5000));
+
+		// 小雨, a member, opens it on this phone (a new process)
+		d.freshProcess();
+		assertTrue(d.logIn("13800000002", "heiba123"));
+		d.startServices();
+		d.run(1000);
+		openGroupChat();
+		assertTrue(d.runUntil(() -> d.shows("小小红包，略表心意！"), 5000));
+		d.view(R.id.chat_red_envelope_ll).performClick();
+		assertTrue(d.runUntil(() -> d.dialogTexts().contains("阿杰"), 5000));
+		assertTrue(d.clickInDialog(R.id.split_red_envelope_img));
+		assertTrue(d.runUntil(() -> d.shows("红包详情"), 5000));
+	}
+
+	/** Opens the chat of 上海九球交流群 from the group's home page. */
+	private void openGroupChat() {
+		Intent group = new Intent(d.app(), GroupHomePageActivity.class);
+		group.putExtra("gid", "1");
+		d.start(group);
+		d.run(500);
+		d.click(R.id.group_bottom_ll_1);
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("上海九球交流群"), 5000));
+	}
+
 	/** Opens the chat with a user as the contact list does. */
 	private void openChatWith(long uid) {
 		d.startChat(uid);
 		d.run(1000);
+	}
+
+	/** Taps the cell with the label in the chat's plus panel. */
+	private void plusMenu(String label) {
+		GridView menu = d.view(R.id.chat_op_plus_panel_view);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			View cell = menu.getAdapter().getView(i, null, menu);
+			if (AppDriver.texts(cell).contains(label)) {
+				menu.performItemClick(cell, i, i);
+			}
+		}
 	}
 
 	@Test
