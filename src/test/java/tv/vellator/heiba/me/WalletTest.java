@@ -157,10 +157,7 @@ public class WalletTest extends MeTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopeActivity.class), 5000));
 		d.run(300);
 		d.type(R.id.money_total_edit, "1");
-		d.click(R.id.send_envelope_btn);
-		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopePayActivity.class) && d.shows("￥120.50"), 5000));
-		d.click(R.id.pay_btn);
-		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("小小红包，略表心意！"), 5000));
+		sendAndPayEnvelope();
 
 		// 小雨 logs in on this phone (a new process), opens the chat and the envelope
 		d.freshProcess();
@@ -170,11 +167,7 @@ public class WalletTest extends MeTestBase {
 		d.click(R.id.main_tab_me);
 		assertTrue(d.runUntil(() -> "￥0.00".equals(text(R.id.little_money_num)), 5000));
 		openChatWith(10001L);
-		assertTrue(d.runUntil(() -> d.shows("小小红包，略表心意！"), 5000));
-		d.view(R.id.chat_red_envelope_ll).performClick();
-		assertTrue(d.runUntil(() -> d.dialogTexts().contains("阿杰"), 5000));
-		assertTrue(d.clickInDialog(R.id.split_red_envelope_img));
-		assertTrue(d.runUntil(() -> d.shows("红包详情"), 5000));
+		openEnvelopeOfAjie();
 		d.back();
 		d.back();
 		// the Me tab pulled down to refresh
@@ -193,10 +186,7 @@ public class WalletTest extends MeTestBase {
 		d.run(300);
 		d.type(R.id.envelope_num_edit, "2");
 		d.type(R.id.money_total_edit, "2");
-		d.click(R.id.send_envelope_btn);
-		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopePayActivity.class) && d.shows("￥120.50"), 5000));
-		d.click(R.id.pay_btn);
-		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("小小红包，略表心意！"), 5000));
+		sendAndPayEnvelope();
 
 		// 小雨, a member, opens it on this phone (a new process)
 		d.freshProcess();
@@ -204,6 +194,19 @@ public class WalletTest extends MeTestBase {
 		d.startServices();
 		d.run(1000);
 		openGroupChat();
+		openEnvelopeOfAjie();
+	}
+
+	/** Sends the envelope filled in, pays it from the balance (￥120.50) and sees it in his own chat. */
+	private void sendAndPayEnvelope() {
+		d.click(R.id.send_envelope_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopePayActivity.class) && d.shows("￥120.50"), 5000));
+		d.click(R.id.pay_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("小小红包，略表心意！"), 5000));
+	}
+
+	/** Opens 阿杰's envelope in the chat shown and takes a share. */
+	private void openEnvelopeOfAjie() {
 		assertTrue(d.runUntil(() -> d.shows("小小红包，略表心意！"), 5000));
 		d.view(R.id.chat_red_envelope_ll).performClick();
 		assertTrue(d.runUntil(() -> d.dialogTexts().contains("阿杰"), 5000));
