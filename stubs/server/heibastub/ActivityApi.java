@@ -601,8 +601,7 @@ class ActivityApi implements Area {
 		content.put("type", type);
 		content.put("tip", tip);
 		try {
-			server.im.push(actor, "chat", "chatN",
-					server.im.sendModule(actor, "group", a.getLongValue("typeId"), 6, content));
+			server.im.sendModule(actor, "group", a.getLongValue("typeId"), 6, content);
 		} catch (ApiError e) {
 			HeibaServer.log("activity " + a.getLongValue("id") + ": no group message (" + e.getMessage() + ")");
 		}

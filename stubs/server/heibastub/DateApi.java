@@ -565,7 +565,6 @@ class DateApi implements Area {
 		content.put("tip", actor == booker ? invitedText : bookerText);
 		content.put("tips", tips);
 		// both sides see the message, each its own text of tips: the actor's other devices too
-		server.im.push(actor, "chat", "chatN",
-				server.im.sendModule(actor, "p2p", actor == booker ? invited : booker, 6, content));
+		server.im.sendModule(actor, "p2p", actor == booker ? invited : booker, 6, content);
 	}
 }

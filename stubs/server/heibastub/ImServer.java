@@ -291,10 +291,11 @@ class ImServer implements Store.Listener {
 			if (conn.uid <= 0 || store.session(conn.token) == null) {
 				throw new ApiError(ApiError.NOT_LOGGED_IN);
 			}
-			// a frame sent again (same sender, conversation and _sn) is the message already stored
+			// a frame sent again (same sender, conversation, _sn and content) is the message already stored
 			JSONObject msg = store.table("messages").first(m -> m.getLongValue("sendUid") == conn.uid
 					&& m.getString("gid").equals(body.getString("gid"))
-					&& String.valueOf(body.get("_sn")).equals(m.getString("_sn")));
+					&& String.valueOf(body.get("_sn")).equals(m.getString("_sn"))
+					&& String.valueOf(body.get("content")).equals(m.getString("content")));
 			if (msg == null) {
 				msg = deliver(conn.uid, body);
 				if (msg.getString("mid").length() > 0) {

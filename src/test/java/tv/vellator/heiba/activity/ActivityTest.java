@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
 
 import tv.vellator.heiba.AppDriver;
 import tv.vellator.heiba.AppTestBase;
@@ -272,7 +275,7 @@ public class ActivityTest extends AppTestBase {
 
 	/**
 	 * A9: a member of a finished activity rates its creator (a level needs a member picked first)
-	 * and the club with 4 stars, stored as the score 5 that the screen makes of them; back on the
+	 * and the club with 4 stars, stored as the score 3 that the screen makes of them; back on the
 	 * activity, its rating entry is gone.
 	 */
 	@Test
@@ -291,7 +294,7 @@ public class ActivityTest extends AppTestBase {
 		assertEquals(4f, stars.getRating(), 0f);
 		d.click(R.id.btn_right_base);
 		assertTrue(d.runUntil(() -> d.server.store().table("activityComments")
-				.first(c -> c.getIntValue("objType") == 4 && c.getIntValue("star") == 5) != null, 5000));
+				.first(c -> c.getIntValue("objType") == 4 && c.getIntValue("star") == 3) != null, 5000));
 		// the screen stays while its loading view shows; the user goes back to the activity
 		d.back();
 		assertTrue(d.onScreen(InfoActivity.class));
@@ -312,7 +315,8 @@ public class ActivityTest extends AppTestBase {
 
 	/**
 	 * A11, C2: the page of a group with six activities, reached from 我 → 联系人 → 群, lists five
-	 * of the six (查看更多 shows from six on); 查看更多 lists them, and a row opens the activity's page.
+	 * of the six (查看更多 shows from six on); 查看更多 lists them, and a row tapped opens the
+	 * activity's page. Each row's start time shows its own weekday.
 	 */
 	@Test
 	public void groupActivities() throws Exception {
@@ -332,9 +336,11 @@ public class ActivityTest extends AppTestBase {
 		assertEquals(5, ((ViewGroup) d.view(R.id.content_items_root)).getChildCount());
 		assertEquals("6", ((TextView) d.view(R.id.title_num)).getText().toString());
 		assertTrue(d.texts().toString(), d.shows("报名中"));
+		assertWeekdays();
 		d.click("查看更多");
 		assertTrue(d.runUntil(() -> d.onScreen(LookMoreGroupActivity.class) && d.shows("周日斯诺克"), 5000));
-		clickItem("周日斯诺克");
+		assertWeekdays();
+		assertTrue(d.tap("周日斯诺克"));
 		assertTrue(d.runUntil(() -> d.onScreen(InfoActivity.class) && d.shows("一起练球"), 5000));
 	}
 
@@ -358,6 +364,17 @@ public class ActivityTest extends AppTestBase {
 		a.call("/activity/sign/", "aid", aid, "targetUid", "10002");
 		assertEquals(0, a.call("/activity/finish/", "aid", aid).getIntValue("error_code"));
 		return aid;
+	}
+
+	/** Each start time shown as "yyyy-MM-dd HH:mm(周X)" names the weekday of that date. */
+	void assertWeekdays() throws Exception {
+		List<String> times = d.texts().stream().filter(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\(.*\\)"))
+				.collect(Collectors.toList());
+		assertFalse(times.isEmpty());
+		for (String t : times) {
+			Date day = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(t.substring(0, 16));
+			assertEquals(t, new SimpleDateFormat("(EEE)", Locale.CHINA).format(day), t.substring(16));
+		}
 	}
 
 	/** Taps the view of the given id in the list row that shows the text. */

@@ -90,16 +90,31 @@ public class ChatTest extends ChatBase {
 		d.run(500);
 	}
 
-	/** A2: a text reaches B and is marked delivered; an empty one is not sent; an emoji is sent as its code. */
+	/**
+	 * A2: a text reaches B and is marked delivered, though A's other phone sent B one with the same
+	 * _sn; an empty one is not sent; an emoji is sent as its code.
+	 */
 	@Test
 	public void sendText() throws Exception {
+		Peer otherPhone = new Peer(d.server).logIn("13800000001").connect();
+		JSONObject old = new JSONObject();
+		old.put("targetId", String.valueOf(B));
+		old.put("_sn", 1);
+		old.put("gid", "p_" + A + "_" + B);
+		old.put("stage", "p2p");
+		old.put("msgType", 0);
+		old.put("content", "上次的球局");
+		otherPhone.send("chat", "chat", old);
+		assertEquals(0, otherPhone.next("chat", "chat").getIntValue("error_code"));
+		otherPhone.disconnect();
 		logInA();
 		openChatWithB();
 		d.type(R.id.chat_input_editor, "晚上一起打球吗");
 		assertEquals(View.VISIBLE, d.view(R.id.chat_input_send_btn).getVisibility());
 		d.click(R.id.chat_input_send_btn);
-		JSONObject got = receivedByB();
+		JSONObject got = receivedByB(m -> !"上次的球局".equals(m.getString("content")));
 		assertEquals("晚上一起打球吗", got.getString("content"));
+		assertEquals(2, d.server.store().table("messages").find(m -> "1".equals(m.getString("_sn"))).size());
 		assertEquals(String.valueOf(A), got.getString("sendUid"));
 		assertTrue(d.runUntil(() -> d.shows("到达"), 5000));
 		assertTrue(d.shows("晚上一起打球吗"));

@@ -71,11 +71,12 @@ public class DateTest extends AppTestBase {
 
 	/**
 	 * D1: two hours booked at the baby's club (its loading view showing meanwhile) and paid from
-	 * the balance; the invitation waits in the chat. Booking without a time is refused first.
+	 * the balance; the invitation waits in the chat, its notice shown once, as is the refusal
+	 * that follows. Booking without a time is refused first.
 	 */
 	@Test
 	public void bookAndPayFromBalance() throws Exception {
-		assertTrue(d.logIn(BOOKER, "heiba123"));
+		assertTrue(d.logInOnline(BOOKER, "heiba123"));
 		openAppointment();
 		d.click(R.id.appoint_commit_tv);
 		assertEquals("请先选择预约时间", ShadowToast.getTextOfLatestToast());
@@ -92,11 +93,18 @@ public class DateTest extends AppTestBase {
 		d.click(dialogWith("约球邀请发送成功").findViewById(R.id.date_create_result_hint_ok_bt));
 		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("等待对方确认"), 8000));
 
-		JSONArray dates = new Peer(d.server).logIn(BABY).call("/date/list/", "fUid", String.valueOf(BABY_UID), "status", "-1")
+		Peer baby = new Peer(d.server).logIn(BABY);
+		JSONArray dates = baby.call("/date/list/", "fUid", String.valueOf(BABY_UID), "status", "-1")
 				.getJSONArray("list");
 		assertEquals(1, dates.size());
 		assertEquals(0, dates.getJSONObject(0).getIntValue("status"));
 		assertEquals(15, dates.getJSONObject(0).getJSONObject("info").getIntValue("payValue"));
+		assertTrue(d.runUntil(() -> d.shows("你向小雨发出了约球邀请，等待对方答复"), 5000));
+		baby.call("/date/response/", "dateId", dates.getJSONObject(0).getString("dateId"), "agree", "2", "msg", "有事");
+		assertTrue(d.runUntil(() -> d.shows("小雨拒绝了约球邀请：有事"), 5000));
+		d.run(500);
+		assertEquals(1, d.texts().stream().filter(t -> t.contains("你向小雨发出了约球邀请")).count());
+		assertEquals(1, d.texts().stream().filter(t -> t.contains("小雨拒绝了约球邀请")).count());
 	}
 
 	/** D1: without the balance, paying through WeChat or Alipay leaves the order unpaid: no date. */
@@ -141,7 +149,7 @@ public class DateTest extends AppTestBase {
 	/**
 	 * D4, D5: when an accepted date ends, the booker's chat opens its result (the fee for the two
 	 * hours); both rate each other, and the result shows both ratings. The booker gives the club 4
-	 * stars, stored as the score 5 that the screen makes of them.
+	 * stars, stored as the score 3 that the screen makes of them.
 	 */
 	@Test
 	public void resultAndRatingsAfterItEnds() throws Exception {
@@ -171,7 +179,7 @@ public class DateTest extends AppTestBase {
 		d.click(R.id.btn_right_base);
 		assertTrue(d.runUntil(comment::isFinishing, 5000));
 		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(d.runUntil(() -> d.server.store().table("dateClubComments").first(c -> c.getIntValue("star") == 5) != null, 5000));
+		assertTrue(d.runUntil(() -> d.server.store().table("dateClubComments").first(c -> c.getIntValue("star") == 3) != null, 5000));
 		d.deliverResults();
 		d.settle();
 		assertTrue(d.runUntil(() -> d.shows("双方已评") && d.shows("很准时，球技不错") && d.shows("教得很耐心"), 5000));

@@ -184,8 +184,10 @@ public class WalletTest extends MeTestBase {
 		plusMenu("红包");
 		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopeActivity.class) && d.shows("当前为拼手气红包，改为普通红包"), 5000));
 		d.run(300);
-		d.type(R.id.envelope_num_edit, "2");
+		// with the count left empty, the envelope can't be sent
 		d.type(R.id.money_total_edit, "2");
+		assertFalse(d.view(R.id.send_envelope_btn).isEnabled());
+		d.type(R.id.envelope_num_edit, "2");
 		sendAndPayEnvelope();
 
 		// 小雨, a member, opens it on this phone (a new process)

@@ -121,11 +121,11 @@ public class GroupActivityAdapter extends BaseAdapter {
 		// because lastIndexOf returns -1 otherwise and substring throws.
 		time = time.substring(0,time.lastIndexOf(":"));
 		String week = "";
-		// The weekday is parsed from the creation time as yyyy-MM-dd HH:mm:ss. On a parse failure
+		// The weekday is parsed from the time shown as yyyy-MM-dd HH:mm. On a parse failure
 		// it stays empty and the label ends in "()".
 		try
 		{
-			week = TimeTransHelper.getWeek(TimeTransHelper.stringToLong(Util_Activity.getCtime(activityInfo.getDetail()),"yyyy-MM-dd HH:mm:ss"));
+			week = TimeTransHelper.getWeek(TimeTransHelper.stringToLong(time,"yyyy-MM-dd HH:mm"));
 		}
 		catch (ParseException e)
 		{

@@ -235,7 +235,7 @@ public class GroupActionModel implements IGroupModel, ApiCallBack {
         time = time.substring(0, time.lastIndexOf(":"));
         String week = "";
         try {
-            week = TimeTransHelper.getWeek(TimeTransHelper.stringToLong(Util_Activity.getCtime(list.getDetail()), "yyyy-MM-dd HH:mm:ss"));
+            week = TimeTransHelper.getWeek(TimeTransHelper.stringToLong(time, "yyyy-MM-dd HH:mm"));
         } catch (ParseException e) {
             e.printStackTrace();
         }

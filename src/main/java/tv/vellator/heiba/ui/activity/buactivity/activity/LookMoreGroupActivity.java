@@ -31,6 +31,7 @@ import tv.vellator.heiba.protocol.clazz.activity.MyActivityList;
 import tv.vellator.heiba.protocol.messageproxy.DError;
 import tv.vellator.heiba.ui.activity.BaseActivity;
 import tv.vellator.heiba.ui.adapter.GroupActivityAdapter;
+import tv.vellator.heiba.ui.adapter.im.ChatListAdapter;
 import tv.vellator.heiba.ui.models.actionmodel.GroupActionModel;
 import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshBase;
 import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshListView;
@@ -261,6 +262,11 @@ public class LookMoreGroupActivity extends BaseActivity
 		mlsvContent_SignUping.setAdapter(mSignUpIngAdapter);
 		mlsvContent_Ongoing.setAdapter(mOngoingAdapter);
 		mlsvContent_Over.setAdapter(mOverAdapter);
+
+		ChatListAdapter.OnItemClickListener rowClick = (view, position) -> onItemClickListener.onItemClick(null, view, position, position);
+		mSignUpIngAdapter.setOnItemClickListener(rowClick);
+		mOngoingAdapter.setOnItemClickListener(rowClick);
+		mOverAdapter.setOnItemClickListener(rowClick);
 		
 		gid = getIntent().getStringExtra("gid");
 

@@ -359,6 +359,8 @@ public class RedEnvelopeActivity extends BaseActivity implements
 						errorRemindText.setVisibility(View.VISIBLE);
 						return false;
 					}
+				} else {
+					return false;
 				}
 			} catch (Exception e) {
 				errorRemindText.setVisibility(View.VISIBLE);
