@@ -146,21 +146,26 @@ public class Peer {
 
 	/** Sends a chat message to a user (p2p); returns the server's mid. */
 	public String chat(long to, int msgType, String content) throws Exception {
-		return send("p2p", to, "p_" + Math.min(uid, to) + "_" + Math.max(uid, to), msgType, content).getString("mid");
+		return chat(to, msgType, content, ++sn);
+	}
+
+	/** Sends a chat message to a user with the given _sn, as another device may number it; returns the mid. */
+	public String chat(long to, int msgType, String content, long _sn) throws Exception {
+		return send("p2p", to, "p_" + Math.min(uid, to) + "_" + Math.max(uid, to), msgType, content, _sn).getString("mid");
 	}
 
 	/** Sends a text to a group; returns the server's acknowledgement (its mid). */
 	public JSONObject groupChat(long groupId, String text) throws Exception {
-		return send("group", groupId, "g_" + groupId, 0, text);
+		return send("group", groupId, "g_" + groupId, 0, text, ++sn);
 	}
 
-	private JSONObject send(String stage, long to, String gid, int msgType, String content) throws Exception {
+	private JSONObject send(String stage, long to, String gid, int msgType, String content, long _sn) throws Exception {
 		JSONObject m = new JSONObject();
 		m.put("uid", String.valueOf(uid));
 		m.put("mid", "");
 		m.put("targetId", String.valueOf(to));
 		m.put("sendUid", String.valueOf(uid));
-		m.put("_sn", ++sn);
+		m.put("_sn", _sn);
 		m.put("gid", gid);
 		m.put("stage", stage);
 		m.put("msgType", msgType);

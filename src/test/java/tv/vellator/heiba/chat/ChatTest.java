@@ -97,15 +97,7 @@ public class ChatTest extends ChatBase {
 	@Test
 	public void sendText() throws Exception {
 		Peer otherPhone = new Peer(d.server).logIn("13800000001").connect();
-		JSONObject old = new JSONObject();
-		old.put("targetId", String.valueOf(B));
-		old.put("_sn", 1);
-		old.put("gid", "p_" + A + "_" + B);
-		old.put("stage", "p2p");
-		old.put("msgType", 0);
-		old.put("content", "上次的球局");
-		otherPhone.send("chat", "chat", old);
-		assertEquals(0, otherPhone.next("chat", "chat").getIntValue("error_code"));
+		otherPhone.chat(B, 0, "上次的球局", 1);
 		otherPhone.disconnect();
 		logInA();
 		openChatWithB();
