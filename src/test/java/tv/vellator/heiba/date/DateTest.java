@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,9 +73,11 @@ public class DateTest extends AppTestBase {
 	/**
 	 * D1: two hours booked at the baby's club (its loading view showing meanwhile) and paid from
 	 * the balance; the invitation waits in the chat, its notice shown once, as is the refusal
-	 * that follows. Booking without a time is refused first.
+	 * that follows. Booking without a time is refused first. The screen is a tall phone's, as in
+	 * the chat tests, so that the date strip leaves the messages room.
 	 */
 	@Test
+	@Config(qualifiers = "w360dp-h1200dp")
 	public void bookAndPayFromBalance() throws Exception {
 		assertTrue(d.logInOnline(BOOKER, "heiba123"));
 		openAppointment();
@@ -99,7 +102,7 @@ public class DateTest extends AppTestBase {
 		assertEquals(1, dates.size());
 		assertEquals(0, dates.getJSONObject(0).getIntValue("status"));
 		assertEquals(15, dates.getJSONObject(0).getJSONObject("info").getIntValue("payValue"));
-		assertTrue(d.runUntil(() -> d.shows("你向小雨发出了约球邀请，等待对方答复"), 5000));
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.shows("你向小雨发出了约球邀请，等待对方答复"), 5000));
 		baby.call("/date/response/", "dateId", dates.getJSONObject(0).getString("dateId"), "agree", "2", "msg", "有事");
 		assertTrue(d.runUntil(() -> d.shows("小雨拒绝了约球邀请：有事"), 5000));
 		d.run(500);
