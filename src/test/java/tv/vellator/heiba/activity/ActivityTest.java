@@ -3,7 +3,9 @@ package tv.vellator.heiba.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +44,8 @@ import tv.vellator.heiba.ui.activity.buactivity.activity.InfoActivity;
 import tv.vellator.heiba.ui.activity.buactivity.activity.LookMoreGroupActivity;
 import tv.vellator.heiba.ui.activity.buactivity.activity.MembersActivity;
 import tv.vellator.heiba.ui.activity.buactivity.activity.SummaryActivity;
+import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
+import tv.vellator.heiba.ui.activity.buactivity.club.ClubHomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.contact.ContactActivity;
 import tv.vellator.heiba.ui.activity.buactivity.group.GroupHomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.square.ActivityHallActivity;
@@ -73,8 +78,56 @@ public class ActivityTest extends AppTestBase {
 		d.start(i);
 		d.click(R.id.activity_create_commit);
 		assertEquals("输入一个活动标题", ShadowToast.getTextOfLatestToast());
+		fillAndCommit("周六九球约战");
 
-		d.type(R.id.activity_create_name, "周六九球约战");
+		assertTrue(d.runUntil(() -> d.onScreen(InfoActivity.class) && d.shows("1/2") && d.shows("上海九球交流群"), 5000));
+		assertTrue(d.texts().toString(), d.shows("周六九球约战") && d.shows("人民广场九球会所") && d.shows("报名中"));
+	}
+
+	/**
+	 * A1, C2 on a phone's screen: the group chat of a group with two open activities, opened from
+	 * 我 → 联系人 → 群, shows a card per page, its map icon opening the club; an activity created
+	 * from the chat's + panel comes back in the strip, its notice shown once.
+	 */
+	@Test
+	@Config(qualifiers = "w360dp-h640dp")
+	public void groupChatStrip() throws Exception {
+		Peer c = new Peer(d.server).logIn(C);
+		create(c, 4, 48);
+		create(c, 4, 50);
+		assertTrue(d.logInOnline(A, "heiba123"));
+		openGroupPage();
+		d.click(R.id.group_bottom_ll_1);
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("距离开始"), 5000));
+		ViewPager strip = d.view(R.id.chat_group_activitylist_vp);
+		assertEquals(2, strip.getAdapter().getCount());
+		View card = strip.getChildAt(0);
+		assertEquals("周日斯诺克", ((TextView) card.findViewById(R.id.chat_groupactivitylsit_item_name)).getText().toString());
+		assertEquals("外滩星光台球俱乐部", ((TextView) card.findViewById(R.id.chat_groupactivitylsit_item_club)).getText().toString());
+		TextView status = card.findViewById(R.id.chat_groupactivity_item_status_tv);
+		assertEquals("报名中", status.getText().toString());
+		assertEquals(0xFF4ED3B0, ((GradientDrawable) status.getBackground()).getColor().getDefaultColor());
+		assertTrue(((TextView) card.findViewById(R.id.chat_groupactivitylsit_item_time)).getText().toString()
+				.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		d.click(card.findViewById(R.id.chat_groupactivitylsit_item_map_img));
+		assertTrue(d.runUntil(() -> d.onScreen(ClubHomePageActivity.class), 5000));
+		d.back();
+
+		d.click(R.id.chat_input_plus_btn);
+		d.run(200);
+		assertTrue(d.tap("活动"));
+		assertTrue(d.runUntil(() -> d.onScreen(CreateActivity.class), 5000));
+		fillAndCommit("周六九球约战");
+		assertTrue(d.runUntil(() -> d.onScreen(InfoActivity.class) && d.shows("周六九球约战"), 5000));
+		d.back();
+		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && strip.getAdapter().getCount() == 3, 5000));
+		assertTrue(d.runUntil(() -> d.shows("周六九球约战"), 5000));
+		assertEquals(d.texts().toString(), 1, d.texts().stream().filter("发起了活动"::equals).count());
+	}
+
+	/** Fills the activity form (title, a start two days ahead, a club, two people) and commits it. */
+	void fillAndCommit(String title) {
+		d.type(R.id.activity_create_name, title);
 		d.click(R.id.activity_create_starttime_view);
 		Dialog time = ShadowDialog.getLatestDialog();
 		Calendar c = Calendar.getInstance();
@@ -94,9 +147,6 @@ public class ActivityTest extends AppTestBase {
 		AppDriver.first(num.getWindow().getDecorView(), EditText.class).setText("2");
 		d.click(num.findViewById(R.id.dialog_ok_btn));
 		d.click(R.id.activity_create_commit);
-
-		assertTrue(d.runUntil(() -> d.onScreen(InfoActivity.class) && d.shows("1/2") && d.shows("上海九球交流群"), 5000));
-		assertTrue(d.texts().toString(), d.shows("周六九球约战") && d.shows("人民广场九球会所") && d.shows("报名中"));
 	}
 
 	/**
@@ -325,14 +375,8 @@ public class ActivityTest extends AppTestBase {
 			create(a, 4, h);
 		}
 		assertTrue(d.logIn(B, "heiba123"));
-		d.click(R.id.main_tab_me);
-		assertTrue(d.runUntil(() -> d.view(R.id.me_contact_people_ll) != null && d.view(R.id.me_contact_people_ll).isShown(), 3000));
-		d.click(R.id.me_contact_people_ll);
-		assertTrue(d.runUntil(() -> d.onScreen(ContactActivity.class), 5000));
-		((TabHost) d.view(R.id.tab_coupon)).getTabWidget().getChildTabViewAt(3).performClick();
-		assertTrue(d.runUntil(() -> d.shows("上海九球交流群"), 5000));
-		assertTrue(d.tap("上海九球交流群"));
-		assertTrue(d.runUntil(() -> d.onScreen(GroupHomePageActivity.class) && d.shows("周日斯诺克"), 5000));
+		openGroupPage();
+		assertTrue(d.runUntil(() -> d.shows("周日斯诺克"), 5000));
 		assertEquals(5, ((ViewGroup) d.view(R.id.content_items_root)).getChildCount());
 		assertEquals("6", ((TextView) d.view(R.id.title_num)).getText().toString());
 		assertTrue(d.texts().toString(), d.shows("报名中"));
@@ -364,6 +408,18 @@ public class ActivityTest extends AppTestBase {
 		a.call("/activity/sign/", "aid", aid, "targetUid", "10002");
 		assertEquals(0, a.call("/activity/finish/", "aid", aid).getIntValue("error_code"));
 		return aid;
+	}
+
+	/** Opens the page of 上海九球交流群 from 我 → 联系人 → 群, as a signed-in user does. */
+	void openGroupPage() {
+		d.click(R.id.main_tab_me);
+		assertTrue(d.runUntil(() -> d.view(R.id.me_contact_people_ll) != null && d.view(R.id.me_contact_people_ll).isShown(), 3000));
+		d.click(R.id.me_contact_people_ll);
+		assertTrue(d.runUntil(() -> d.onScreen(ContactActivity.class), 5000));
+		((TabHost) d.view(R.id.tab_coupon)).getTabWidget().getChildTabViewAt(3).performClick();
+		assertTrue(d.runUntil(() -> d.shows("上海九球交流群"), 5000));
+		assertTrue(d.tap("上海九球交流群"));
+		assertTrue(d.runUntil(() -> d.onScreen(GroupHomePageActivity.class), 5000));
 	}
 
 	/** Each start time shown as "yyyy-MM-dd HH:mm(周X)" names the weekday of that date. */
