@@ -249,6 +249,9 @@ public class PagerLanchWidget extends View {
 
         public void onPageScrollStateChanged(int state) {
             this.mScrollState = state;
+            if (state == 0 && PagerLanchWidget.this.mPager != null) {
+                this.onPageSelected(PagerLanchWidget.this.mPager.getCurrentItem());
+            }
         }
 
         public void onPageSelected(int position) {
@@ -271,6 +274,7 @@ public class PagerLanchWidget extends View {
             super.onChanged();
             // Recounts the pages after adapter data changes.
             PagerLanchWidget.this.updateTabs();
+            PagerLanchWidget.this.requestLayout();
         }
 
         public void onAdapterChanged(ViewPager viewPager, PagerAdapter oldadapter, PagerAdapter newadapter) {
