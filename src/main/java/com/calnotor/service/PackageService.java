@@ -19,8 +19,8 @@ import java.util.regex.Pattern;
 
 public class PackageService extends Service{
 	private final static String TAG = PackageService.class.getSimpleName();
-	private boolean mbRun = true;
-	private ServerSocket server;
+	private volatile boolean mbRun = true;
+	private volatile ServerSocket server;
 	private final static String REG_CHECK = "/check\\?package=([a-zA_Z\\.]+)";
 	private final static String REG_START = "/start\\?package=([a-zA_Z\\.]+)";
 	private final static String REG_URL = "/[^\\s]*";
@@ -33,8 +33,9 @@ public class PackageService extends Service{
 				InetAddress addr = InetAddress.getByName("127.0.0.1");
 				server = new ServerSocket(5300, 5, addr);
 				while (mbRun) {
+					Socket socket = null;
 					try {
-						Socket socket = server.accept();
+						socket = server.accept();
 						BufferedReader b_in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 						String action = null;
 
@@ -64,6 +65,15 @@ public class PackageService extends Service{
 								Thread.sleep(5000);
 						}
 					} catch (Exception e) {
+						Log.w(TAG, "request handling failed", e);
+					} finally {
+						if (socket != null) {
+							try {
+								socket.close();
+							} catch (IOException e) {
+								Log.w(TAG, "socket close failed", e);
+							}
+						}
 					}
 				}
 			} catch (IOException e) {
@@ -117,5 +127,12 @@ public class PackageService extends Service{
 	public void onDestroy() {
 		super.onDestroy();
 		mbRun = false;
+		if (server != null) {
+			try {
+				server.close();
+			} catch (IOException e) {
+				Log.w(TAG, "server close failed", e);
+			}
+		}
 	}
 }
