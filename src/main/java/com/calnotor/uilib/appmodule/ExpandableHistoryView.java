@@ -114,11 +114,18 @@ public class ExpandableHistoryView extends ExpandableListView {
     public void setItemChecked(int position, boolean value){
     	if( getChoiceMode() != CHOICE_MODE_NONE){
     		if( getChoiceMode() == CHOICE_MODE_SINGLE){
-    			m_CheckedItemPackedPosition.clear();
-    			m_CheckedItemPackedPosition.put( getExpandableListPosition(position), true);
+    			if( value){
+    				m_CheckedItemPackedPosition.clear();
+    				m_CheckedItemPackedPosition.put( getExpandableListPosition(position), true);
+    			}else{
+    				m_CheckedItemPackedPosition.remove( getExpandableListPosition(position));
+    			}
     		}else{
     			long id = getExpandableListPosition(position);
-    			m_CheckedItemPackedPosition.put(id, !m_CheckedItemPackedPosition.get(id, false));
+    			if( value)
+    				m_CheckedItemPackedPosition.put(id, true);
+    			else
+    				m_CheckedItemPackedPosition.remove(id);
     		}
     		requestLayout();
     	}
