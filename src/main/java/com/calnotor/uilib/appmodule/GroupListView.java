@@ -130,8 +130,8 @@ public class GroupListView extends ExpandableListView {
 			heightSize = getHeight();
 		}else {
 
-			heightMode = MeasureSpec.getMode(p.height);
-			heightSize = MeasureSpec.getSize(p.height);
+			heightMode = (p.height == AbsListView.LayoutParams.WRAP_CONTENT) ? MeasureSpec.AT_MOST : MeasureSpec.EXACTLY;
+			heightSize = (p.height >= 0) ? p.height : getHeight();
 			if (heightMode == MeasureSpec.UNSPECIFIED) {
 				heightMode = MeasureSpec.EXACTLY;
 			}
