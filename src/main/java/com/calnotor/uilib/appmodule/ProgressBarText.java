@@ -37,7 +37,7 @@ public class ProgressBarText extends ProgressBar{
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom){
 		mFontTop = mTextPaint.measureText("H");
-		while(mFontTop > (bottom - top) ){
+		while(mFontTop > (bottom - top) && mTextPaint.getTextSize() > 2){
 			mTextPaint.setTextSize(mTextPaint.getTextSize() - 2);
 			mFontTop = mTextPaint.measureText("H");
 		}
