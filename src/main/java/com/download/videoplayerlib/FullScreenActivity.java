@@ -135,14 +135,15 @@ public class FullScreenActivity extends Activity implements View.OnClickListener
     }
     
     /**
-     * Starts playback from scratch in state 2. It leaves isDownloadComplete and map as the last
-     * caller set them.
+     * Starts playback from scratch in state 2, of a video already downloaded (the player calls it
+     * only then). It leaves map as the last caller set it.
      */
     public static void toActivity(Context context, String URL,String TITLE) {
       	FullScreenActivity.STATE = 2;
       	FullScreenActivity.URL= URL;
       	FullScreenActivity.TITLE=TITLE;
       	FullScreenActivity.start=true;
+      	FullScreenActivity.isDownloadComplete=true;
           Intent intent = new Intent(context, FullScreenActivity.class);
           context.startActivity(intent);
     }
@@ -183,7 +184,7 @@ public class FullScreenActivity extends Activity implements View.OnClickListener
         videoPlayer.setUpForFullscreen(URL, TITLE);
         videoPlayer.setState(STATE);
         videoPlayer.changUIToFullScreen();
-        videoPlayer.isDownloadComplete=true;
+        videoPlayer.isDownloadComplete=isDownloadComplete;
         videoPlayer.setViewHeight(this);
         manualQuit=true;
         // Clicking the start icon lets the player begin playback through its own click handling.
