@@ -106,6 +106,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			// The report itself failed (e.g. the helpers are not set up); keep the crash visible.
 			android.util.Log.e(TAG, "cannot write the crash report", e);
 			android.util.Log.e(TAG, "uncaught", ex);
+			return false;
 		}
 		return true;
 	}
