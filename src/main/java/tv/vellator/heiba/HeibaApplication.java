@@ -146,8 +146,9 @@ public class HeibaApplication extends BaseAppcation {
 				initIDefine(hostsData);
 			}
 
-			if (!TextUtils.isEmpty(uid)) {
-				initChat(uid);
+			long savedUid = LoginUtil.getInstance().getUid();
+			if (savedUid > 0) {
+				initChat(savedUid + "");
 				login();
 			}
 
