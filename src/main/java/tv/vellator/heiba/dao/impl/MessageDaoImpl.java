@@ -155,9 +155,9 @@ public class MessageDaoImpl extends BaseDaoImpl implements MessageDao {
 
 		List<Message> megs = new ArrayList<>();
 
-		// The limit string is offset, count. For example, start 20 and pageSize 20 give "20,40",
-		// which skips 20 rows and returns up to 40, newest _sn first.
-		Cursor cursor = db.query(TABLE, null, "gid = ? ", new String[] { gid }, null, null, "_sn desc", start + "," + (pageSize + start));
+		// The limit string is offset, count. For example, start 20 and pageSize 20 give "20,20",
+		// which skips 20 rows and returns up to 20, newest _sn first.
+		Cursor cursor = db.query(TABLE, null, "gid = ? ", new String[] { gid }, null, null, "_sn desc", start + "," + pageSize);
 
 		while (cursor.moveToNext()) {
 			megs.add(paserMessage(cursor));
@@ -375,7 +375,7 @@ public class MessageDaoImpl extends BaseDaoImpl implements MessageDao {
 		int page = pm.getTotalPages();
 		int pageSize = pm.getPageSize();
 
-		Cursor cursor = db.query(TABLE, null, null, null, null, null, "_sn desc and state !=-1", (page == 1 ? "0," + pageSize : (page - 1) * pageSize + "," + pageSize));
+		Cursor cursor = db.query(TABLE, null, "state !=-1", null, null, null, "_sn desc", (page == 1 ? "0," + pageSize : (page - 1) * pageSize + "," + pageSize));
 
 		while (cursor.moveToNext()) {
 
@@ -487,8 +487,8 @@ public class MessageDaoImpl extends BaseDaoImpl implements MessageDao {
 
 		ContentValues values = new ContentValues();
 
-		// Soft delete: the row stays in the table. getMaxPage, queryAll(gid) and the unread count
-		// skip it. Other queries still return it, with status -2.
+		// Soft delete: the row stays in the table. getMaxPage, queryAll(gid), queryByPage and the
+		// unread count skip it. Other queries still return it, with status -2.
 		values.put("state", -1);
 
 		int index = db.update(TABLE, values, "_sn = ? and gid=?", new String[] { entity.get_sn() + "", entity.getGid() });
