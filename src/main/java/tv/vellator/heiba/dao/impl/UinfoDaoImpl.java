@@ -103,7 +103,7 @@ public class UinfoDaoImpl extends BaseDaoImpl implements UinfoDao {
 		List<Uinfo> uinfos = new ArrayList<Uinfo>();
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.query(TABLE, null, null, null, null, null, null, null);
-		if (cursor.moveToNext()) {
+		while (cursor.moveToNext()) {
 			uinfos.add(parseUinfo(cursor));
 		}
 		cursor.close();
