@@ -436,7 +436,7 @@ public class Chat implements ApiCallBack {
 					// If the first item is not older than curMid, the server has nothing before
 					// the cursor. This returns without calling mApiCallBack. Both mids must be
 					// numeric strings.
-					if (i== 0 && Long.valueOf(message.getMid())>=Long.valueOf(chatPeopleBean.getCurMid())) {
+					if (i== 0 && !TextUtils.isEmpty(chatPeopleBean.getCurMid()) && Long.valueOf(message.getMid())>=Long.valueOf(chatPeopleBean.getCurMid())) {
 						return;
 					}
 						// Server items come newest first and are numbered just below the cursor,
