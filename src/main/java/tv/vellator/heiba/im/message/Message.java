@@ -339,6 +339,15 @@ public class Message implements Serializable, Comparable<Message> {
 	}
 
 	@Override
+	public int hashCode() {
+		// 发送的消息可按 mid 或 _sn 相等，所以只按 from 取值
+		if (from == MSG_RECEIVE) {
+			return mid == null ? 0 : mid.hashCode();
+		}
+		return from;
+	}
+
+	@Override
 	public int compareTo(Message another) {
 
 		// Only the sign of the difference is used. It is turned into -1, 0 or 1.
