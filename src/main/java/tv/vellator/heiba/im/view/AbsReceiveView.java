@@ -259,6 +259,10 @@ public abstract class AbsReceiveView extends RelativeLayout implements AbsImView
 		// Sender uid "1" always gets the app icon and is never looked up.
 		if(message.getSendUid().equals("1")){
 			mimgUser.setImageResource(R.drawable.ic_launcher);
+			uinfo = null;
+			mimgUser.setMdriverRadiusDp(0);
+			mimgUser.setDriverColorResId(R.color.transparent);
+			userName.setVisibility(GONE);
 		}else{
 			uinfo = HeibaApplication.getInstance().getUinfoDao().queryById(message.getSendUid());
 			updateImage(uinfo);
