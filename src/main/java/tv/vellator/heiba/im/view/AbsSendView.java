@@ -175,6 +175,7 @@ public abstract class AbsSendView extends RelativeLayout implements AbsImView {
 			long now = HeibaApplication.getInstance().currentTimeMillis();
 			if (now - MessageTimeUtil.getTimeValue(msg_create_time) > 15 * 1000) {
 				message.setStatus(-1);
+				status = -1;
 				// Persisted by gid and _sn so the failed state survives a rebind.
 				HeibaApplication
 						.getInstance()
