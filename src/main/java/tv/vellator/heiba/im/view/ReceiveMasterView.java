@@ -80,7 +80,7 @@ public class ReceiveMasterView extends AbsReceiveView implements View.OnClickLis
 		
 		masterInfo = HeibaApplication.getInstance().getMasterInfoDao().queryById(masterModule.getMid().toString());
 		refreshView();
-		if(masterInfo == null || masterInfo.getLastTime() - HeibaApplication.getInstance().currentTimeMillis() > 10*60*1000)
+		if(masterInfo == null || HeibaApplication.getInstance().currentTimeMillis() - masterInfo.getLastTime() > 10*60*1000)
 		{
 			MasterModel.getMasterInfo(getContext(), masterModule.getMid().toString(), new ApiCallBack() {
 				
@@ -108,11 +108,8 @@ public class ReceiveMasterView extends AbsReceiveView implements View.OnClickLis
 						HeibaApplication.getInstance().getMasterInfoDao().saveOrUpdate(applyInfo.getInfo());
 						if(masterModule != null && TextUtils.equals(masterModule.getMid().toString(), applyInfo.getInfo().getMid().toString()))
 						{
-							if(masterInfo == null)
-							{
-								masterInfo = applyInfo.getInfo();
-								masterInfo.setLastTime(System.currentTimeMillis());
-							}
+							masterInfo = applyInfo.getInfo();
+							masterInfo.setLastTime(System.currentTimeMillis());
 							refreshView();
 						}
 					}
@@ -122,8 +119,18 @@ public class ReceiveMasterView extends AbsReceiveView implements View.OnClickLis
 	}
 
 	// Status: 0 pending, 1 accepted, 2 refused, 3 removed by me, 4 removed by the other side
+	private void hideActions()
+	{
+		masterRefuseTv.setOnClickListener(null);
+		masterAgreeTv.setOnClickListener(null);
+		masterRefuseTv.setVisibility(View.GONE);
+		masterAgreeTv.setVisibility(View.GONE);
+		masterStatusTv.setVisibility(View.VISIBLE);
+	}
+
 	private void refreshView()
 	{
+		hideActions();
 		if(masterInfo != null)
 		{
 			switch (masterInfo.getStatus().intValue()) {
@@ -189,6 +196,7 @@ public class ReceiveMasterView extends AbsReceiveView implements View.OnClickLis
 						masterInfo.setStatus(2);
 						HeibaApplication.getInstance().getMasterInfoDao().saveOrUpdate(masterInfo);
 					}
+					hideActions();
 					masterStatusTv.setText("您已拒绝对方的拜师申请");
 				}
 			});
@@ -225,6 +233,7 @@ public class ReceiveMasterView extends AbsReceiveView implements View.OnClickLis
 						masterInfo.setStatus(1);
 						HeibaApplication.getInstance().getMasterInfoDao().saveOrUpdate(masterInfo);
 					}
+					hideActions();
 					masterStatusTv.setText("您已同意对方的拜师申请");
 				}
 			});
