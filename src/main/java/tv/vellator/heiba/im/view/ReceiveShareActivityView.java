@@ -141,6 +141,8 @@ public class ReceiveShareActivityView extends AbsReceiveView {
 				activityName.setText("");
 				activityTime.setText("");
 				activityClub.setText("");
+				activityDetail.setText("");
+				fromNameTv.setText("");
 				activityIco.setImageResource(R.drawable.action_title_bg);
 			} else {
 
