@@ -81,6 +81,9 @@ public class ReceiveShareTrainRecordView extends AbsReceiveView {
 
 			PictureLoader.getInstance().loadImImage(data.getUrl(),
 					share_train_record_img);
+		} else {
+			train_record_share_text.setText(null);
+			share_train_record_img.setImageDrawable(null);
 		}
 
 	}
