@@ -79,6 +79,8 @@ public class ReceiveVideoView extends AbsReceiveView implements
 					if (TextUtils.isEmpty(filePath)
 							|| !new File(filePath).isFile()) {
 						// 尝试文件下载
+						final VideoInfo loadVideoInfo = videoInfo;
+						final VideoMessage loadMessage = (VideoMessage) mDefaultMessage;
 						FileLoader.getInstance().loadFileFromUrl(
 								videoInfo.getSrc(),
 								new ProgressFileLoadListenner() {
@@ -95,20 +97,22 @@ public class ReceiveVideoView extends AbsReceiveView implements
 											ToastSingle.getInstance().show(
 													"视频下载失败");
 										} else {
-											videoInfo.setFilePath(filePath);
-											((VideoMessage) mDefaultMessage)
-													.setContent(videoInfo);
+											loadVideoInfo.setFilePath(filePath);
+											loadMessage
+													.setContent(loadVideoInfo);
 											long rowId = HeibaApplication
 													.getInstance()
 													.getMessageDao()
 													.saveOrUpdate(
-															mDefaultMessage);
+															loadMessage);
 											// The row id returned by saveOrUpdate is written back
 											// to the message, so later saves hit the same row.
-											mDefaultMessage.set_sn(rowId);
-											ReceiveVideoView.this.filePath = videoInfo
-													.getFilePath();
-											playNewVideo();
+											loadMessage.set_sn(rowId);
+											if (loadVideoInfo == videoInfo) {
+												ReceiveVideoView.this.filePath = loadVideoInfo
+														.getFilePath();
+												playNewVideo();
+											}
 										}
 									}
 
@@ -227,6 +231,9 @@ public class ReceiveVideoView extends AbsReceiveView implements
 	public void onSurfaceTextureAvailable(SurfaceTexture surface, int width,
 			int height) {
 		// A play request that came before the surface existed (isWait) is carried out now.
+		if (this.surface != null) {
+			this.surface.release();
+		}
 		this.surface = new Surface(surface);
 		if (isWait) {
 			playNewVideo();
@@ -242,7 +249,14 @@ public class ReceiveVideoView extends AbsReceiveView implements
 
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-		return false;
+		boolean wasPlaying = mediaPlayer.isPlaying();
+		stopPlayback();
+		isWait = wasPlaying;
+		if (this.surface != null) {
+			this.surface.release();
+			this.surface = null;
+		}
+		return true;
 	}
 
 	@Override
