@@ -135,6 +135,8 @@ public class SendShareActivityView extends AbsSendView {
                 activityName.setText("");
                 activityTime.setText("");
                 activityClub.setText("");
+                activityDetail.setText("");
+                fromNameTv.setText(activityModule.getData().getFromName());
                 activityIco.setImageResource(R.drawable.action_title_bg);
             }else {
                 fromNameTv.setText(activityModule.getData().getFromName());
