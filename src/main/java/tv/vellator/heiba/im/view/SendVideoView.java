@@ -103,8 +103,17 @@ public class SendVideoView extends AbsSendView implements TextureView.SurfaceTex
 
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-		// Returning false leaves the caller responsible for releasing the SurfaceTexture.
-		return false;
+		boolean wasPlaying = mediaPlayer.isPlaying();
+		stopPlayback();
+		// The decoder is freed while the surface is gone; prepare() sets the source up again.
+		mediaPlayer.reset();
+		isWait = wasPlaying;
+		if(surface != null){
+			surface.release();
+			surface = null;
+		}
+		// Returning true lets the TextureView release the SurfaceTexture.
+		return true;
 	}
 
 	@Override
@@ -197,6 +206,8 @@ public class SendVideoView extends AbsSendView implements TextureView.SurfaceTex
 					playNewVideo();
 				}else{
 					// no local file yet: download it, showing progress on the play icon
+					final VideoInfo loadVideoInfo = videoInfo;
+					final Message loadMessage = mDefaultMessage;
 					FileLoader.getInstance().loadFileFromUrl(videoInfo.getSrc(), new ProgressFileLoadListenner() {
 						
 						VideoDownLoadingDrawable downLoadingDrawable = null;
@@ -212,17 +223,19 @@ public class SendVideoView extends AbsSendView implements TextureView.SurfaceTex
 							if(TextUtils.isEmpty(videoFilePath)){
 								ToastSingle.getInstance().show("视频下载失败");
 							}else{
-								videoInfo.setFilePath(videoFilePath);
+								loadVideoInfo.setFilePath(videoFilePath);
 								
-								((VideoMessage)mDefaultMessage).setContent(videoInfo);
+								((VideoMessage)loadMessage).setContent(loadVideoInfo);
 								// The returned row id is written back, so later saves update the
 								// same row.
-								long rowid = HeibaApplication.getInstance().getMessageDao().saveOrUpdate(mDefaultMessage);
+								long rowid = HeibaApplication.getInstance().getMessageDao().saveOrUpdate(loadMessage);
 
-								mDefaultMessage.set_sn(rowid);
+								loadMessage.set_sn(rowid);
 								
-								filePath = videoInfo.getFilePath();
-								playNewVideo();
+								if(videoInfo == loadVideoInfo){
+									filePath = loadVideoInfo.getFilePath();
+									playNewVideo();
+								}
 							}
 						}
 						
