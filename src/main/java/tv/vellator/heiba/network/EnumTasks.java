@@ -644,6 +644,10 @@ public enum EnumTasks {
                 || TextUtils.equals("/account/pswdreset/", path)
                 || TextUtils.equals("/account/pswdmod/", path)
                 || TextUtils.equals("/account/getopeninfo/", path)
+                || TextUtils.equals("/wallet/draw-money/", path)
+                || TextUtils.equals("/user/role/verify/", path)
+                || TextUtils.equals("/user/role/modify-realname/", path)
+                || TextUtils.equals("/account/checkMobileCode/", path)
                 || (path != null && path.startsWith("/account/pay/"))) {
             return true;
         }
