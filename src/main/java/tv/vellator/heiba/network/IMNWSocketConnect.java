@@ -55,6 +55,7 @@ public class IMNWSocketConnect {
 
 
     private Integer status = SOCKET_ERROR; //socket 连接状态
+    private final Object statusLock = new Object();
 
 
     public IMNWSocketConnect(String host, int port) {
@@ -73,14 +74,14 @@ public class IMNWSocketConnect {
 
     //获取socket状态
     public int getStatus() {
-        synchronized (status) {
+        synchronized (statusLock) {
             return status;
         }
     }
 
     //设置socket状态
     public void setStatus(int status) {
-        synchronized (this.status) {
+        synchronized (statusLock) {
             this.status = status;
         }
     }
@@ -95,7 +96,9 @@ public class IMNWSocketConnect {
             @Override
             public void run() {
 
-                connect(host, port);
+                if (!connect(host, port)) {
+                    return;
+                }
 
                 outputThread = new SocketOutputThread();
                 if (outputThread != null) {
@@ -348,6 +351,7 @@ public class IMNWSocketConnect {
         } catch (Throwable e) {
             Log.d(TAG + "- Connect error", e != null ? e.toString():"null");
             ret = false;
+            setStatus(SOCKET_ERROR);
         }
 
         return ret;
@@ -426,7 +430,9 @@ public class IMNWSocketConnect {
     public boolean sendSocketMsg(byte[] aMessage) throws Exception
     {
         sendBuffer = ByteBuffer.wrap(aMessage);
-        client.write(sendBuffer);
+        while (sendBuffer.hasRemaining()) {
+            client.write(sendBuffer);
+        }
         sendBuffer.flip();
         sendBuffer.clear();
         return true;
@@ -472,6 +478,7 @@ public class IMNWSocketConnect {
 
                     int i = 0;
                     int pos = 0;            // 读取到数据的位置
+                    int headStart = 0;      // 当前消息头部的起始位置
                     int bodySize = -1;      // 标记消息体内容的大小
                     boolean parsedata = true;           // 是否解析完成
                     H8SocketMessage tempMessage = null;
@@ -488,6 +495,7 @@ public class IMNWSocketConnect {
                             //消息头部
 
                             if (datatype == (byte) 10) {
+                                headStart = i - pos;
                                 String strHead = new String(readdata, i - pos,
                                         pos - 1);
 
@@ -511,6 +519,13 @@ public class IMNWSocketConnect {
                                 tempMessage.mark = mark;
                                 tempMessage.type = type;
                                 pos = 0;
+                            } else if (i == buffersize) {
+                                // 头部未接收完整,保留待下次解析
+                                byte[] incompletedata = new byte[pos];
+                                System.arraycopy(readdata, i - pos, incompletedata, 0, pos);
+                                bab.clear();
+                                bab.append(incompletedata, 0, pos);
+                                parsedata = false;
                             }
 
                         }
@@ -564,15 +579,14 @@ public class IMNWSocketConnect {
                             } else {
                                 // 剩余size小于bodySize
 
-                                if (incompleteSize > 0) {
-                                    // 临时保存未读取的流
-                                    byte[] incompletedata = new byte[incompleteSize];
-                                    System.arraycopy(readdata, i, incompletedata, 0, incompleteSize);
-                                    bab.clear();
-                                    // 将未读取完成的流重新写回缓存
-                                    bab.append(incompletedata, 0, incompleteSize);
-                                    parsedata = false;
-                                }
+                                // 临时保存未读取的流(含消息头部)
+                                int keepSize = buffersize - headStart;
+                                byte[] incompletedata = new byte[keepSize];
+                                System.arraycopy(readdata, headStart, incompletedata, 0, keepSize);
+                                bab.clear();
+                                // 将未读取完成的流重新写回缓存
+                                bab.append(incompletedata, 0, keepSize);
+                                parsedata = false;
                             }
                         }
                     }
