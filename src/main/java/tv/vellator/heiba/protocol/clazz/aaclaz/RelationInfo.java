@@ -76,7 +76,7 @@ public class RelationInfo implements Serializable {
         if (fUid == null) {
             if (other.fUid != null)
                 return false;
-        } else if (!fUid.toString().equals(other.fUid.toString()))
+        } else if (other.fUid == null || !fUid.toString().equals(other.fUid.toString()))
             return false;
         return true;
     }
