@@ -500,14 +500,14 @@ public class Uinfo implements Serializable {
 	}
 
 	/**
-	 * Hashes uid only, in step with equals. An Integer uid 5 gives 31*1+5 = 36; a null uid gives
-	 * 31.
+	 * Hashes uid only, by its text, in step with equals. An Integer uid 5 gives 31*1+"5".hashCode()
+	 * = 84; a null uid gives 31.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((uid == null) ? 0 : uid.hashCode());
+		result = prime * result + ((uid == null) ? 0 : uid.toString().hashCode());
 		return result;
 	}
 
