@@ -24,14 +24,17 @@ public class NearbyAbstractUser implements Serializable {
 	@Override
 	public boolean equals(Object obj) {
 
+		if (obj == this) {
+			return true;
+		}
 		if (obj instanceof NearbyAbstractUser) {
 			NearbyAbstractUser other = (NearbyAbstractUser) obj;
 			Data d = other.getData();
-			// An entry with null data is never equal to anything, itself included.
+			// An entry with null data is never equal to any other entry.
 			if (d != null && getData() != null) {
 				// Number.equals also checks the type, so an Integer uid of 5 and a Long uid of 5
 				// do not match.
-				if (d.getUid().equals(getData().getUid())) {
+				if (d.getUid() != null && d.getUid().equals(getData().getUid())) {
 					return true;
 				}
 			}
@@ -44,7 +47,7 @@ public class NearbyAbstractUser implements Serializable {
 	public int hashCode() {
 
 		// Null data hashes to -1; otherwise the uid's hash, in step with the equality rule above.
-		return data == null ? -1 : data.getUid().hashCode();
+		return data == null || data.getUid() == null ? -1 : data.getUid().hashCode();
 	}
 
 	public void setMoreInfo(More moreInfo) {
