@@ -37,6 +37,9 @@ public class NearbyAbstractClub {
 	@Override
 	public boolean equals(Object obj) {
 
+		if (obj == this) {
+			return true;
+		}
 		if (obj instanceof NearbyAbstractClub) {
 			NearbyAbstractClub other = (NearbyAbstractClub) obj;
 			Data d = other.getData();
@@ -56,7 +59,7 @@ public class NearbyAbstractClub {
 
 		// Null data hashes to -1; club id 5, as Integer or Long, hashes as "5".hashCode(), which
 		// is 53.
-		return data == null ? -1 : data.getClubId().toString().hashCode();
+		return data == null ? -1 : String.valueOf(data.getClubId()).hashCode();
 	}
 
 	@Override
