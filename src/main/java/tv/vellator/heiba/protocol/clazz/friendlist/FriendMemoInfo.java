@@ -46,9 +46,9 @@ public class FriendMemoInfo extends BaseBean {
 		final int prime = 31;
 		int result = 1;
 		if (uid != null) {
-			result = prime + ((uid == null) ? 0 : uid.hashCode());
+			result = prime + ((uid == null) ? 0 : uid.toString().hashCode());
 		} else {
-			result = prime + ((focusUid == null) ? 0 : focusUid.hashCode());
+			result = prime + ((focusUid == null) ? 0 : focusUid.toString().hashCode());
 		}
 
 		return result;
