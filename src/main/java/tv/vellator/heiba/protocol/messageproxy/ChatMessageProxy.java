@@ -900,6 +900,9 @@ public class ChatMessageProxy extends IMNWProxy {
 						.getMessageDao();
 				long rowId = info.getLong("_sn");
 				Message message1 = messageDao.findByRownum(rowId);
+				if (null == message1) {
+					return;
+				}
 				String gid = message1.getGid();
 				Chat chat = chatHashMap.get(gid);
 				message1.setFrom(0);
@@ -976,7 +979,7 @@ public class ChatMessageProxy extends IMNWProxy {
 			throws JSONException {
 		// 转换结果集.
 		UnReadMsgBean readMsgBean = JSON.parseObject(
-				jsonObject.toString().replaceAll("suid", "sendUid"),
+				renameSuid(jsonObject).toString(),
 				UnReadMsgBean.class);
 		// 将所有消息转换放进去一个集合.
 		ArrayList<Message> defeatMessagesAll = new ArrayList<Message>();
@@ -1103,6 +1106,30 @@ public class ChatMessageProxy extends IMNWProxy {
 					+ chatPeopleBean.getTotal());
 		}
 		return defeatMessagesAll;
+	}
+
+	private static Object renameSuid(Object value) throws JSONException {
+		if (value instanceof JSONObject) {
+			JSONObject obj = (JSONObject) value;
+			JSONObject out = new JSONObject();
+			JSONArray names = obj.names();
+			if (names != null) {
+				for (int i = 0; i < names.length(); i++) {
+					String name = names.getString(i);
+					out.put(name.replace("suid", "sendUid"),
+							renameSuid(obj.get(name)));
+				}
+			}
+			return out;
+		} else if (value instanceof JSONArray) {
+			JSONArray arr = (JSONArray) value;
+			JSONArray out = new JSONArray();
+			for (int i = 0; i < arr.length(); i++) {
+				out.put(renameSuid(arr.get(i)));
+			}
+			return out;
+		}
+		return value;
 	}
 
 	/**
@@ -1383,10 +1410,13 @@ public class ChatMessageProxy extends IMNWProxy {
 								chatPeopleBean.setType(0);
 							}
 
-							String gid = key.replace("_", "").replace("g", "")
-									.replace("p", "");
-							gid = gid.replace(HeibaApplication.getInstance()
-									.getUid(), "");
+							String myUid = HeibaApplication.getInstance().getUid();
+							String gid = "";
+							for (String part : key.split("_")) {
+								if (!part.equals(myUid)) {
+									gid += part.replace("g", "").replace("p", "");
+								}
+							}
 
 							if (TextUtils.isEmpty(gid) || gid.equals("2")) {
 								continue;
@@ -1439,7 +1469,7 @@ public class ChatMessageProxy extends IMNWProxy {
 										.isHasMeMsg());
 								chatPeopleBean.setName(temCatPeopleBean
 										.getName());
-								chatPeopleBean.setLastMsg(chatPeopleBean
+								chatPeopleBean.setLastMsg(temCatPeopleBean
 										.getLastMsg());
 
 								HeibaApplication.getInstance()
