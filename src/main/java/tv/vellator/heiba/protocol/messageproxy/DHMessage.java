@@ -6090,13 +6090,13 @@ public class DHMessage {
 	/**
 	 * The SSL_H__ flags use the same naming rule as the PATH__ constants, with SSL_H__ in place of
 	 * PATH__. Each flag is a fixed compile-time value per request name. Only a handful are true:
-	 * getopeninfo, login, pswdreset and register. Every other flag shown is false.
+	 * getopeninfo, login, pswdmod, pswdreset and register. Every other flag shown is false.
 	 */
 	public final static boolean	SSL_H__ACCOUNT_CHECKMOBILECODE_ = (false);
 	public final static boolean	SSL_H__ACCOUNT_CHECKOPENMOBILE_ = (false);
 	public final static boolean	SSL_H__ACCOUNT_CHECK_BLACK_ = (false);
 	/**
-	 * This is one of the few true flags, alongside login, pswdreset and register below. Flipping
+	 * This is one of the few true flags, alongside login, pswdmod, pswdreset and register below. Flipping
 	 * any of them changes only the constant; any code that reads it must be recompiled to see the
 	 * new value.
 	 */
@@ -6120,7 +6120,7 @@ public class DHMessage {
 	public final static boolean	SSL_H__ACCOUNT_PAY_MONEY_BUY = (false); //! 安卓支付－购买一个金钱流水操作
 	public final static boolean	SSL_H__ACCOUNT_PAY_MONEY_PRODUCTS_ = (false);
 	public final static boolean	SSL_H__ACCOUNT_PAY_VIP_GOODSLIST = (false); //! 安卓支付－vip商品列表－
-	public final static boolean	SSL_H__ACCOUNT_PSWDMOD_ = (false);
+	public final static boolean	SSL_H__ACCOUNT_PSWDMOD_ = (true);
 	public final static boolean	SSL_H__ACCOUNT_PSWDRESET_ = (true);
 	public final static boolean	SSL_H__ACCOUNT_REGISTER_ = (true);
 
