@@ -40,18 +40,16 @@ public class GiftSortComparator implements Comparator<Object> {
         tv.vellator.heiba.protocol.clazz.aaclaz.giftlist.Gift _rightGift = Util_GiftList
                 .getGift(_rhs.getGiftId().toString(), giftList, masterGiftList);
 
-        // If either gift is not found in the lists, or has no diamond value, the pair is reported
-        // as equal (0).
-        if (_leftGift != null && _rightGift != null) {
-            if (_leftGift.getDiamond() != null && _rightGift.getDiamond() != null) {
-                int left = _leftGift.getDiamond().intValue();
-                int right = _rightGift.getDiamond().intValue();
-                if (left < right) {
-                    ret = 1;
-                } else if (left > right) {
-                    ret = -1;
-                }
-            }
+        // A gift that is not found in the lists, or has no diamond value, is ordered after all
+        // gifts that have one; two such gifts are reported as equal (0).
+        long left = (_leftGift != null && _leftGift.getDiamond() != null)
+                ? _leftGift.getDiamond().intValue() : Long.MIN_VALUE;
+        long right = (_rightGift != null && _rightGift.getDiamond() != null)
+                ? _rightGift.getDiamond().intValue() : Long.MIN_VALUE;
+        if (left < right) {
+            ret = 1;
+        } else if (left > right) {
+            ret = -1;
         }
         return ret;
     }
