@@ -29,7 +29,9 @@ public class OpenLoginUtil {
 	public static OpenLoginUtil getInstance() {
 		if (sInstance == null) {
 			synchronized (OpenLoginUtil.class) {
-				sInstance = new OpenLoginUtil();
+				if (sInstance == null) {
+					sInstance = new OpenLoginUtil();
+				}
 			}
 		}
 		return sInstance;
