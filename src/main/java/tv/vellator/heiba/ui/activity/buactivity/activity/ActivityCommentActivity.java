@@ -99,7 +99,7 @@ public class ActivityCommentActivity extends BaseActivity implements
 	private EditText userCommentEt, clubCommentEt;
 	private ImageView clubImg;
 	private TextView clubNameTv;
-	private int mSelectedTabIndex = 0;
+	private int mSelectedTabIndex = -1;
 	private int mSelectedContent = 0;
 	private SwitchButton dateCommentSb;
 	private int privacy;
