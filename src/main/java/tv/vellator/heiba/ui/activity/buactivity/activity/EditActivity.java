@@ -147,12 +147,12 @@ public class EditActivity extends BaseActivity implements ApiCallBack, View.OnCl
 			// again.
 			outUri = null;
 			
-			if (!activityDetaile.getTitle().equals(name.getText().toString())) {
-				mActivityDetaile.setTitle(name.getText().toString());
+			if (!activityDetaile.getTitle().equals(name.getText().toString().trim())) {
+				mActivityDetaile.setTitle(name.getText().toString().trim());
 			}
 			
-			if (!activityDetaile.getDetail().equals(content.getText().toString())) {
-				mActivityDetaile.setDetail(content.getText().toString());
+			if (!activityDetaile.getDetail().equals(content.getText().toString().trim())) {
+				mActivityDetaile.setDetail(content.getText().toString().trim());
 			}
 			boolean startHttpIsFiled = ActivityModel.setActivity(this, mActivityDetaile, this);
 			// A false return is treated as done: success is shown and the screen closes without a
@@ -317,6 +317,9 @@ public class EditActivity extends BaseActivity implements ApiCallBack, View.OnCl
 			default:
 				break;
 			}
+		} else if (requestCode == 2000) {
+			// The crop was cancelled, so no cropped file was written.
+			outUri = null;
 		}
 	    
 	}
