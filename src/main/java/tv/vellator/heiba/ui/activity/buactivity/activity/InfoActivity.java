@@ -667,7 +667,7 @@ public class InfoActivity extends BaseActivity implements ApiCallBack,
 					} else {
 						reportStatusTv.setText("未发布");
 						reportCreateTv.setText("等待创建者发布报告");
-						reportCreateTv.setEnabled(true);
+						reportCreateTv.setEnabled(false);
 						reportCreateTv
 								.setBackgroundResource(R.color.transparent);
 					}
@@ -1290,8 +1290,8 @@ public class InfoActivity extends BaseActivity implements ApiCallBack,
 				setResult(Activity.RESULT_OK);
 				String onePayValue = data.getStringExtra("payValue");
 				// Sends the returned per-person payValue to each member, skipping gender 1 under
-				// ladyFree and anyone with a non-empty tickHelp. Sign-in state and tickFee are not
-				// checked here.
+				// ladyFree, anyone with a non-empty tickHelp, members who did not sign in and
+				// members who already have a tickFee.
 				for (int i = 0; i < activityMembers.size(); i++) {
 					ActivityMember activityMember = activityMembers.get(i);
 					MemberExtInfo info = activityMember.getExtInfo();
@@ -1301,6 +1301,10 @@ public class InfoActivity extends BaseActivity implements ApiCallBack,
 						continue;
 					}
 					if (!TextUtils.isEmpty(info.getTickHelp())) {
+						continue;
+					}
+					if (info.getSign().getSignType() == 0
+							|| !TextUtils.isEmpty(info.getTickFee())) {
 						continue;
 					}
 					ActivityModel.setActivityMember(this, aid,
