@@ -347,7 +347,9 @@ public class LookMoreGroupActivity extends BaseActivity
 		mSelectedTabIndex = tabIndex;
 		boolean mDataExist = isDataExist(mSelectedTabIndex);
 		if (!mDataExist) {
-			groupActionModel.init(gid, mTabSignupPageNo, 20, statue, 2, this);
+			int pageNo = mSelectedTabIndex == TAB_ONGOING ? mTabOngoingPageNo
+					: mSelectedTabIndex == TAB_OVER ? mTabOverPageNo : mTabSignupPageNo;
+			groupActionModel.init(gid, pageNo, 20, statue, 2, this);
 		}
 
 	}
