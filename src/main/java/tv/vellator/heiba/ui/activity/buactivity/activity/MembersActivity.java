@@ -86,14 +86,18 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
                     break;
                 case ALL_BALANCE_CODE:
                     setMemberType = 1;
-                    mCurrentNum = payNumTotal;
+                    mCurrentNum = 0;
                     onePayValue = data.getStringExtra("payValue");
                     for (int i = 0; i < activityMembers.size(); i++) {
                         ActivityMember activityMember = activityMembers.get(i);
-                        // A member is skipped when ladyFree is 1 and gender is 1, or when tickHelp
-                        // is already set. Only the remaining members get the shared amount.
+                        // A member is skipped when ladyFree is 1 and gender is 1, when tickHelp is
+                        // already set, when not signed in, or when tickFee is already set. Only the
+                        // remaining members get the shared amount, and each request is counted.
                         if ((mActivityDetail.getLadyFree() != 1 || activityMember.getUinfo().getGender() != 1)
-                                && TextUtils.isEmpty(activityMember.getExtInfo().getTickHelp())) {
+                                && TextUtils.isEmpty(activityMember.getExtInfo().getTickHelp())
+                                && activityMember.getExtInfo().getSign().getSignType() != 0
+                                && TextUtils.isEmpty(activityMember.getExtInfo().getTickFee())) {
+                            mCurrentNum++;
                             ActivityModel.setActivityMember(MembersActivity.this, mActivityDetail.getAid().toString(),
                                     activityMember.getUid(), "", "", onePayValue, "", MembersActivity.this);
                         }
@@ -131,9 +135,9 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
                     // The rounding above relies on integer division before the /4.0. Example: 50
                     // minutes is 3,000,000 ms; adding 899,999 gives 3,899,999, which divided by
                     // 900,000 is 4 quarters, or 1.0 hour. 20 minutes gives 2 quarters, or 0.5
-                    // hour. Adding 0.5 before the cast rounds half up, so 15 per hour for 0.5 hour
+                    // hour. Any fractional yuan is rounded up, so 15 per hour for 0.5 hour
                     // is 7.5, which becomes 8.
-                    onePayValue = "" + (long) (mActivityDetail.getPayValue() * time + 0.5);
+                    onePayValue = "" + (long) Math.ceil(mActivityDetail.getPayValue() * time);
                     showInputDialog(3);
                 } else {
                     onePayValue = "" + mActivityDetail.getPayValue();
@@ -144,6 +148,7 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
     }
 
     public void memberBalance(final long currentPayValue) {
+        final int position = mPosition;
         ActivityModel.setActivityMember(this, mActivityDetail.getAid().toString(), mActivityMember.getUid(), "",
                 currentPayValue + "", "", "", new ApiCallBack() {
 
@@ -172,14 +177,14 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
                     public void onDataArrival(Object data, String apiPath) {
                         // Counters are adjusted locally, with no refetch. Each success moves one
                         // member from owing to paid and adds the amount to the total.
-                        ActivityMember activityMember = activityMembers.get(mPosition);
+                        ActivityMember activityMember = activityMembers.get(position);
                         MemberExtInfo memberExtInfo = activityMember.getExtInfo();
                         memberExtInfo.setTickFee(currentPayValue + "");
                         payNumTotal -= 1;
                         payNumValue += 1;
                         payValueStr += currentPayValue;
                         refreshTitleView();
-                        View convertView = membersLsv.getChildAt(mPosition);
+                        View convertView = membersLsv.getChildAt(position - membersLsv.getFirstVisiblePosition());
                         if (convertView != null) {
                             ActivityMemebersAdapter.ViewHolder vh = (ActivityMemebersAdapter.ViewHolder) convertView.getTag();
                             if (vh != null) {
@@ -190,9 +195,8 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
                         }
                     }
                 });
-        // This runs as soon as the request is issued, not when it answers. The callback reads
-        // mPosition instead, so settling a second member before the first reply arrives makes both
-        // replies update the second row.
+        // This runs as soon as the request is issued, not when it answers. The callback uses the
+        // position captured when its request was issued, so each reply updates its own row.
         mActivityMember = null;
     }
 
@@ -228,7 +232,7 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
                         // The stored end time is taken when the reply arrives, so it can be later
                         // than the time sent in the request.
                         memberExtInfo.setTickEnd(MessageTimeUtil.getFullTime(HeibaApplication.getInstance().currentTimeMillis()));
-                        View convertView = membersLsv.getChildAt(position);
+                        View convertView = membersLsv.getChildAt(position - membersLsv.getFirstVisiblePosition());
                         if (convertView != null) {
                             ActivityMemebersAdapter.ViewHolder vh = (ActivityMemebersAdapter.ViewHolder) convertView.getTag();
                             if (vh != null) {
@@ -290,7 +294,7 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
                     // The local sign record is updated so that timing and fee code work without a
                     // refetch.
                     memberSign.setSignType(2);
-                    memberSign.setCtime(MessageTimeUtil.getFullTime(System.currentTimeMillis()));
+                    memberSign.setCtime(MessageTimeUtil.getFullTime(HeibaApplication.getInstance().currentTimeMillis()));
                 }
             });
         }
