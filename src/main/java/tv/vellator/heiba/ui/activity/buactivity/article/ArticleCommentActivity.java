@@ -175,6 +175,7 @@ public class ArticleCommentActivity extends BaseActivity implements ApiCallBack,
 		{
 			ToastSingle.getInstance().show("评论成功");
 			//评论成功后，重新加载列表
+			start = 0;
 			getDataFromServer(EnumTasks.COMMENT_ARTICLELIST);
 		}
 	}
@@ -184,6 +185,10 @@ public class ArticleCommentActivity extends BaseActivity implements ApiCallBack,
 	{
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
+		if (TextUtils.equals(apiPath, "/comment/articlelist/") && start > 0)
+		{
+			start = start - pageNum;
+		}
 		BaseBean baseBeen = JSON.parseObject((String) data, BaseBean.class);
 		if (baseBeen != null)
 		{
