@@ -145,9 +145,10 @@ public class CreateBombDetailActivity extends BaseActivity implements
 				try {
 					bombNumValue = Long.valueOf(s.toString());
 					// The cap is the smaller of the area total and 200. For example, a total of
-					// 150 caps at 150 and a total of 900 caps at 200. Until an area total has
-					// arrived, the cap is 0.
-					int maxNum = 0;
+					// 150 caps at 150 and a total of 900 caps at 200. The unlimited area type
+					// has no area total and caps at 200. For other types, until an area total
+					// has arrived, the cap is 0.
+					int maxNum = areaType == 3 ? 200 : 0;
 					if (bombAreaTotal != null) {
 						if (bombAreaTotal.getTotal() < 200) {
 							maxNum = bombAreaTotal.getTotal();
