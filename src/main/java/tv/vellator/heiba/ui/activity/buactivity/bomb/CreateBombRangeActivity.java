@@ -270,9 +270,9 @@ public class CreateBombRangeActivity extends BaseActivity implements
 			strloc.setLatitude(Double.valueOf(loc.getLat()));
 			strloc.setLongitude(Double.valueOf(loc.getLon()));
 			mLocation = new AMapLocation(strloc);
-			// The fallback position has no real city, so it carries the fixed city "北京", and that
-			// is what the city range sends.
-			mLocation.setCity("北京");
+			// The fallback position has no real city, so it carries an empty city, and the city
+			// range asks for a new location instead.
+			mLocation.setCity("");
 			location = new LatLng(Double.valueOf(loc.getLat()),
 					Double.valueOf(loc.getLon()));
 		}
@@ -303,7 +303,8 @@ public class CreateBombRangeActivity extends BaseActivity implements
 		if (location != null) {
 			float zoom = 10f;
 			// The listener is removed during the animation so the programmatic move does not
-			// trigger extra server queries. It is put back only when the animation finishes.
+			// trigger extra server queries. It is put back when the animation finishes or is
+			// cancelled.
 			aMap.setOnCameraChangeListener(null);
 			aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, zoom),
 					new AMap.CancelableCallback() {
@@ -314,7 +315,7 @@ public class CreateBombRangeActivity extends BaseActivity implements
 
 						@Override
 						public void onCancel() {
-
+							aMap.setOnCameraChangeListener(cameraChangeListener);
 						}
 
 					});
@@ -391,7 +392,7 @@ public class CreateBombRangeActivity extends BaseActivity implements
             case R.id.create_bomb_range_tv_city:
             	// location can come from the map centre alone, but the city name needs a location
             	// result, so mLocation is checked separately.
-            	if (mLocation == null) {
+            	if (mLocation == null || TextUtils.isEmpty(mLocation.getCity())) {
             		getLocation();
             		ToastSingle.getInstance().show("获取当前位置失败");
             		return;
