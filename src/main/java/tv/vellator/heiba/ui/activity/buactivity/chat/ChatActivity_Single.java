@@ -770,6 +770,9 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCamerUri = savedInstanceState.getParcelable("camerUri");
+        }
 
         HeibaApplication.getInstance().addActivity(this);
 
@@ -798,6 +801,12 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
         // there.
         localOnCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camerUri", mCamerUri);
     }
 
     protected TextView getTitleView() {
@@ -1085,6 +1094,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
         ChatPeopleBean newChatPeopleBean = (ChatPeopleBean) intent.getSerializableExtra("info");
         // For the same conversation everything is kept. For another one:
         if (!newChatPeopleBean.getUid().toString().equals(chatPeopleBean.getUid().toString())) {
+            ChatMessageProxy.getInstance().removeChat(chatPeopleBean.getGid());
             chatPeopleBean = newChatPeopleBean;
             if (chat != null) {
                 chat.removeChatMessageListener(messageListener);
@@ -1438,6 +1448,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
 
         // Attached here and removed in onStop, so the draft restored in onCreate does not fire the
         // "@" picker.
+        messageEditView.removeTextChangedListener(mTextWatcher);
         messageEditView.addTextChangedListener(mTextWatcher);
 
         if (!messageAdapter.isEmpty()) {
@@ -1908,6 +1919,8 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
             switch (msg.what) {
                 case REALESE_SCREEN:
                     maskLayout.setVisibility(View.GONE);
+                    audioManager.setMode(AudioManager.MODE_NORMAL);
+                    setVolumeControlStream(AudioManager.STREAM_MUSIC);
                     break;
             }
         }
@@ -2097,7 +2110,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
     /**
      * Moves the "tmp" recording to its final path, then rounds the duration to the nearest second.
      * For example, 1499 ms gives 1 s, 1500 ms gives 2 s, and 0 is sent as 1 s. A failed move is
-     * only logged; the message is still sent.
+     * logged and nothing is sent.
      */
     private void setAudio(final String mLastMonitorAmplitude, final long recordTme) {
         long l = recordTme + 500;
@@ -2106,6 +2119,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
             FileUtils.transferFile(mLocalRecordFilePath + "tmp", mLocalRecordFilePath);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         sendAudioMessage(mLastMonitorAmplitude, time == 0 ? 1 : time);
     }
@@ -2192,6 +2206,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
         message.setContent(locationModule);
         send(message);
 
+        final Looper[] uploadLooper = new Looper[1];
         final ChatModel chatModel = ChatModel.createChatModel();
         chatModel.init(new ApiCallBack() {
 
@@ -2205,6 +2220,9 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
 
             @Override
             public void onDataFailed(Object data, String apiPath) {
+                if (uploadLooper[0] != null) {
+                    uploadLooper[0].quit();
+                }
                 message.setStatus(-1);
                 messageAdapter.updateNid(message);
                 mMessageDao.updateStateByRowid(message.getGid(), message.get_sn(), -1);
@@ -2212,6 +2230,9 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
 
             @Override
             public void onDataArrival(Object data, String apiPath) {
+                if (uploadLooper[0] != null) {
+                    uploadLooper[0].quit();
+                }
                 String json = (String) data;
                 UpImageBean upImgeBean = JSON.parseObject(json, UpImageBean.class);
                 ImgInfo imgInfo = upImgeBean.getImgInfo();
@@ -2233,6 +2254,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                 // This upload runs on a thread with its own Looper. Looper.loop() keeps the thread
                 // alive until that looper is quit.
                 Looper.prepare();
+                uploadLooper[0] = Looper.myLooper();
                 chatModel.upLoadImg(ChatActivity_Single.this, img_path);
                 Looper.loop();
             }
@@ -2992,6 +3014,9 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                             Collections.sort(list, new SortComparator());
                             mSendGiftPopupWindow = new SendGiftPopupWindow(ChatActivity_Single.this, list,
                                     ChatActivity_Single.this, uinfo);
+                        } else {
+                            mSendGiftPopupWindow.setUserInfo(uinfo);
+                            mSendGiftPopupWindow.initData();
                         }
                         mSendGiftPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                     } else {
@@ -3087,8 +3112,8 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
 
                         activityInfo.setInfo(activityDetaile);
                         intent1.putExtra("activityInfo", activityInfo);
+                        intent1.putExtra("aid", activityDetaile.getAid().toString());
                     }
-                    intent1.putExtra("aid", activityDetaile.getAid().toString());
                     intent1.putExtra("name", "群活动");
                     startActivity(intent1);
                 } else if (moduleBean.getModule().equals("share_group_profile")) {
@@ -3264,6 +3289,8 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
             if (on) {
                 maskLayout.setVisibility(View.GONE);
                 audioManager.setSpeakerphoneOn(true);
+                audioManager.setMode(AudioManager.MODE_NORMAL);
+                setVolumeControlStream(AudioManager.STREAM_MUSIC);
             } else {
                 maskLayout.setVisibility(View.VISIBLE);
                 audioManager.setSpeakerphoneOn(false);// 关闭扬声器
@@ -3440,6 +3467,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                         chatBottomMenuItems.remove(activityViewItem);
                         chatBottomMenuItems.remove(markViewItem);
                         chatBottomMenuItems.remove(redEnvelopeViewItem);
+                        chatBottomMenuItems.remove(newPeopleProfileViewItem);
                         mChatBottomMenuAdapter.notifyDataSetChanged();
                     }
                 }
