@@ -378,7 +378,7 @@ public class ChatSelectAddressActivity extends BaseActivity implements AMapLocat
     private void changMarkerMap() {
         if (location != null) {
             // Detached during the animation so its camera moves neither overwrite location nor
-            // fire reverse geocodes. It is reattached on finish.
+            // fire reverse geocodes. It is reattached on finish or cancel.
             aMap.setOnCameraChangeListener(null);
             // Centres on the current point at zoom level 16.
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 16), new AMap.CancelableCallback() {
@@ -389,6 +389,7 @@ public class ChatSelectAddressActivity extends BaseActivity implements AMapLocat
 
                 @Override
                 public void onCancel() {
+                    aMap.setOnCameraChangeListener(cameraChangeListener);
                 }
             });
         }
