@@ -210,6 +210,9 @@ public class ClubAddressActivity
 	public Bitmap getBitmap() {
 		LayoutInflater inflater = LayoutInflater.from(ClubAddressActivity.this);
 		View view = inflater.inflate(R.layout.club_addresss_icon_layout, null);
+		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 		view.buildDrawingCache();
 		// The cache bitmap is copied before destroyDrawingCache(), which releases it.
 		Bitmap bitmap = view.getDrawingCache();
