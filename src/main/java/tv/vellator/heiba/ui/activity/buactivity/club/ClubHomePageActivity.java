@@ -456,9 +456,10 @@ public class ClubHomePageActivity extends BaseActivity implements ApiCallBack,
 			}
 			break;
 		// Both the bottom button and the text open the leave-message screen. The result is handled
-		// under LEAVEMSGCODE with whatever mJuid holds.
+		// under LEAVEMSGCODE as a plain message with no reply target.
 		case R.id.otherprofile_bottom_layout_reward:
 		case R.id.leave_msg_text:
+			mJuid = 0;
 			Intent intent = new Intent(this, LeaveMsgActivity.class);
 			startActivityForResult(intent, LEAVEMSGCODE);
 			break;
@@ -554,6 +555,8 @@ public class ClubHomePageActivity extends BaseActivity implements ApiCallBack,
 		dynamicNum.setText(mDynamicBeans.size() + "");
 		if (mDynamicBeans.size() <= 0) {
 			clubFeedRel.setVisibility(View.GONE);
+		} else {
+			clubFeedRel.setVisibility(View.VISIBLE);
 		}
 		// The callback is created once and re-initialised with each new list, so every bound
 		// holder shares the current list.
