@@ -61,7 +61,7 @@ import tv.vellator.heiba.ui.view.dialog.NewOkOrCancleDialog;
 	@Override public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.phone_img :
-				if (mClubs.getAddressObj() == null
+				if (mClubs == null || mClubs.getAddressObj() == null
 						|| TextUtils.isEmpty(mClubs.getAddressObj().getTel())) {
 					ToastSingle.getInstance().show("当前俱乐部号码为空号");
 					break;
@@ -81,6 +81,10 @@ import tv.vellator.heiba.ui.view.dialog.NewOkOrCancleDialog;
 				// lat and lon are parsed from strings. The longitude goes under the key "log",
 				// which ClubAddressActivity reads. No "titleName" is passed, so that screen shows
 				// "位置详情".
+				if (mClubs == null || TextUtils.isEmpty(mClubs.getLat())
+						|| TextUtils.isEmpty(mClubs.getLon())) {
+					break;
+				}
 				Intent addressIntent = new Intent(this,
 						ClubAddressActivity.class);
 				addressIntent.putExtra("lat",
