@@ -138,6 +138,11 @@ public class AppointmentActivity extends BaseActivity implements ApiCallBack,
 			if (intent.hasExtra("uinfo")) {
 				uinfo = (Uinfo) intent.getSerializableExtra("uinfo");
 			}
+			moreInfo = null;
+			mClubs = null;
+			index = -1;
+			if (addressGroup.getChildCount() > 1)
+				addressGroup.removeViews(1, addressGroup.getChildCount() - 1);
 			initData();
 		}
 
@@ -588,6 +593,8 @@ public class AppointmentActivity extends BaseActivity implements ApiCallBack,
 							mClubs.remove(position - 1);
 							addressGroup.removeViewAt(position);
 							position--;
+							if (index == position)
+								index = -1;
 						}
 					}
 					mClubs.add(clubs);
