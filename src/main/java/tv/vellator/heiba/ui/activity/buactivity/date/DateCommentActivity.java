@@ -472,7 +472,7 @@ public class DateCommentActivity extends BaseActivity implements View.OnClickLis
 	private String[] contentValues1 = { "球技V5", "颜值爆表", "诚信守时", "为人豁达", "可敬对手" };
 	private String[] contentValues2 = { "球技不佳", "相貌平平", "姗姗来迟", "不善言辞", "支付延迟" };
 	private String[] contentValues3 = { "素质过低", "丑陋无比", "被放鸽子", "无法沟通", "拒不付款" };
-	private int mSelectedTabIndex = 0;
+	private int mSelectedTabIndex = -1;
 	private int mSelectedContent = 0;
 
 	/**
@@ -618,6 +618,7 @@ public class DateCommentActivity extends BaseActivity implements View.OnClickLis
 		// A resource id of -1 means there is no icon to show, so the view is hidden.
 		if (resId != -1) {
 			mHolder.beforname_icon.setImageResource(resId);
+			mHolder.beforname_icon.setVisibility(View.VISIBLE);
 		} else {
 			mHolder.beforname_icon.setVisibility(View.GONE);
 		}
@@ -626,6 +627,7 @@ public class DateCommentActivity extends BaseActivity implements View.OnClickLis
 			mHolder.identity.setVisibility(View.GONE);
 		} else {
 			mHolder.identity.setText(Util_Uinfo.getIdentify(info));
+			mHolder.identity.setVisibility(View.VISIBLE);
 			// The cast needs the identity view's background to be a GradientDrawable in the
 			// layout, or it throws ClassCastException. The badge is tinted with the same color as
 			// the name.
