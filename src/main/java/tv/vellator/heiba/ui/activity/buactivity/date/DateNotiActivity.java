@@ -56,6 +56,7 @@ public class DateNotiActivity extends BaseActivity implements View.OnClickListen
 
 	private MediaPlayer mediaPlayer = null;
 	private Vibrator vibrator;
+	private PowerManager.WakeLock mWakelock;
 
 	private Runnable runnable = new Runnable() {
 		@Override
@@ -89,6 +90,9 @@ public class DateNotiActivity extends BaseActivity implements View.OnClickListen
 
 		nameTv.setTextColor(Color.WHITE);
 		nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+
+		ChatMessageProxy.getInstance().removeMessageListener(messageListener);
+		ChatMessageProxy.getInstance().addMessageListener(messageListener);
 
 		unlockScreen();
 
@@ -173,6 +177,10 @@ public class DateNotiActivity extends BaseActivity implements View.OnClickListen
 		}
 
 		ChatMessageProxy.getInstance().removeMessageListener(messageListener);
+
+		if (mWakelock != null && mWakelock.isHeld()) {
+			mWakelock.release();
+		}
 	}
 
 	private void initData() {
@@ -210,12 +218,14 @@ public class DateNotiActivity extends BaseActivity implements View.OnClickListen
 		PowerManager power = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// ACQUIRE_CAUSES_WAKEUP turns the screen on when the lock is taken. ON_AFTER_RELEASE keeps
 		// it lit briefly after release.
-		PowerManager.WakeLock mWakelock = power
+		if (mWakelock == null) {
+			mWakelock = power
 				.newWakeLock(
 						PowerManager.FULL_WAKE_LOCK
 								| PowerManager.ACQUIRE_CAUSES_WAKEUP
 								| PowerManager.ON_AFTER_RELEASE,
 						"SimpleTimer");
+		}
 		if (!mWakelock.isHeld()) {
 			mWakelock.acquire();
 			// 锁屏时也显示并点亮屏幕
