@@ -565,12 +565,12 @@ public class DatePayOrderActivity extends BaseActivity implements android.view.V
 		}else{
 			wxCheckBox.setClickable(true);
 			zfbCheckBox.setClickable(true);
-			// The first visible channel is preselected. Visibility depends on refreshChannel
+			// When no channel is chosen yet, the first visible channel is preselected. Visibility depends on refreshChannel
 			// having run, so before the channel list arrives the layout's default visibility
 			// decides.
-			if(weixinRel.isShown()){
+			if(type == -1 && weixinRel.isShown()){
 				wxCheckBox.setChecked(true);
-			}else if(zhifubaoRel.isShown()){
+			}else if(type == -1 && zhifubaoRel.isShown()){
 				zfbCheckBox.setChecked(true);
 			}
 		}
