@@ -456,6 +456,15 @@ public class DateResultActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onStart() {
+		super.onStart();
+		if (mToCommentInfo != null) {
+			mUiHandler.removeCallbacks(mUiRunnable);
+			mUiHandler.post(mUiRunnable);
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
 		mUiHandler.removeCallbacks(mUiRunnable);
@@ -498,6 +507,8 @@ public class DateResultActivity extends BaseActivity implements
 			
 			int resId = Util_Uinfo.getBeforNameIconResId(uinfo);
 			if (resId != -1) {
+				mUserCommentViewHolder.commonViewHolder.beforname_icon
+						.setVisibility(View.VISIBLE);
 				mUserCommentViewHolder.commonViewHolder.beforname_icon
 						.setImageResource(resId);
 			} else {
