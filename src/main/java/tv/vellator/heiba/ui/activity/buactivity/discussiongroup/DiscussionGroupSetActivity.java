@@ -130,8 +130,7 @@ public class DiscussionGroupSetActivity extends BaseActivity implements View.OnC
         groupInfoModel.getGroupInfo(gid);
         groupInfoModel.getGroupMember(groupInfo.getGid().toString(),0, groupInfo.getMemberNumMax());
         //不是讨论组的管理员
-        if (groupInfo.getMyrelation() == 1 && groupInfo.getMyrelation() == 2) {
-            groupNameTv.setClickable(false);
+        if (groupInfo.getMyrelation() != 1 && groupInfo.getMyrelation() != 2) {
             findViewById(R.id.discussiongroup_convert_btn).setVisibility(View.GONE);
             //组员不显示管理成员
             findViewById(R.id.discussiongroup_manage_member_rel).setVisibility(View.GONE);
