@@ -326,6 +326,7 @@ public class DynamicCreateActivity extends BaseActivity implements ApiCallBack {
 	private void upPics() {
 		new Thread(new Runnable() {
 			public void run() {
+				boolean uploading = false;
 				while (!picUpLoadPaths.isEmpty()) {
 					final String imgPath = picUpLoadPaths.get(0);
 					// Tags 3 and 6 share upload type 0, and any other tag also keeps 0.
@@ -347,12 +348,13 @@ public class DynamicCreateActivity extends BaseActivity implements ApiCallBack {
 					}
 					if (photoUploadModel.upFileToServer(
 							DynamicCreateActivity.this, type, aid, imgPath)) {
+						uploading = true;
 						break;
 					} else {
 						picUpLoadPaths.remove(0);
 					}
 				}
-				if (picUpLoadPaths.isEmpty()) {
+				if (!uploading && picUpLoadPaths.isEmpty()) {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							mApiView.closeApiView();
@@ -406,7 +408,11 @@ public class DynamicCreateActivity extends BaseActivity implements ApiCallBack {
 		// Server ids of the uploaded pictures are joined with commas, e.g. pids 12 and 34 give
 		// "12,34".
 		StringBuffer pics = new StringBuffer();
-		for (PhotoUpload photoUpload : mPhotoUploadMaps.values()) {
+		for (String picPath : picPaths) {
+			PhotoUpload photoUpload = mPhotoUploadMaps.get(picPath);
+			if (photoUpload == null) {
+				continue;
+			}
 			if (!TextUtils.isEmpty(pics.toString())) {
 				pics.append(",");
 			}
