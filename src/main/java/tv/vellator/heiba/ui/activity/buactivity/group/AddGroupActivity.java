@@ -105,7 +105,7 @@ public class AddGroupActivity extends BaseActivity implements
 				//文本框内容为空的时候
 				if (TextUtils.isEmpty(txt)) {
 					// With nothing loaded yet, an emptied box leaves the list as it is.
-					if (groupList == null || groupList.getList().isEmpty()) {
+					if (groupList == null || groupList.getList() == null || groupList.getList().isEmpty()) {
 						return;
 					}
 					mGroupsAdapter.removeAllData();
