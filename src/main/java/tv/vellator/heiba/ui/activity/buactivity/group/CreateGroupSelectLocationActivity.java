@@ -301,13 +301,14 @@ public class CreateGroupSelectLocationActivity extends BaseActivity implements A
                 if (tag == 1) {
                     Intent intent = new Intent(context, InputGroupNameActivity.class);
                     Bundle bundle = new Bundle();
-                    // This overwrites the list item itself with the converted coordinates before
-                    // it is passed on.
-                    location.setLat(lat + "");
-                    location.setLng(lon + "");
+                    // A copy of the list item carries the converted coordinates, so the item keeps
+                    // its own coordinates.
+                    LocationDetail passDetail = JSON.parseObject(JSON.toJSONString(locationDetail), LocationDetail.class);
+                    passDetail.getLocation().setLat(lat + "");
+                    passDetail.getLocation().setLng(lon + "");
                     // Type is 1 to 4, one higher than tabIndex.
-                    locationDetail.setType(tabIndex + 1);
-                    bundle.putSerializable("location", locationDetail);
+                    passDetail.setType(tabIndex + 1);
+                    bundle.putSerializable("location", passDetail);
                     intent.putExtra("data", bundle);
                     startActivity(intent);
                 } else if (tag == 2) {
@@ -469,7 +470,8 @@ public class CreateGroupSelectLocationActivity extends BaseActivity implements A
     private void changMarkerMap() {
         if (location != null) {
             // The camera listener is removed during the animation so the programmatic move does
-            // not trigger searches. onFinish restores it and runs the search once.
+            // not trigger searches. onFinish restores it and runs the search once; onCancel only
+            // restores it.
             aMap.setOnCameraChangeListener(null);
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 16), new AMap.CancelableCallback() {
                 @Override
@@ -480,6 +482,7 @@ public class CreateGroupSelectLocationActivity extends BaseActivity implements A
 
                 @Override
                 public void onCancel() {
+                    aMap.setOnCameraChangeListener(cameraChangeListener);
                 }
             });
         }
