@@ -39,6 +39,8 @@ public class UpGroupIcoActivity extends BaseActivity implements
 	private ImageView ico;
 	private Uri mCamerUri;
 	private Uri outUri;
+	/** 裁剪中的目标文件 */
+	private Uri mCropUri;
 	/**
 	 * 图片上传bean
 	 */
@@ -83,7 +85,8 @@ public class UpGroupIcoActivity extends BaseActivity implements
 	@Override
 	protected void onRightClick(View view) {
 		// Each tap resumes where the chain stopped. With no gid it creates the group. With a
-		// stored upload it only resends the icon setting. Otherwise it retries the upload.
+		// stored upload it only resends the icon setting. With a chosen image it retries the
+		// upload, otherwise it finishes.
 		if (gid == null) {
 			getDataFromServer(EnumTasks.GROUP_CREATE);
 		} else if (photoUpload != null) {
@@ -91,8 +94,10 @@ public class UpGroupIcoActivity extends BaseActivity implements
 			modifyGroupInfo.setGid(gid);
 			modifyGroupInfo.setIconPid("" + photoUpload.getPid());
 			groupModel.modifyGroupInfo(modifyGroupInfo);
-		} else {
+		} else if (outUri != null) {
 			getDataFromServer(EnumTasks.PHOTO_UPLOAD);
+		} else {
+			showSuccessDialog();
 		}
 	}
 
@@ -129,12 +134,12 @@ public class UpGroupIcoActivity extends BaseActivity implements
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			// 10 is a picked file given as "picPath" and 20 is a camera shot at mCamerUri. Both
-			// are cropped to 512x512 into outUri, and the crop result returns as 2000.
+			// are cropped to 512x512 into mCropUri, and the crop result returns as 2000.
 			case 10:
 				String path2 = data.getStringExtra("picPath");
 				Uri uri2 = Uri.fromFile(new File(path2));
-				outUri = mImageHelper.getOutUri(path2);
-				mImageHelper.goZoomImage(uri2, 512, 512, outUri);
+				mCropUri = mImageHelper.getOutUri(path2);
+				mImageHelper.goZoomImage(uri2, 512, 512, mCropUri);
 				break;
 			case 20: // 拍照
 				if (mCamerUri == null) {
@@ -142,16 +147,18 @@ public class UpGroupIcoActivity extends BaseActivity implements
 					return;
 				}
 				String path3 = mCamerUri.getPath();
-				outUri = mImageHelper.getOutUri(path3);
-				mImageHelper.goZoomImage(mCamerUri, 512, 512, outUri);
+				mCropUri = mImageHelper.getOutUri(path3);
+				mImageHelper.goZoomImage(mCamerUri, 512, 512, mCropUri);
 				break;
 			case 2000: // 裁剪
-				// outUri is only set by cases 10 and 20, so a crop result without either shows the
-				// failure toast.
-				if (outUri == null) {
+				// mCropUri is only set by cases 10 and 20, so a crop result without either shows the
+				// failure toast. outUri is set only once the crop has returned.
+				if (mCropUri == null) {
 					ToastSingle.getInstance().show("图片裁剪失败");
 					return;
 				}
+				outUri = mCropUri;
+				mCropUri = null;
 				PictureLoader.getInstance().displayFromSDCard(outUri.getPath(),
 						ico);
 				break;
@@ -186,11 +193,13 @@ public class UpGroupIcoActivity extends BaseActivity implements
 				groupInfo.setLon(locationDetail.getLocation().getLng());
 				groupInfo.setLtype(locationDetail.getType()+"");
 				// Lat and lon are sent separately, so location and uid are nulled before
-				// serialising the rest into address. This alters locationDetail itself, so a later
-				// create attempt in this activity stops at the location check.
-				locationDetail.setLocation(null);
-				locationDetail.setUid(null);
-				groupInfo.setAddress(JSON.toJSONString(locationDetail));
+				// serialising the rest into address. A copy is altered, so locationDetail stays
+				// intact for a later create attempt in this activity.
+				LocationDetail addressDetail = JSON.parseObject(
+						JSON.toJSONString(locationDetail), LocationDetail.class);
+				addressDetail.setLocation(null);
+				addressDetail.setUid(null);
+				groupInfo.setAddress(JSON.toJSONString(addressDetail));
 				groupModel.createGroup(groupInfo);
 			}
 		}
