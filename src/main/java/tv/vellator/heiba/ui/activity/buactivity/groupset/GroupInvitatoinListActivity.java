@@ -171,7 +171,7 @@ public class GroupInvitatoinListActivity extends BaseActivity implements ApiCall
         // The user passed in through the intent is always invited, even if not ticked. uinfo is
         // set to null once that user's row has been selected in the list, so from then on only
         // ticked rows count.
-        if (uinfo != null && !targetUids.contains(uinfo.getUid().toString())) {
+        if (uinfo != null && !("," + targetUids).contains("," + uinfo.getUid().toString() + ",")) {
             targetUids += uinfo.getUid().toString() + ",";
         }
 
@@ -334,10 +334,10 @@ public class GroupInvitatoinListActivity extends BaseActivity implements ApiCall
             // empty record the result starts with a comma, e.g. ",5,9".
             ACommonHelper.getInstance().setValueInSharedPreference(myUid + "_" + gid + "_invitation", uids + "," + targetUids);
             ACommonHelper.getInstance().setValueInSharedPreference(myUid + "_" + gid + "_time", "" + HeibaApplication.getInstance().currentTimeMillis());
-            targetUids = "";
             // Re-fetches group info so maxInviteNum reflects the new member count.
             refreshGroupInfo();
             showInviteResult(data.toString());
+            targetUids = "";
 
 
             adapter.setInvitedUids(ACommonHelper.getInstance().getValueInSharedPreference(myUid + "_" + gid + "_invitation"));
@@ -430,7 +430,7 @@ public class GroupInvitatoinListActivity extends BaseActivity implements ApiCall
         if (friendList != null && friendList.getUserInfos() != null) {
             for (int i = 0; i < friendList.getUserInfos().size(); i++) {
                 Uinfo uinfo = friendList.getUserInfos().get(i);
-                if (uinfo != null && targetUids.contains("" + uinfo.getUid())) {
+                if (uinfo != null && ("," + targetUids + ",").contains("," + uinfo.getUid() + ",")) {
                     GroupMember groupMember = new GroupMember();
                     groupMember.setGid(Long.valueOf(gid));
                     groupMember.setUid(uinfo.getUid());
@@ -446,6 +446,9 @@ public class GroupInvitatoinListActivity extends BaseActivity implements ApiCall
     public void onDataFailed(Object data, String apiPath) {
         pullToRefreshListView.onPullDownRefreshComplete();
         pullToRefreshListView.onPullUpRefreshComplete();
+        if (TextUtils.equals(apiPath, "/friend/friend-list/") && page > 0) {
+            page--;
+        }
         // The failure payload is read as a BaseBean error code. If it does not parse, a generic
         // failure message is shown.
         String jsonStr = (String) data;
