@@ -260,7 +260,12 @@ public class GroupManagerMemberActivity extends BaseActivity implements
 				groupInfoModel.getGroupMember(gid, 0, 200);
 			}
 		} else if (TextUtils.equals(apiPath, "/group/takl/kick/")) {
-			// Set as soon as any discussion-group kick response arrives. When intentTag is 2 it
+			BaseBean kickBean = JSON.parseObject(data.toString(),
+					BaseBean.class);
+			if (kickBean == null || kickBean.getError_code() != 0) {
+				return;
+			}
+			// Set when a discussion-group kick succeeds. When intentTag is 2 it
 			// decides whether the caller gets RESULT_OK on leaving.
 			dataChange = true;
 			if (memberList != null) {
@@ -268,8 +273,8 @@ public class GroupManagerMemberActivity extends BaseActivity implements
 						.getGroupInfoDao().queryById(gid);
 				if (localGroupInfo != null) {
 					// The cached member count is taken from the list loaded before the kick, minus
-					// one. With 8 members loaded, 7 is saved. This runs before the error code is
-					// checked.
+					// one. With 8 members loaded, 7 is saved. This runs only after the error code
+					// shows success.
 					localGroupInfo.setMemberNum(memberList.getList().size() - 1);
 					localGroupInfo.setLastTime(System.currentTimeMillis());
 					HeibaApplication.getInstance().getGroupInfoDao()
@@ -625,6 +630,7 @@ public class GroupManagerMemberActivity extends BaseActivity implements
 						new OnSheetItemClickListener() {
 							@Override
 							public void onClick(int which) {
+								isKick = false;
 								newOkOrCancleDialog = NewOkOrCancleDialog
 										.selectInfoDialog(
 												GroupManagerMemberActivity.this,
