@@ -307,6 +307,8 @@ public class GroupProfileActivity extends BaseActivity implements
 
     @Override
     public void onDataFailed(Object obj, String url) {
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
         String result = (String)obj;
         BaseBean bean = JSON.parseObject(result,BaseBean.class);
         if (bean != null){
@@ -338,7 +340,7 @@ public class GroupProfileActivity extends BaseActivity implements
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        startPage = startPage + 1 + pageNum;
+        startPage = startPage + pageNum;
         getDataFromServer(EnumTasks.GROUP_CARD_LIST,null);
     }
 
