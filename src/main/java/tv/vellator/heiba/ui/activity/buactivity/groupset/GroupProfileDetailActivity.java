@@ -309,6 +309,11 @@ public class GroupProfileDetailActivity extends BaseActivity implements
 
     @Override
     public void onDataFailed(Object data, String apiPath) {
+        pullToRefresh.onPullDownRefreshComplete();
+        pullToRefresh.onPullUpRefreshComplete();
+        if (TextUtils.equals(apiPath, "/comment/list/") && pageStart > 0) {
+            pageStart -= pageNum;
+        }
         String jsonStr = (String) data;
         BaseBean baseBeen = JSON.parseObject(jsonStr, BaseBean.class);
         if(baseBeen != null){
