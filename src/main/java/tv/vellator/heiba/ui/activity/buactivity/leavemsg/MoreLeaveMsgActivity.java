@@ -183,6 +183,9 @@ public class MoreLeaveMsgActivity extends BaseActivity implements
 
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
+		if (TextUtils.equals(apiPath, "/comment/list/") && start > 0) {
+			start = start - pageNum;
+		}
 		// The error text comes from error_code when the body parses, otherwise a generic message
 		// is shown.
 		BaseBean baseBeen = JSON.parseObject((String) apiErrStr, BaseBean.class);
