@@ -341,6 +341,7 @@ public class VIPMallActivity extends BaseActivity implements ApiCallBack,
 				createOrderData = null;
 
 				vipProductInfo = null;
+				refreshOrderInfo();
 			}
 		});
 
@@ -544,6 +545,7 @@ public class VIPMallActivity extends BaseActivity implements ApiCallBack,
 								public void onClick(View v) {
 									createOrderData = null;
 									newOkOrCancleDialog.dismiss();
+									commitBt.setEnabled(true);
 									payOrder();
 								}
 							}, true);
