@@ -85,6 +85,9 @@ public class ApplyRewardActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (isApply_reward) {
+			return;
+		}
 		// The cached profile lives in shared preferences under "<uid>_MoreInfo". If nothing is
 		// cached, it is fetched, and the "/user/moreinfo/" branch of onDataArrival builds the
 		// dialog from the reply.
