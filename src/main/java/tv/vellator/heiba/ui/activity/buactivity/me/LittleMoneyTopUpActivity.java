@@ -309,14 +309,16 @@ public class LittleMoneyTopUpActivity extends BaseActivity implements
 						// one. The amount is also copied into the edit box, so payOrder's text
 						// match selects this product.
 						if (beforePos != -1) {
-							moneyGrid
-									.getChildAt(beforePos)
-									.findViewById(R.id.money_)
-									.setBackgroundResource(
-											R.drawable.little_money_num);
+							View beforeView = moneyGrid.getChildAt(beforePos
+									- moneyGrid.getFirstVisiblePosition());
+							if (beforeView != null) {
+								beforeView
+										.findViewById(R.id.money_)
+										.setBackgroundResource(
+												R.drawable.little_money_num);
+							}
 						}
-						moneyGrid
-								.getChildAt(position)
+						view
 								.findViewById(R.id.money_)
 								.setBackgroundResource(
 										R.drawable.btn_background_yellow);
@@ -672,14 +674,18 @@ public class LittleMoneyTopUpActivity extends BaseActivity implements
 				}
 				// 没有匹配的商品时使用最后一个商品
 				if (TextUtils.isEmpty(projectId)) {
+					if (products.isEmpty()) {
+						ToastSingle.getInstance().show(R.string.getdata_failed);
+						return;
+					}
 					projectId = products.get(products.size() - 1)
 							.getProductId();
 					pos = products.size() - 1;
 				}
 				try {
-					// Amount in cents, truncated toward zero by the int cast: "12.5" gives 1250
-					// and "0.015" gives 1.
-					this.amount = (int) (Double.valueOf(money) * 100);
+					// Amount in cents, rounded to the nearest cent: "12.5" gives 1250
+					// and "1.15" gives 115.
+					this.amount = (int) Math.round(Double.valueOf(money) * 100);
 				} catch (Exception e) {
 				}
 				// A non-null createOrderData means an earlier order was created and not yet
