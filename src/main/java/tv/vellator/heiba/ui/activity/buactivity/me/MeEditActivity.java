@@ -376,7 +376,7 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
                 photoNumText.setText(R.string.add_photo);
                 lineView[20].setVisibility(View.VISIBLE);
                 rel[20].setVisibility(View.VISIBLE);
-                if (TextUtils.isEmpty(Util_UserMoreInfo.getBgImg(userMoreInfo))) {
+                if (!TextUtils.isEmpty(Util_UserMoreInfo.getBgImg(userMoreInfo))) {
                     String bg = Util_UserMoreInfo.getBgImg(userMoreInfo);
                     PictureLoader.getInstance().loadImage(bg, identifyBgImg, R.drawable.homepage_star_bg);
                 }
@@ -865,6 +865,7 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
 					InputMethodManager manager = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
 					manager.showSoftInput(signatureEdit, InputMethodManager.SHOW_FORCED);
 				}
+				break;
             case R.id.name:
                 if (!nameEdit.isFocusable()) {
 					nameEdit.setFocusableInTouchMode(true);
@@ -1451,9 +1452,14 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         } else if (TextUtils.equals("/user/moreinfo/", apiPath)) {
-            // The first moreinfo response after an empty cache only clears the first-load flag.
+            // The first moreinfo response after an empty cache clears the first-load flag and fills
+            // the screen.
             if (isFirstInto) {
                 isFirstInto = false;
+                userMoreInfo = JSON.parseObject(jsonStr, UserMoreInfo.class);
+                if (userMoreInfo != null) {
+                    initData();
+                }
             } else {
                 // tag is 2 only while a club is being edited. In that case the moreinfo response
                 // is a refresh after a club change and must keep the screen open. Any other
