@@ -439,6 +439,21 @@ public class MyActionRecordActivity extends BaseActivity implements
         myActionRecordUIManager.notifyListView(mSelectedTabIndex);
         // Failure data is expected to be a JSON string. If it does not parse, a generic message is
         // shown instead of the server's error code.
+        if (TextUtils.equals(path, "/activity/mylist/")) {
+            // 加载失败时回退当前Tab的页码，下次滚动加载重新请求同一页
+            switch (mSelectedTabIndex) {
+                case TAB_ONGOING:
+                    if (mTabOngoingPageNo > 0) {
+                        mTabOngoingPageNo = mTabOngoingPageNo - 1;
+                    }
+                    break;
+                case TAB_OVER:
+                    if (mTabOverPageNo > 0) {
+                        mTabOverPageNo = mTabOverPageNo - 1;
+                    }
+                    break;
+            }
+        }
         String result = (String) data;
         BaseBean baseCode = JSON.parseObject(result, BaseBean.class);
         if (baseCode != null) {
