@@ -89,7 +89,7 @@ public class MyBlackListActivity extends BaseActivity implements ApiCallBack,Pul
 						new ActionSheetDialog.OnSheetItemClickListener() {
 							@Override
 							public void onClick(int which) {
-								int bUid = blackList.getBlackList().get(pos).getBUid();
+								int bUid = ((Black) adapter.getItem(pos)).getBUid();
 								MeModel.cancleFriendBlack(MyBlackListActivity.this,bUid,MyBlackListActivity.this);
 							}
 						}).show();
