@@ -146,12 +146,12 @@ public class MyCommentListActivity extends BaseActivity implements ApiCallBack,
 		llVisibility(2);
 	    } else if (tags.size() <= 12) {
 		llVisibility(1);
-	    } else if (tags.size() <= 16) {
+	    } else {
 		llVisibility(0);
 	    }
 	    // Tag i is written into text slot i in order. The slots start INVISIBLE in initView, so
 	    // unused slots stay hidden.
-	    for (int i = 0; i < tags.size(); i++) {
+	    for (int i = 0; i < tags.size() && i < text.length; i++) {
 		UserCommentTag tag = tags.get(i);
 		text[i].setVisibility(View.VISIBLE);
 		text[i].setText(tag.getTag() + "(" + tag.getTagNum() + ")");
