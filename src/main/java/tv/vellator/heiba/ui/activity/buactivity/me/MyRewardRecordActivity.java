@@ -66,6 +66,7 @@ public class MyRewardRecordActivity extends BaseActivity implements
 	private MyActionRecordUIManager myActionRecordUIManager;
 
 	private MyGift gift = null;
+	private int mGiftTabIndex = TAB_ACCEPT;
 	private UserInfos userInfos = null;
 	private GiftList giftList = null;
 
@@ -329,6 +330,7 @@ public class MyRewardRecordActivity extends BaseActivity implements
 		// for its distinct uids. The rows are added only when /user/infos/ returns.
 		if (TextUtils.equals(apiPath, "/gift/mylist/")) {
 			gift = JSON.parseObject(data.toString(), MyGift.class);
+			mGiftTabIndex = mSelectedTabIndex;
 			// An empty page stops scroll loading for the selected tab.
 			if (gift != null && gift.getList().size() > 0) {
 				String uids = getUids();
@@ -419,7 +421,7 @@ public class MyRewardRecordActivity extends BaseActivity implements
 	}
 
 	private void addDataToListView() {
-		switch (mSelectedTabIndex) {
+		switch (mGiftTabIndex) {
 		case TAB_ACCEPT:
 			mAcceptAdapter.addData(gift, userInfos);
 			break;
