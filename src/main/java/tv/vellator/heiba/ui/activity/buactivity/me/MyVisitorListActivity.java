@@ -135,6 +135,10 @@ public class MyVisitorListActivity extends BaseActivity implements ApiCallBack,
 					page+=1;
 					adapter.notifyDataSetChanged();
 			} else {
+				if (page == 0) {
+					adapter.clearData();
+					adapter.notifyDataSetChanged();
+				}
 				pullToRefreshListView.setHasMoreData(false);
 			}
 		}
