@@ -245,14 +245,16 @@ public class RecordLanguageActivity extends BaseActivity implements View.OnClick
 			});
 		} catch (Exception e1) {
 			e1.printStackTrace();
-			// The player is released here only if it is still playing.
+			// The player is stopped if it is still playing, then released and cleared.
 			boolean isPlay = false;
 			try {
 				isPlay = mediaPlayer.isPlaying();
 			} catch (Exception e2) {
 			}
-			if (isPlay) {
-				mediaPlayer.stop();
+			if (mediaPlayer != null) {
+				if (isPlay) {
+					mediaPlayer.stop();
+				}
 				mediaPlayer.release();
 				mediaPlayer = null;
 			}
@@ -340,6 +342,9 @@ public class RecordLanguageActivity extends BaseActivity implements View.OnClick
 		case MotionEvent.ACTION_UP:
 			record_language_intensity_img.getDrawable().setLevel(0);
 			record_ll.setBackgroundResource(R.drawable.recode_language_bg_nor);
+			if (mRecordEngine == null) {
+				break;
+			}
 			mRecordEngine.RecordStop();
 			// A press shorter than 2000 ms with voice shows the minimum-length hint and hides it
 			// after delayTime through mStopHint.
@@ -350,7 +355,7 @@ public class RecordLanguageActivity extends BaseActivity implements View.OnClick
 				min_time_length.setVisibility(View.VISIBLE);
 				mHintHandler.postDelayed(mStopHint, delayTime);
 				return false;
-			} else if (!isRecordTimeOut && mRecordEngine.isHasVoice()) {
+			} else if (mRecordEngine.isHasVoice()) {
 				setVisibility();
 				record_language_complete_rel.setVisibility(View.VISIBLE);
 				record_language_time_text.setVisibility(View.VISIBLE);
@@ -366,7 +371,7 @@ public class RecordLanguageActivity extends BaseActivity implements View.OnClick
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			record_ll.setBackgroundResource(R.drawable.recode_language_bg_nor);
-			if (mRecordEngine.ismRecording()) {
+			if (mRecordEngine != null && mRecordEngine.ismRecording()) {
 				mRecordEngine.RecordStop();
 				mRecordEngine.RecordDelete();
 				setVisibility();
