@@ -311,6 +311,7 @@ public class SelectClubActivity extends BaseActivity implements AMapLocationList
 			runOnUiThread(new Runnable() {
 				public void run() {
 					locationDetails.clear();
+					mSearchLocationAdapter.notifyDataSetChanged();
 				}
 			});
 			// With no city from the last fix, the search covers the whole country.
@@ -423,6 +424,7 @@ public class SelectClubActivity extends BaseActivity implements AMapLocationList
 			return;
 		}
 		locationDetails.clear();
+		mSearchLocationAdapter.notifyDataSetChanged();
 		String key = "台球";
 		String type = null;
 		switch (tabIndex) {
