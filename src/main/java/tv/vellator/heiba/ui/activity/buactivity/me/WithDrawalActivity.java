@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.network.EnumTasks;
@@ -395,7 +396,8 @@ public class WithDrawalActivity extends BaseActivity implements ApiCallBack, OnC
 			double amount = Double.valueOf(moneyEdit.getText().toString().trim());
 			// The shown balance is reduced locally right away. The account info request that
 			// follows refreshes the stored data.
-			balanceText.setText("￥" + (Double.valueOf(money) - amount) + "元");
+			money = String.format(Locale.US, "%.2f", Double.valueOf(money) - amount);
+			balanceText.setText("￥" + money + "元");
 			LoginModel model = LoginModel.createLoginModel(this);
 			model.initLoginParams(this);
 			model.doAccountMyInfoApi();
@@ -428,6 +430,7 @@ public class WithDrawalActivity extends BaseActivity implements ApiCallBack, OnC
 			if (!weixinRel.isShown() && zhifubaoRel.isShown())
 				zhifubaoCb.setChecked(true);
 			if (!weixinRel.isShown() && !zhifubaoRel.isShown()) {
+				channelId = -1;
 				channel_ll.setVisibility(View.GONE);
 			} else {
 				channel_ll.setVisibility(View.VISIBLE);
