@@ -54,7 +54,7 @@ public class NearbyClubDataUtil {
 
 		}
 
-		return "经理：" + name;
+		return "经理：" + (name == null ? "" : name);
 
 	}
 
