@@ -227,7 +227,7 @@ public class AddFriendActivity extends BaseActivity implements
 	@Override
 	protected void onRightClick(View view) {
 		super.onRightClick(view);
-		doSearch(searchEt.getText().toString());
+		doSearch(searchEt.getText().toString().trim());
 	}
 
 	public void findViewByIdClick(int i) {
@@ -279,8 +279,8 @@ public class AddFriendActivity extends BaseActivity implements
 							startActivityForResult(intent, TRAIN_SEARCH_CODE);
 						} else {
 							startActivity(intent);
+							finish();
 						}
-						finish();
 					}
 				}
 			});
@@ -478,6 +478,7 @@ public class AddFriendActivity extends BaseActivity implements
 				// The qid defaults to -1 when the returned intent has no "qid" extra.
 				int qid = data.getIntExtra("qid", -1);
 				Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, Integer.valueOf(qid));
+				onLeftClick(null);
 				break;
 			}
 		}
