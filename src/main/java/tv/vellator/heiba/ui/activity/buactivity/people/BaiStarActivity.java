@@ -74,7 +74,7 @@ public class BaiStarActivity extends BaseActivity implements View.OnClickListene
 				baiStarBtn.setText("追加拜师帖");
 			}
 		}
-		diamon -= 1000;
+		diamon -= money;
 		isCanAddMoney();
 	}
 
