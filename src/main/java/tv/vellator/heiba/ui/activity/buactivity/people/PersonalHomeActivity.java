@@ -323,8 +323,8 @@ public class PersonalHomeActivity extends BaseActivity implements
 	 */
 	private int feedIndex = -1;
 	/**
-	 * Records the list indices of video feeds. The scroll listener uses only its size, as the
-	 * number of feed children to check.
+	 * Records the list indices of video feeds. The scroll listener reads these indices to find
+	 * the video children of feedll.
 	 */
 	private List<Integer> feedVideoList = new ArrayList<Integer>();
 	private TextView yue_fee_text;
@@ -497,14 +497,14 @@ public class PersonalHomeActivity extends BaseActivity implements
 			scrollview.setLayoutParams(params);
 		}
 		// Activates every video item that is at least partly on screen and deactivates the rest.
-		// It walks the first feedVideoList.size() children of feedll and stops at the first child
-		// that is missing or has no ListItem tag. Only video items get a tag, in
+		// It walks the children of feedll at the indices in feedVideoList and stops at the first
+		// child that is missing or has no ListItem tag. Only video items get a tag, in
 		// createVideoFeedItemView.
 		scrollview.setOnScollChangeListener(new PagerScrollView.OnScollChangeListener() {
 			@Override
 			public void scollChange(float scrollY) {
 				for (int i = 0; i < feedVideoList.size(); i++) {
-					View view = feedll.getChildAt(i);
+					View view = feedll.getChildAt(feedVideoList.get(i));
 					if (view == null)
 						break;
 					ListItem item = (ListItem) view.getTag();
@@ -843,7 +843,9 @@ public class PersonalHomeActivity extends BaseActivity implements
 		} else if (TextUtils.equals(apiPath, "/master/list/")) {
 			teacher = JSON.parseObject((String)data,
 					Teacher.class);
-			Collections.sort(teacher.getList(), new TeacherSortComparator());
+			if (teacher != null && teacher.getList() != null) {
+				Collections.sort(teacher.getList(), new TeacherSortComparator());
+			}
 			refreshTeacherList();
 
 		} else if (TextUtils.equals(apiPath, "/master/apprentices-list/")) {
@@ -1061,9 +1063,9 @@ public class PersonalHomeActivity extends BaseActivity implements
 
 		// This shows the size of the returned page, which is at most the 20 requested, not a
 		// server-side total.
-		feedNum.setText("" + mDynamicBeans.size());
+		feedNum.setText("" + (mDynamicBeans != null ? mDynamicBeans.size() : 0));
 
-		if (mDynamicBeans.size() > 0) {
+		if (mDynamicBeans != null && mDynamicBeans.size() > 0) {
 			feedLayout.setVisibility(View.VISIBLE);
 
 			for (int i = 0; i < mDynamicBeans.size(); i++) {
@@ -1323,18 +1325,16 @@ public class PersonalHomeActivity extends BaseActivity implements
 						}
 					});
 
-			// The adapter is created only on the first response. Later pages update only the count
-			// text and the "more" check.
+			// The adapter is rebuilt for each page, so it always matches the disciple field that
+			// taps read.
 			discipleNum.setText(disciple.getTotal() + "");
-			if (discipleAdapter == null) {
-				discipleAdapter = new DiscipleAdapter(this, disciple);
-				discipleGrid.setAdapter(discipleAdapter);
-			}
+			discipleAdapter = new DiscipleAdapter(this, disciple);
+			discipleGrid.setAdapter(discipleAdapter);
 
-			// "More" shows while the adapter holds fewer than the server total. For example, 20
-			// shown of 45 keeps it visible.
+			// "More" shows while the rows up to this page are fewer than the server total. For
+			// example, page 0 with 20 of 45 keeps it visible.
 			if (discipleMore != null
-					&& discipleAdapter.getCount() < disciple.getTotal()) {
+					&& pageStart * pageNum + discipleAdapter.getCount() < disciple.getTotal()) {
 				discipleMore.setVisibility(View.VISIBLE);
 			} else {
 				discipleMore.setVisibility(View.GONE);
@@ -2779,7 +2779,8 @@ public class PersonalHomeActivity extends BaseActivity implements
 			// The gift popup opens only when the catalogue and user info are loaded and the reward
 			// row in the gift section is on screen.
 			if (giftList != null && mUserMoreInfo != null
-					&& mUserMoreInfo.getUserInfos() != null && rewardRel.isShown()) {
+					&& mUserMoreInfo.getUserInfos() != null && rewardRel != null
+					&& rewardRel.isShown()) {
 				List<Gift> list = giftList.getList();
 				Collections.sort(list, new RewardSortComparator());
 				giftPopupWindow = new SendGiftPopupWindow(this, list, this,
@@ -3054,6 +3055,8 @@ public class PersonalHomeActivity extends BaseActivity implements
 			}
 			if (isPlay) {
 				mediaPlayer.stop();
+			}
+			if (mediaPlayer != null) {
 				mediaPlayer.release();
 				mediaPlayer=null;
 			}
@@ -3187,6 +3190,7 @@ public class PersonalHomeActivity extends BaseActivity implements
 			// A missing flag means a plain message. Juid is read as an int and widened to long.
 			isLeaveMsg = data.getBooleanExtra("isLeaveMsg", true);
 			mJuid = data.getIntExtra("Juid", 0);
+			feedIndex = -1;
 			if (!TextUtils.isEmpty(content)) {
 				getDataFromServer(EnumTasks.COMMENT_POST);
 			}
