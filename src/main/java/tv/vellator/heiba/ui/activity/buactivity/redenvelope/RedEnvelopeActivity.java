@@ -304,7 +304,7 @@ public class RedEnvelopeActivity extends BaseActivity implements
 	// 延时显示/隐藏键盘
 	public void KeyBoard(final EditText editText, final String status) {
 
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 
@@ -319,6 +319,7 @@ public class RedEnvelopeActivity extends BaseActivity implements
 					m.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
 				}
+				timer.cancel();
 			}
 		}, 300);
 
@@ -356,6 +357,10 @@ public class RedEnvelopeActivity extends BaseActivity implements
 							.toString());
 					if (num > 100) {// 不大于100
 						errorRemindText.setText("红包个数不能超过100个");
+						errorRemindText.setVisibility(View.VISIBLE);
+						return false;
+					} else if (num < 1) {
+						errorRemindText.setText("红包个数至少为1个");
 						errorRemindText.setVisibility(View.VISIBLE);
 						return false;
 					}
@@ -416,7 +421,7 @@ public class RedEnvelopeActivity extends BaseActivity implements
 							errorRemindText.setVisibility(View.VISIBLE);
 							errorRemindText.setText("单次支付金额不可超过5000元");
 						}
-						moneyText.setText(getMoney(num * money + ""));
+						moneyText.setText(getMoney(Math.round(num * money * 100) / 100.0 + ""));
 					} else {
 						moneyText.setText(getMoney("0.00"));
 					}
@@ -443,9 +448,10 @@ public class RedEnvelopeActivity extends BaseActivity implements
 					moneyText.setText(getMoney(moneyTotal));
 				}
 			} else {
-				// An empty amount counts as legal here. The send button can still be enabled, and
-				// the preview reads 0.00.
+				// An empty amount is not legal here. The send button stays disabled, and the
+				// preview reads 0.00.
 				moneyText.setText("0.00");
+				isLegal = false;
 			}
 		} catch (Exception e) {
 			moneyText.setText("0.00");
