@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.UUID;
@@ -114,8 +115,8 @@ public class RedEnvelopePayActivity extends BaseActivity implements View.OnClick
             }
             params.put("targetId", "" + id);
             params.put("maxNum", "" + maxNum);
-            // The amount is sent in cents, and the cast drops any fraction: "12.5" becomes 1250.
-            int moneyNum = (int) (Double.valueOf(red_envelope) * 100);
+            // The amount is sent in cents, and any fraction of a cent is dropped: "12.5" becomes 1250.
+            int moneyNum = BigDecimal.valueOf(Double.valueOf(red_envelope)).movePointRight(2).intValue();
             params.put("moneyNum", "" + moneyNum);
             // The default title is written back into content, so later creates reuse it.
             if (TextUtils.isEmpty(content)) {
@@ -181,10 +182,12 @@ public class RedEnvelopePayActivity extends BaseActivity implements View.OnClick
                 case -2:
                     ToastSingle.getInstance().show("用户取消支付");
                     createOrderData = null;
+                    payBtn.setEnabled(true);
                     break;
                 case -1:
                     ToastSingle.getInstance().show("支付失败");
                     createOrderData = null;
+                    payBtn.setEnabled(true);
                     break;
                 default:
                     break;
@@ -321,7 +324,7 @@ public class RedEnvelopePayActivity extends BaseActivity implements View.OnClick
                         } else if (zhifubaoCb.isChecked()) {
                             channeId = 16;
                         }
-                        long moneyNum = (long) (Double.valueOf(red_envelope) * 100);
+                        long moneyNum = BigDecimal.valueOf(Double.valueOf(red_envelope)).movePointRight(2).longValue();
                         // 调用服务器支付操作
                         AccountMyinfo myInfo = MyInfoUtil.getInstance().getLastMyInfoData();
                         Uinfo uinfo = MyInfoUtil.getUinfo(myInfo);
@@ -391,6 +394,7 @@ public class RedEnvelopePayActivity extends BaseActivity implements View.OnClick
                 }
             } else {
                 ToastSingle.getInstance().show("创建订单失败");
+                payBtn.setEnabled(true);
             }
         } else if (TextUtils.equals(apiPath, "/account/pay/finish-order")) {
             CreateOrderBean createOrderBean = JSON.parseObject(json, CreateOrderBean.class);
@@ -400,6 +404,7 @@ public class RedEnvelopePayActivity extends BaseActivity implements View.OnClick
                 switch (createOrderData.getStatus()) {
                     case 0:
                         ToastSingle.getInstance().show("未完成");
+                        payBtn.setEnabled(true);
                         break;
                     case 1:
                         // Set before the create call so that onResume and onDataFailed treat the
@@ -410,6 +415,7 @@ public class RedEnvelopePayActivity extends BaseActivity implements View.OnClick
                         break;
                     case 2:
                         ToastSingle.getInstance().show("充值失败");
+                        payBtn.setEnabled(true);
                         break;
                 }
             } else {
@@ -432,7 +438,7 @@ public class RedEnvelopePayActivity extends BaseActivity implements View.OnClick
         AccountMyinfo myInfo = MyInfoUtil.getInstance().getLastMyInfoData();
         Uinfo uinfo = MyInfoUtil.getUinfo(myInfo);
         long myMoney = Util_Uinfo.getMoneyValue(uinfo);
-        long moneyNum = (long) (Double.valueOf(red_envelope) * 100);
+        long moneyNum = BigDecimal.valueOf(Double.valueOf(red_envelope)).movePointRight(2).longValue();
         // If the balance already covers the packet, the order still goes out for the fixed "0.01"
         // value.
         if (moneyNum - myMoney > 0) {
@@ -454,7 +460,7 @@ public class RedEnvelopePayActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onDataFailed(Object data, String apiPath) {
-
+                payBtn.setEnabled(true);
             }
 
             // Only a successful callback finishes the order. A failure leaves createOrderData set,
@@ -502,6 +508,9 @@ public class RedEnvelopePayActivity extends BaseActivity implements View.OnClick
         // those that only re-enable the button.
         String jsonStr = (String) data;
         BaseBean baseBeen = JSON.parseObject(jsonStr, BaseBean.class);
+        if (TextUtils.equals("/account/pay/create-order", apiPath)) {
+            payBtn.setEnabled(true);
+        }
         if (TextUtils.equals(apiPath, "/account/pay/finish-order")) {
             payBtn.setEnabled(true);
         } else if (TextUtils.equals("/redpackage/create/", apiPath)) {
