@@ -208,6 +208,10 @@ public class ReportActivtiy extends BaseActivity implements ApiCallBack,
 	public void onDataArrival(Object data, String apiPath) {
 		if (TextUtils.equals(apiPath, "/user/report/")) {
 			ToastSingle.getInstance().show("举报成功，等待管理员排队核查");
+			if(bitmap != null){
+				bitmap.recycle();
+				bitmap = null;
+			}
 			finish();
 		} else if (TextUtils.equals(apiPath, "/photo/upload/")) {
 			PhotoUpload photoLogoAdd = JSON.parseObject(data.toString(), PhotoUpload.class);
@@ -216,12 +220,7 @@ public class ReportActivtiy extends BaseActivity implements ApiCallBack,
 				// reads it into the "pid" field.
 				pid = photoLogoAdd.getPid();
 				getDataFromServer(EnumTasks.USER_REPORT);
-				// The bitmap is recycled once the upload has returned and the report request has
-				// been started; after this, bitmap is null and a later confirm uploads nothing.
-				if(bitmap != null){
-					bitmap.recycle();
-					bitmap = null;
-				}
+				// The bitmap is kept until the report succeeds, so a later confirm can upload again.
 			} else {
 				ToastSingle.getInstance().show("举报失败");
 			}
