@@ -318,9 +318,10 @@ public class ReceiveAddressActivity extends BaseActivity implements ApiCallBack,
     {
         if (addressList == null)
         {
+            InputStream inputStream = null;
             try
             {
-                InputStream inputStream = this.getAssets()
+                inputStream = this.getAssets()
                         .open("address.json");
                 // available() is taken as the whole file size, and the file is read with a single
                 // read call.
@@ -335,6 +336,20 @@ public class ReceiveAddressActivity extends BaseActivity implements ApiCallBack,
             catch (IOException e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                if (inputStream != null)
+                {
+                    try
+                    {
+                        inputStream.close();
+                    }
+                    catch (IOException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
