@@ -187,6 +187,8 @@ public class FullScreenActivity extends Activity implements
 		MediaManager.setIsLooping(true);
 		VideoPlayer.isClickFullscreen=false;
 		VideoPlayer.releaseAllVideos();
+		if (downloadUtil != null)
+			downloadUtil.pause();
 		if (dialog != null)
 			dialog.dismiss();
 	};
