@@ -432,8 +432,8 @@ public class SearchClubActivity extends BaseActivity implements
     private void changMarkerMap() {
         if (location != null) {
             // The camera listener is detached during the animation, so the animated move does not
-            // drag the centre marker. It is restored only in onFinish. If the animation is
-            // cancelled, the listener stays detached until a later animation finishes.
+            // drag the centre marker. It is restored in onFinish, and also in onCancel when the
+            // animation is cancelled.
             aMap.setOnCameraChangeListener(null);
             aMap.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(location, 16.0f),
@@ -446,6 +446,7 @@ public class SearchClubActivity extends BaseActivity implements
 
                         @Override
                         public void onCancel() {
+                            aMap.setOnCameraChangeListener(cameraChangeListener);
                         }
                     });
         }
@@ -457,11 +458,7 @@ public class SearchClubActivity extends BaseActivity implements
      * 获取俱乐部列表
      */
     public void getDataForSearch(String content) {
-        // The club search is skipped until a location is known, even though the request carries no
-        // coordinates.
-        if (location == null) {
-            return;
-        }
+        // The club search does not need a location, because the request carries no coordinates.
         // The list is cleared here as well, because getDataForSearch can be called on its own.
         locationDetails.clear();
         HashMap<String, String> params = new HashMap<String, String>();
