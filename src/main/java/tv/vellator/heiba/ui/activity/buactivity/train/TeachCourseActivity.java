@@ -304,7 +304,7 @@ public class TeachCourseActivity extends BaseActivity implements
 		// failed batch still shows the success dialog.
 		boolean flag = false ;
 		for (int i = 0; i < teachingUsertrainAdd.getRes().size(); i++) {
-			if (teachingUsertrainAdd.getRes().get(i).getError_code()==0) {
+			if (teachingUsertrainAdd.getRes().get(i).getError_code()!=null&&teachingUsertrainAdd.getRes().get(i).getError_code()==0) {
 				flag = true ;
 				break ;
 			}
