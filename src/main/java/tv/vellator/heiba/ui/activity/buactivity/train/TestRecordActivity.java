@@ -123,6 +123,8 @@ public class TestRecordActivity extends BaseActivity implements ApiCallBack,Pull
 
 	@Override
 	public void onDataFailed(Object data, String apiPath) {
+		pullToRefreshListView.onPullDownRefreshComplete();
+		pullToRefreshListView.onPullUpRefreshComplete();
 		// Failure data is cast to String; an unparseable body falls back to the generic message.
 		BaseBean baseBeen = JSON.parseObject((String)data, BaseBean.class);
 		if(baseBeen != null){
