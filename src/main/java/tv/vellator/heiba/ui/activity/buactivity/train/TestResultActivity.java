@@ -435,7 +435,7 @@ public class TestResultActivity extends BaseActivity implements
 		if(teachingUserratingStart.getInfo().getSetInfo()==null||teachingUserratingStart.getInfo().getSetInfo().getGroup()==null||teachingUserratingStart.getInfo().getSetInfo().getGroup().isEmpty()){
 			return;
 		}
-		// Row 0 is the header, and each following row pairs group k (left) with group size/2+k
+		// Row 0 is the header, and each following row pairs group k (left) with group (size+1)/2+k
 		// (right). Example: 6 groups give 4 rows; rows 1 to 3 show groups 0/3, 1/4 and 2/5.
 		int num = teachingUserratingStart.getInfo().getSetInfo().getGroup().size()/2+1;
 		for(int i=0;i<num;i++){
@@ -492,9 +492,9 @@ public class TestResultActivity extends BaseActivity implements
 			titlell.setVisibility(View.GONE);
 			infoll.setVisibility(View.VISIBLE);
 			view.setVisibility(View.GONE);
-			// Right-column index is size/2+i-1. The right cell is made invisible (not gone) when
+			// Right-column index is (size+1)/2+i-1. The right cell is made invisible (not gone) when
 			// that index runs past the list, which keeps the left cell's width.
-			int size = teachingUserratingStart.getInfo().getSetInfo().getGroup().size()/2;
+			int size = (teachingUserratingStart.getInfo().getSetInfo().getGroup().size()+1)/2;
 			Group group1 = teachingUserratingStart.getInfo().getSetInfo().getGroup().get(i-1);
 			title1.setText(group1.getName());
 			num1.setText(group1.getScore()+"");
