@@ -138,6 +138,10 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
      * value.
      */
     private Map<String, Integer> pageStart = new HashMap<String, Integer>();
+    /**
+     * Filter key of the train-list request whose response is being handled.
+     */
+    private String trainListKey;
 
     private Handler handler = new Handler();
 
@@ -258,8 +262,9 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
             params.put("level", level);
             params.put("uid", uid);
             params.put("categoryId", categoryId);
-            // The key is built the same way everywhere (here, onDataArrival, tab clicks, level
-            // changes and pull-down). Otherwise cache and paging lookups would miss.
+            // The key is built the same way everywhere (here, tab clicks, level changes and
+            // pull-down), and onDataArrival receives the one of its request. Otherwise cache and
+            // paging lookups would miss.
             String key = categoryId + level + uid;
             int start = 0;
             // A key's first request seeds its page index at 0, so onDataArrival can read it and
@@ -275,7 +280,29 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
             params.put("start", pageSize * start + "");
             params.put("pageNum", pageSize + "");
 
-            EnumTasks.TEACHING_TRAIN_LIST.newTaskMessage(this, params, this);
+            EnumTasks.TEACHING_TRAIN_LIST.newTaskMessage(this, params, new ApiCallBack() {
+
+                @Override
+                public void onDataArrival(Object data, String apiPath) {
+                    trainListKey = key;
+                    TrainCatalogActivity.this.onDataArrival(data, apiPath);
+                }
+
+                @Override
+                public void onDataFailed(Object data, String apiPath) {
+                    TrainCatalogActivity.this.onDataFailed(data, apiPath);
+                }
+
+                @Override
+                public void onNetShow() {
+                    TrainCatalogActivity.this.onNetShow();
+                }
+
+                @Override
+                public void onNetDismiss() {
+                    TrainCatalogActivity.this.onNetDismiss();
+                }
+            });
         }
     }
 
@@ -398,7 +425,8 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
         } else if (TextUtils.equals(apiPath, "/teaching/train-list/")) {
             TeachingTrainList teachingTrainList = JSON.parseObject(json, TeachingTrainList.class);
 
-            String key = categoryId + level + uid;
+            String key = trainListKey;
+            boolean current = TextUtils.equals(key, categoryId + level + uid);
             if (teachingTrainList != null && teachingTrainList.getList() != null
                     && teachingTrainList.getList().size() > 0) {
                 // A page index of 0 means a fresh load or a pull-down, so the cached rows are
@@ -424,16 +452,18 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
                         listMap.put(key, list2);
                     }
                 }
-                adapter.setData(listMap.get(key));
+                if (current) {
+                    adapter.setData(listMap.get(key));
 
-                setFooterView();
+                    setFooterView();
+                }
                 // The page index advances only when a non-empty page arrives, so an empty or
                 // failed load retries the same page.
                 pageStart.put(key, pageStart.get(key) + 1);
 
                 // A page shorter than pageSize is the last one. For example, 13 rows with pageSize
                 // 20 ends paging.
-                if (teachingTrainList.getList().size() < pageSize) {
+                if (current && teachingTrainList.getList().size() < pageSize) {
                     pullToRefresh.setHasMoreData(false);
                 }
             } else {
@@ -444,10 +474,12 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
                     List<TeachingTrainItem> list2 = new ArrayList<TeachingTrainItem>();
                     listMap.put(key, list2);
                 }
-                adapter.setData(listMap.get(key));
+                if (current) {
+                    adapter.setData(listMap.get(key));
 
-                setFooterView();
-                pullToRefresh.setHasMoreData(false);
+                    setFooterView();
+                    pullToRefresh.setHasMoreData(false);
+                }
             }
 
         }
