@@ -37,7 +37,7 @@ public class TrainDefaultInfoActivity extends BaseActivity{
 		initData();
 	}
 	/**
-	 * The annotation covers Context.getDrawable(int) used below, which was added in API 21.
+	 * The bullet drawable below is loaded through Resources.getDrawable(int), available on all API levels.
 	 */
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	private void initData(){
@@ -68,7 +68,7 @@ public class TrainDefaultInfoActivity extends BaseActivity{
 						bottom = 30;
 					}
 					// The leading space keeps the text away from the bullet drawable.
-					TextView textView1 = createTextView(" "+detailAry.getContent().get(j), 15, R.color.btn_gray_pressed, bottom, getDrawable(R.drawable.shape_circle_yellow),0);
+					TextView textView1 = createTextView(" "+detailAry.getContent().get(j), 15, R.color.btn_gray_pressed, bottom, getResources().getDrawable(R.drawable.shape_circle_yellow),0);
 					containerll.addView(textView1);
 				}
 			}else if(TextUtils.equals(detailAry.getType(), "listNum")){
