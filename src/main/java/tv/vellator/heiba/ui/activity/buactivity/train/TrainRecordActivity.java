@@ -95,6 +95,7 @@ public class TrainRecordActivity extends BaseActivity implements ApiCallBack, Pu
     //0 先请求未结束的训练，1 再请求已结束的训练
     private int userTrainFinish = 0;
     private boolean isUserTrainFinish = false;
+    private int noTrainFinishNum = 0;
     private Dialog mDialog = null;
 
     @Override
@@ -237,6 +238,9 @@ public class TrainRecordActivity extends BaseActivity implements ApiCallBack, Pu
                     teachingUsertrainList.getList().isEmpty() || teachingUsertrainList.getTrainList() == null
                     || teachingUsertrainList.getTrainList().isEmpty()){
                 pullToRefreshListView.setHasMoreData(false);
+                if(page == 0 && isUserTrainFinish){
+                    progressAdapter.setData(new ArrayList<TeachingUsertrainItem>(), new ArrayList<TeachingTrainItem>());
+                }
             }else{
                 // Only a page 0 that follows a pull-down replaces the adapter contents. On the
                 // first load the flag is still false, so the first unfinished page is appended to
@@ -262,6 +266,7 @@ public class TrainRecordActivity extends BaseActivity implements ApiCallBack, Pu
             // is redrawn, paging restarts at page 0 and the finished list is requested. After that
             // the phase stays 1, so later pull-ups page through finished trainings only.
             if(userTrainFinish == 0) {
+                noTrainFinishNum = Util_TeachingUsertrainList.getHaveTrainedSize(teachingUsertrainList);
                 refreshTrainTimeRecord();
                 userTrainFinish = 1;
                 page = 0;
@@ -325,9 +330,9 @@ public class TrainRecordActivity extends BaseActivity implements ApiCallBack, Pu
     private void refreshTrainTimeRecord(){
         //设置头部数据
         if(record != null && record.getStat() != null){
-            int trainFinishNum = Util_TeachingUsertrainList.getHaveTrainedSize(teachingUsertrainList);
-            // This overwrites the server's no_train_finish with a count taken from whichever
-            // usertrain list is held at the moment. The "trained" total below is train_finish plus
+            int trainFinishNum = noTrainFinishNum;
+            // This overwrites the server's no_train_finish with a count taken from the latest
+            // unfinished usertrain list. The "trained" total below is train_finish plus
             // this value.
             record.getStat().setNo_train_finish(trainFinishNum);
             try {
@@ -406,6 +411,10 @@ public class TrainRecordActivity extends BaseActivity implements ApiCallBack, Pu
 
     @Override
     public void onDataFailed(Object data, String apid) {
+        if(TextUtils.equals("/teaching/usertrain-list/", apid)){
+            pullToRefreshListView.onPullDownRefreshComplete();
+            pullToRefreshListView.onPullUpRefreshComplete();
+        }
         // The failure body is parsed for an error code. If it does not parse to a bean, a generic
         // load-failure toast is shown.
         BaseBean baseBeen = JSON.parseObject((String) data, BaseBean.class);
