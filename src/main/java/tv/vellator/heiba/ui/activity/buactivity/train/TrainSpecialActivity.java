@@ -423,12 +423,13 @@ public class TrainSpecialActivity extends BaseActivity implements ApiCallBack,Pu
             for (int i = 0; i < teachingUsertrainAdd.getRes().size(); i++) {
                 // Only entries whose error code is 0 count as added. The others are left out of
                 // the local list and do not set the add flag.
-                if(teachingUsertrainAdd.getRes().get(i).getError_code()==0){
+                if(teachingUsertrainAdd.getRes().get(i).getError_code()!=null&&teachingUsertrainAdd.getRes().get(i).getError_code()==0){
                     add=true;
                     // The first successful entry's tid is kept, because the "start now" button
                     // opens only one training.
                     if(tid<0){
                         tid=teachingUsertrainAdd.getRes().get(i).getTid();
+                        qids=teachingUsertrainAdd.getRes().get(i).getQid()+"";
                     }
                     Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, teachingUsertrainAdd.getRes().get(i).getQid(), teachingUsertrainAdd.getRes().get(i).getTid());
                 }
@@ -588,9 +589,8 @@ public class TrainSpecialActivity extends BaseActivity implements ApiCallBack,Pu
             case R.id.dialog_train_add_now_start_btn:
                 addTrainDialog.dismiss();
                 Intent intent=new Intent(this,VellatorTrainVideoActivity.class);
-                // qids still holds the string sent in the last add request, so the first qid is
-                // used. For "3,7,12" it opens question 3 with the tid saved from the first
-                // successful entry.
+                // After a successful add, qids holds the qid of the first successful entry, so it
+                // opens that question with the tid saved from the same entry.
                 String[] qid=qids.split(",");
                 TeachingTrainItem mTeachingTrainItem=Util_TeachingUsertrainList.getTeachingTrainItem(adapter.getTeachingTrainItems(),qid[0]);
                 intent.putExtra("qid", Integer.valueOf(qid[0]));
