@@ -393,6 +393,10 @@ public class VellatorLevelTestActivity extends BaseActivity implements ApiCallBa
                 mDynamicBeans.addAll(dynamicBeans.getList());
                 activityDynamicAdapter.notifyDataSetChanged();
             } else {
+                if (page == 0) {
+                    mDynamicBeans.clear();
+                    activityDynamicAdapter.notifyDataSetChanged();
+                }
                 pullToRefreshListView.setHasMoreData(false);
             }
         } else if (TextUtils.equals(apiPath, "/comment/post/")) {
