@@ -253,6 +253,10 @@ public class CaptureActivity extends BaseFragmentActivity implements
 	@Override
 	public void onDestroy() {
 		this.mInactivityTimer.shutdown();
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -392,6 +396,7 @@ public class CaptureActivity extends BaseFragmentActivity implements
 			if (responseBean == null
 					|| Util_UserInfos.getUinfo(responseBean) == null) {
 				ToastSingle.getInstance().show(R.string.get_failed_please_check);
+				this.delayPreview(DELAYMILLIS);
 				return;
 			}
 			Uinfo uinfo = Util_UserInfos.getUinfo(responseBean);
@@ -414,6 +419,7 @@ public class CaptureActivity extends BaseFragmentActivity implements
 		} else {
 			ToastSingle.getInstance().show(R.string.get_failed_please_check);
 		}
+		this.delayPreview(DELAYMILLIS);
 
 	}
 
