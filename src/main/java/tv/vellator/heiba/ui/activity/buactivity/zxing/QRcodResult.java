@@ -30,6 +30,9 @@ public class QRcodResult {
             return;
         }
         mHost = Uri.parse(url).getHost();
+        if (mHost == null) {
+            return;
+        }
         if (mHost.contains("short.example")
                 || (mHost = Uri.parse(url).getHost())
                 .contains(IDefine.HTTP_HOST)) {
