@@ -313,7 +313,7 @@ public class ActivityDynamicAdapter extends BaseAdapter  {
 			@Override
 			public void onClick(View v) {
 				if (onItemClickListener != null) {
-					onItemClickListener.onItemClick(tempConvertView, position);
+					onItemClickListener.onItemClick(v, position);
 				}
 			}
 		});
