@@ -345,6 +345,7 @@ public class ActivityMemebersAdapter extends BaseAdapter
 							
 							payTv.setText("已收费\n" + memberExtInfo.getTickFee()	+ "元");
 							payTv.setTextColor(0xff787878);
+							payTv.setVisibility(View.VISIBLE);
 							payTv.setBackgroundResource(R.drawable.activity_member_item_ladyfree_bg);
 							
 							break;
