@@ -247,10 +247,10 @@ public class AddressContactSectionComposerAdapter extends AmazingAdapter {
                                     @Override
                                     public void onDataArrival(Object data,
                                                               String apiPath) {
-                                        // The row moves only if its bind-time position still lies
-                                        // in section 0 when the reply arrives.
-                                        if (position < AddressContactSectionComposerAdapter.this.pContactBeans0
-                                                .size()) {
+                                        // The row moves only if its contact still lies in
+                                        // section 0 when the reply arrives.
+                                        if (AddressContactSectionComposerAdapter.this.pContactBeans0
+                                                .contains(_2Check)) {
                                             // 改变关注状态
                                             RelationInfo relaTem = new RelationInfo();
                                             relaTem.setFUid(Long.valueOf(uid));
@@ -264,8 +264,7 @@ public class AddressContactSectionComposerAdapter extends AmazingAdapter {
                                             relationInfo.setRelation(2);
 
                                             // 改变在列表中的顺序
-                                            ContactBean contactBean = AddressContactSectionComposerAdapter.this.pContactBeans0
-                                                    .get(position);
+                                            ContactBean contactBean = _2Check;
                                             // Moves the contact to the end of section 2. The
                                             // notifyDataSetChanged override then recounts the
                                             // section titles.
