@@ -110,6 +110,10 @@ public class ArticleCommentAdapter extends BaseAdapter
         {
             PictureLoader.getInstance().loadImage(commenterThumb, holder.commenter_icon, R.drawable.user_nor_ico);
         }
+        else
+        {
+            holder.commenter_icon.setImageResource(R.drawable.user_nor_ico);
+        }
 
         /*
          * 头像颜色
@@ -143,6 +147,10 @@ public class ArticleCommentAdapter extends BaseAdapter
                     this.mCommentList, node, 1));
 
         }
+        else
+        {
+            holder.peofile_param_value_a.setText("");
+        }
 
         /*
          * 时间
@@ -156,6 +164,10 @@ public class ArticleCommentAdapter extends BaseAdapter
         if (!TextUtils.isEmpty(content))
         {
             holder.angel_state.setText(content);
+        }
+        else
+        {
+            holder.angel_state.setText("");
         }
 
         /*
