@@ -135,7 +135,7 @@ public class BlackListAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				if(onItemClickListener != null){
-					onItemClickListener.onItemClick(tempConvertView, position);
+					onItemClickListener.onItemClick(v, position);
 				}
 			}
 		});
