@@ -518,10 +518,10 @@ public class BombRecordReceiveAdapter extends CommonAdapter<ReceiveBombInfo> imp
 
 			@Override
 			public void onDataArrival(Object datas, String apiPath) {
-				// Relies on info still being in mDatas. The row is updated locally instead of
-				// reloading the list.
+				// Falls back to info itself when it is no longer in mDatas. The row is updated
+				// locally instead of reloading the list.
 				int index = mDatas.indexOf(info);
-				ReceiveBombInfo sendInfo = mDatas.get(index);
+				ReceiveBombInfo sendInfo = index >= 0 ? mDatas.get(index) : info;
 				// Open time is taken from the application clock in the same format as ctime, so
 				// the status 1 branch can show the time it took to defuse.
 				sendInfo.setOpenTime(TimeTransHelper.dateToString(new Date(HeibaApplication.getInstance().currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));// 拆弹时间
