@@ -73,6 +73,7 @@ public class ClubBabyAdapter extends BaseAdapter {
 		// -1 means the user has no identity icon.
 		if (identifyResId!=-1){
 			holder.identityIconImg.setImageResource(identifyResId);
+			holder.identityIconImg.setVisibility(View.VISIBLE);
 		}else{
 			holder.identityIconImg.setVisibility(View.GONE);
 		}
