@@ -87,6 +87,7 @@ public class ClubInvitationListAdapter extends BaseAdapter {
 			if (identifyIconResId == -1) {
 				holder.identity_icon.setVisibility(View.GONE);
 			}else {
+				holder.identity_icon.setVisibility(View.VISIBLE);
 				holder.identity_icon.setImageResource(identifyIconResId);
 			}
 			PictureLoader.getInstance().loadImage(Util_Uinfo.getThumb(user), holder.iconImg, R.drawable.user_nor_ico);
@@ -104,6 +105,7 @@ public class ClubInvitationListAdapter extends BaseAdapter {
             if (TextUtils.isEmpty(identifyStr)){
             	holder.identityText.setVisibility(View.GONE);
 	   	    }else{
+	   	    	holder.identityText.setVisibility(View.VISIBLE);
 	   	    	holder.identityText.setText(identifyStr);
 	   	    	GradientDrawable strokeShape = (GradientDrawable) holder.identityText.getBackground();
 	   	    	strokeShape.setColor(Util_Uinfo.getNameColorValue(user));
