@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,7 +68,9 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 	 * Replaces the rows and refreshes the view.
 	 */
 	public void setData(List<T> datas) {
-		mDatas.clear();
+		if (mDatas != null) {
+			mDatas.clear();
+		}
 		addData(datas);
 	}
 
@@ -76,6 +79,9 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 	 */
 	public void addData(List<T> datas) {
 		if (datas != null) {
+			if (mDatas == null) {
+				mDatas = new ArrayList<T>();
+			}
 			mDatas.addAll(datas);
 		}
 		notifyDataSetChanged();
