@@ -163,6 +163,13 @@ public class ContactClubAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
+		if (type == TYPE_SEPARATOR) {
+			ContactAbstractClub sep = mData.get(position);
+			if (sep != null) {
+				holder.name.setText(ContactClubDataUtil.getName(sep));
+			}
+			return convertView;
+		}
 		holder.recommend.setVisibility(View.GONE);
 		ContactAbstractClub abs = mData.get(position);
 		if (abs != null) {
@@ -219,7 +226,7 @@ public class ContactClubAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (onItemClickListener != null) {
-					onItemClickListener.onItemClick(tempConvertView, position);
+					onItemClickListener.onItemClick(v, position);
 				}
 			}
 		});
