@@ -137,7 +137,7 @@ public class ContactGroupAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (onItemClickListener != null) {
-					onItemClickListener.onItemClick(tempConvertView, position);
+					onItemClickListener.onItemClick(v, position);
 				}
 			}
 		});
