@@ -150,7 +150,7 @@ public class DynamicCommentAdapter extends BaseAdapter {
 											&& commentsBeans.getList()
 													.size() - 1 >= position) {
 										
-										CommentNode comment = commentsBeans.getList().get(position);
+										final CommentNode comment = commentsBeans.getList().get(position);
 										
 										CommentModel.delComment(context, objType, comment.getCid().toString(), comment.getObjId().toString(), new ApiCallBack() {
 											
@@ -180,12 +180,12 @@ public class DynamicCommentAdapter extends BaseAdapter {
 											
 											@Override
 											public void onDataArrival(Object model, String apiPath) {
-												// Removes by the position captured at bind time.
-												// notifyDataSetChanged rebinds the rows after it, so
-												// they pick up their shifted positions.
+												// Removes the comment that was deleted, whatever its
+												// current position. notifyDataSetChanged rebinds the
+												// rows after it, so they pick up their shifted positions.
 												commentsBeans
 												.getList()
-												.remove(position);
+												.remove(comment);
 												
 												notifyDataSetChanged();
 											}
