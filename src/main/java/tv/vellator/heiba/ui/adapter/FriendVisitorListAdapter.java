@@ -151,7 +151,7 @@ public class FriendVisitorListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (onItemClickListener != null) {
-					onItemClickListener.onItemClick(tempConvertView, position);
+					onItemClickListener.onItemClick(v, position);
 				}
 			}
 		});
@@ -213,7 +213,7 @@ public class FriendVisitorListAdapter extends BaseAdapter {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					String briefTime = null;
+					String briefTime = "";
 					if (mmseconds > 0)
 						briefTime = BuIMHelper.getDisplayTime(mmseconds / 1000);
 					holder.distance.setText("最后访问:" + briefTime);
