@@ -136,6 +136,7 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer,
 			// -1 means no identity icon.
 			if(BandId != -1){
 				holder.identityBg.setImageResource(BandId);
+				holder.identityBg.setVisibility(View.VISIBLE);
 			}else{
 				holder.identityBg.setVisibility(View.INVISIBLE);
 			}
