@@ -135,6 +135,7 @@ public class GroupActivityAdapter extends BaseAdapter {
 		holder.time.setText(time + "(" + week + ")");
 		
 		holder.distanceImg.setVisibility(View.GONE);
+		holder.distance.setText("");
 		// Distance text is set only when the detail has a location.
 		if (activityInfo.getDetail() != null
 				&& activityInfo.getDetail().getLocation() != null)
@@ -145,6 +146,7 @@ public class GroupActivityAdapter extends BaseAdapter {
 		}
 		
 		// The club name needs detail, location and address object to all be non-null.
+		holder.club.setText("");
 		if (activityInfo.getDetail() != null
 				&& activityInfo.getDetail().getLocation() != null
 				&& activityInfo.getDetail().getLocation().getAddressObj() != null)
@@ -178,6 +180,7 @@ public class GroupActivityAdapter extends BaseAdapter {
 			case 1:
 				// Status 1 is split by the app clock. Up to the begin time it reads as sign-up
 				// open; from begin to end it reads as in progress.
+				holder.statue.setText("");
 				try
 				{
 					long beginTime = TimeTransHelper.stringToLong(activityInfo.getDetail().getBeginTime(),"yyyy-MM-dd HH:mm:ss");
@@ -223,7 +226,7 @@ public class GroupActivityAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (onItemClickListener != null) {
-					onItemClickListener.onItemClick(tempConvertView, position);
+					onItemClickListener.onItemClick(v, position);
 				}
 			}
 		});
