@@ -140,7 +140,7 @@ public class InvitationListAdapter extends BaseAdapter {
         } else {
             holder.identityText.setVisibility(View.VISIBLE);
             holder.identityText.setText(identify);
-            GradientDrawable gradientDrawable = (GradientDrawable) holder.identityText.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.identityText.getBackground().mutate();
             gradientDrawable.setColor(Util_Uinfo.getNameColorValue(uinfo));
         }
 
