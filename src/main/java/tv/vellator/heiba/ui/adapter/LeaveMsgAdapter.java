@@ -161,6 +161,8 @@ public class LeaveMsgAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(commenterThumb)) {
 			PictureLoader.getInstance().loadImage(commenterThumb,
 					holder.commenter_icon, R.drawable.user_nor_ico);
+		} else {
+			holder.commenter_icon.setImageResource(R.drawable.user_nor_ico);
 		}
 		
 		holder.commenter_icon.setDriverColorResId(Util_CommentList
@@ -180,6 +182,8 @@ public class LeaveMsgAdapter extends BaseAdapter {
 			holder.peofile_param_value_a.setText(commenterName);
 			holder.peofile_param_value_a.setTextColor(Util_CommentList
 					.getNameColorResId(commentList, node, 1));
+		} else {
+			holder.peofile_param_value_a.setText("");
 		}
 		holder.time.setText(Util_CommentList.getTimeStr(node));
 		long juid = Util_CommentList.getJuid(node);
@@ -235,11 +239,17 @@ public class LeaveMsgAdapter extends BaseAdapter {
 						.getNameColorResId(commentList, node, 2));
 				holder.identify_icon.setVisibility(View.GONE);
 				holder.peofile_param_value_a.setVisibility(View.GONE);
+			} else {
+				holder.peofile_param_value_b.setText("");
+				holder.identify_icon.setVisibility(identify != -1 ? View.VISIBLE : View.GONE);
+				holder.peofile_param_value_a.setVisibility(View.VISIBLE);
 			}
 		}
 		String content = Util_CommentList.getContent(node);
 		if (!TextUtils.isEmpty(content)) {
 			holder.angel_state.setText(content);
+		} else {
+			holder.angel_state.setText("");
 		}
 		return convertView;
 	}
