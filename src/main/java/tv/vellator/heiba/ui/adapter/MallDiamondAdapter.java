@@ -46,15 +46,15 @@ public class MallDiamondAdapter extends CommonAdapter<ProductsInfo> {
 		int firstPosition = grideView.getFirstVisiblePosition();
 		int lastPosition = grideView.getLastVisiblePosition();
 		if (selectPosition != -1
-				&& positon >= firstPosition && positon <= lastPosition) {
-			grideView.getChildAt(selectPosition % grideView.getCount()).setBackgroundResource(
+				&& selectPosition >= firstPosition && selectPosition <= lastPosition) {
+			grideView.getChildAt(selectPosition - firstPosition).setBackgroundResource(
 					R.drawable.mall_diamond_item_bg_nor);
 		}
 		if (selectPosition == positon) {
 			selectPosition = -1;
 		} else {
 			if (positon >= firstPosition && positon <= lastPosition) {
-				grideView.getChildAt(positon % grideView.getCount()).setBackgroundResource(
+				grideView.getChildAt(positon - firstPosition).setBackgroundResource(
 						R.drawable.mall_diamond_item_bg_select);
 			}
 			// Throws if positon is outside mDatas.
