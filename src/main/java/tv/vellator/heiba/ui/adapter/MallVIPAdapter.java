@@ -67,8 +67,8 @@ public class MallVIPAdapter extends CommonAdapter<VipProductInfo> {
 		int firstPosition = grideView.getFirstVisiblePosition();
 		int lastPosition = grideView.getLastVisiblePosition();
 		if (selectPosition != -1
-				&& positon >= firstPosition && positon <= lastPosition) {
-			View view =grideView.getChildAt(selectPosition % grideView.getCount());
+				&& selectPosition >= firstPosition && selectPosition <= lastPosition) {
+			View view =grideView.getChildAt(selectPosition - firstPosition);
 			view.findViewById(R.id.mall_vip_select_bt).setVisibility(View.GONE);
 			view.findViewById(R.id.mall_vip_buy_bt).setVisibility(View.VISIBLE);
 		}
@@ -76,7 +76,7 @@ public class MallVIPAdapter extends CommonAdapter<VipProductInfo> {
 			selectPosition = -1;
 		} else {
 			if (positon >= firstPosition && positon <= lastPosition) {
-				View view = grideView.getChildAt(positon % grideView.getCount());
+				View view = grideView.getChildAt(positon - firstPosition);
 				view.findViewById(R.id.mall_vip_select_bt).setVisibility(View.VISIBLE);
 				view.findViewById(R.id.mall_vip_buy_bt).setVisibility(View.GONE);
 			}
