@@ -198,6 +198,10 @@ public class MessageAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		Message message = getItem(position);
+		if (message.getSendUid().equals("1")) {
+			// System rows are built as AbsSystemView whatever their msgType, so they are not pooled.
+			return -1;
+		}
 		int type = message.getMsgType();
 		int returnType = -1;
 		// Each id chosen here must always correspond to one view class built in createConvertView,
@@ -391,9 +395,8 @@ public class MessageAdapter extends BaseAdapter {
 											messageStatusBeanList
 													.remove(messageStatusBean);
 
-											// Status changes in memory and in the store only.
-											// Nothing here refreshes the list, so the row shows it
-											// the next time it is bound.
+											// Status changes in memory and in the store, then the
+											// list is refreshed so the visible row shows it.
 											message.setStatus(1);
 											HeibaApplication
 													.getInstance()
@@ -401,6 +404,7 @@ public class MessageAdapter extends BaseAdapter {
 													.updateById(
 															message.getMid(),
 															1);
+											notifyDataSetChanged();
 
 										}
 									}
