@@ -158,8 +158,14 @@ public class NearbyClubAdapter extends BaseAdapter {
 			holder = (ViewHolder)convertView.getTag();
 		}
 
-		holder.recommend.setVisibility(View.GONE);
 		NearbyAbstractClub abs = mData.get(position);
+		if (type == TYPE_SEPARATOR) {
+			if (abs != null) {
+				holder.name.setText(NearbyClubDataUtil.getName(abs));
+			}
+			return convertView;
+		}
+		holder.recommend.setVisibility(View.GONE);
 		if(abs != null){
 			holder.name.setVisibility(View.GONE);
 			holder.name.setText(NearbyClubDataUtil.getName(abs));
