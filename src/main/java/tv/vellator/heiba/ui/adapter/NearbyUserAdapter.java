@@ -126,7 +126,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (NearbyUserAdapter.this.onItemClickListener != null) {
-					NearbyUserAdapter.this.onItemClickListener.onItemClick(tempConvertView, position);
+					NearbyUserAdapter.this.onItemClickListener.onItemClick(v, position);
 				}
 			}
 		});
@@ -402,6 +402,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 
 		private void getUinfo(String uid) {
 			if (!TextUtils.isEmpty(uid)) {
+				final NearbyAbstractUser requestedUser = nearbyAbs;
 				ApiCallBack apiCallBack = new ApiCallBack() {
 
 					@Override
@@ -429,7 +430,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 						if (userInfos != null && userInfos.getMore() != null) {
 							uinfo = userInfos.getMore();
 
-							nearbyAbs.setMoreInfo(uinfo);
+							requestedUser.setMoreInfo(uinfo);
 
 							// The fetch time is stamped before saving, so the 10-minute check in
 							// initSocialView can use it.
