@@ -161,6 +161,7 @@ public class SquareInfoAdapter extends BaseAdapter {
         }
 
         final ArticleInfo item = list.get(position);
+        final View itemView = convertView;
         switch (type) {
             case 0:
             case 1:
@@ -197,7 +198,7 @@ public class SquareInfoAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick(tempconvertView,
+                            onItemClickListener.onItemClick(itemView,
                                     position);
                         }
                     }
@@ -209,6 +210,7 @@ public class SquareInfoAdapter extends BaseAdapter {
                     int i = 0;
                     // At most three pictures are loaded. Entries after the third are not shown.
                     for (; i < imageAry.size() && i < 3; i++) {
+                        holder.infoImgArray[i].setVisibility(View.VISIBLE);
                         PictureLoader.getInstance().loadImage(
                                 imageAry.get(i), holder.infoImgArray[i],
                                 R.drawable.dynamic_news_ico);
@@ -260,7 +262,7 @@ public class SquareInfoAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick(tempconvertView,
+                            onItemClickListener.onItemClick(itemView,
                                     position);
                         }
                     }
