@@ -154,7 +154,7 @@ public class TeachingTrainAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(tempConvertView, position);
+                    onItemClickListener.onItemClick(v, position);
                 }
             }
         });
