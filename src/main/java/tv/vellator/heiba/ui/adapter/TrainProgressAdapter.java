@@ -58,10 +58,17 @@ public class TrainProgressAdapter extends CommonAdapter
 		TeachingTrainItem trainItem = Util_TeachingUsertrainList
 				.getTeachingTrainItem(trainList, item);
 
-		// A record with no matching train item returns early, so a recycled row keeps whatever it
-		// showed before.
+		// A record with no matching train item clears the row's texts and click listener, then
+		// returns early.
 		if (trainItem == null)
+		{
+			holder.setText(R.id.train_record_no_text, "");
+			holder.setText(R.id.train_record_title_text, "");
+			holder.setText(R.id.train_record_time_text, "");
+			holder.setText(R.id.train_record_score_text, "");
+			holder.getView(R.id.train_record_content_ll).setOnClickListener(null);
 			return;
+		}
 		// Rows are numbered from 1 and padded to two digits. Position 8 gives "09" and position 9
 		// gives "10".
 		holder.setText(R.id.train_record_no_text,
@@ -102,7 +109,7 @@ public class TrainProgressAdapter extends CommonAdapter
 
 				if (onItemClickListener != null)
 				{
-					onItemClickListener.onItemClick(tempConvertView, position);
+					onItemClickListener.onItemClick(v, position);
 				}
 			}
 		});
