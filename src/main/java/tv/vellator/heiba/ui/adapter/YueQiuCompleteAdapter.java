@@ -125,7 +125,7 @@ public class YueQiuCompleteAdapter extends BaseAdapter implements SectionIndexer
 		// filled fresh each time.
 		if(isGuest_AngleBaby == 0){
 			convertView = inflater.inflate(R.layout.item_yueqiu_guest_complete_layout, null);
-		}else if(isGuest_AngleBaby == 1){
+		}else{
 			convertView = inflater.inflate(R.layout.item_yueqiu_angle_complete_layout, null);
 		}
 		holder.headParent = (LinearLayout) convertView.findViewById(R.id.friends_item_header_parent);
@@ -314,9 +314,9 @@ public class YueQiuCompleteAdapter extends BaseAdapter implements SectionIndexer
 			long beginTime  = 0l;
 			long signTime = 0l;
 			try {
-				signTime = TimeTransHelper.stringToLong(relatedDate.getInfo().getSignTime(), "yyyy-MM-dd HH:mm:ss");
 				endTime = TimeTransHelper.stringToLong(relatedDate.getEndTime(), "yyyy-MM-dd HH:mm:ss");
 				beginTime = TimeTransHelper.stringToLong(relatedDate.getBeginTime(), "yyyy-MM-dd HH:mm:ss");
+				signTime = TimeTransHelper.stringToLong(relatedDate.getInfo().getSignTime(), "yyyy-MM-dd HH:mm:ss");
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -333,12 +333,15 @@ public class YueQiuCompleteAdapter extends BaseAdapter implements SectionIndexer
 			break;
 		}
 		SpannableString spanString = new SpannableString(msg);
+		if(TextUtils.isEmpty(msg)){
+			return spanString;
+		}
         ForegroundColorSpan span_gray = new ForegroundColorSpan(Color.DKGRAY);
         // Gray covers the label, red covers the amount, and the final character "元" is gray again.
         spanString.setSpan(span_gray, 0, ("收到的约球费："+"").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
         ForegroundColorSpan span_red = new ForegroundColorSpan(Color.RED);
         spanString.setSpan(span_red, "收到的约球费：".length(), msg.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanString.setSpan(span_gray, msg.length()-1, msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new ForegroundColorSpan(Color.DKGRAY), msg.length()-1, msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spanString;
 	}
 
