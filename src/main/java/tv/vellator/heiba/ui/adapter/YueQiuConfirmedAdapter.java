@@ -154,9 +154,16 @@ public class YueQiuConfirmedAdapter extends BaseAdapter implements
 				convertView = inflater.inflate(
 						R.layout.item_yueqiu_angle_confirmed_layout, null);
 				break;
+			default:
+				convertView = inflater.inflate(
+						R.layout.item_yueqiu_failure_layout, null);
+				break;
 			}
 
-		} 
+		} else {
+			convertView = inflater.inflate(
+					R.layout.item_yueqiu_failure_layout, null);
+		}
 
 		holder.headParent = (LinearLayout) convertView
 				.findViewById(R.id.friends_item_header_parent);
@@ -197,6 +204,7 @@ public class YueQiuConfirmedAdapter extends BaseAdapter implements
 			uid = yueUid;
 		} 
 
+		final int rowRole = isGuest_AngleBaby;
 		if (isGuest_AngleBaby == 0 || (isGuest_AngleBaby == 1 && status == 5)) {
 				holder.receive_btn.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -206,9 +214,9 @@ public class YueQiuConfirmedAdapter extends BaseAdapter implements
 						// For the baby, this button accepts a detach request (1). For the guest,
 						// it signs in while Refuse_btn is visible. Once the session is running,
 						// Refuse_btn is hidden, so the same button opens the extend-time dialog.
-						if (isGuest_AngleBaby == 1) {
+						if (rowRole == 1) {
 							responseDetachDate(dateId, 1);
-						} else if (isGuest_AngleBaby == 0) {
+						} else if (rowRole == 0) {
 							if (holder.Refuse_btn.isShown()) {
 								beginDate(confirmedList.get(position));
 							} else {
@@ -228,9 +236,9 @@ public class YueQiuConfirmedAdapter extends BaseAdapter implements
 					public void onClick(View v) {
 						String dateId = confirmedList.get(position).getDateId()
 								.toString();
-						if (isGuest_AngleBaby == 1) {
+						if (rowRole == 1) {
 							responseDetachDate(dateId, 0);
-						} else if (isGuest_AngleBaby == 0) {
+						} else if (rowRole == 0) {
 							detachDate(dateId);
 						}
 						button = holder.Refuse_btn;
