@@ -152,6 +152,10 @@ public class YueQiuFailureAdapter extends BaseAdapter implements SectionIndexer,
 			}
 			holder.nameText.setText(Util_Uinfo.getNick(uinfo));
 			holder.nameText.setTextColor(Util_Uinfo.getNameColorValue(uinfo));
+		} else {
+			holder.icon.setImageResource(R.drawable.user_nor_ico);
+			holder.identityIcon.setVisibility(View.GONE);
+			holder.nameText.setText("");
 		}
 		holder.confirming_img.setBackgroundResource(R.drawable.yueqiu_failure_text);
 		holder.timeText.setText(Util_Date_List.getTime(confirmedList.get(position)));
