@@ -187,6 +187,7 @@ public class SysMsgListAdapter extends BaseAdapter {
         TextView nickName, time, lastMsg, msgNum;
         ImageView iden;
         RoundImageViewByXfermode iconBg;
+        DefaultSysModuleMessage message;
     }
 
 	@Override
@@ -219,6 +220,7 @@ public class SysMsgListAdapter extends BaseAdapter {
         // first. Otherwise a recycled view keeps the previous row's button bar, icon background or
         // corner radius.
         vh.btBg.setVisibility(View.GONE);
+        vh.message = moduleMessage;
 
         vh.iconBg.setImageResource(R.color.transparent);
         vh.icon.setImageResource(R.color.transparent);
@@ -276,7 +278,7 @@ public class SysMsgListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if(onItemClickListener != null){
-					onItemClickListener.onItemClick(tempConvertView, position);
+					onItemClickListener.onItemClick(v, position);
 				}
 			}
 		});
@@ -311,7 +313,11 @@ public class SysMsgListAdapter extends BaseAdapter {
     }
     
     private void initClubViewHolder(final int type,final ViewHolder viewHolder,final int position) {
-    	final ClubSysParam clubSysParam = JSON.parseObject(chats.get(position).getParams(),ClubSysParam.class);
+    	final DefaultSysModuleMessage sysMessage = chats.get(position);
+    	final ClubSysParam clubSysParam = JSON.parseObject(sysMessage.getParams(),ClubSysParam.class);
+    	if (clubSysParam == null) {
+    		return;
+    	}
     	Data cloubInfo = clubSysParam.getCloubInfo();
     	if(cloubInfo!=null&&cloubInfo.getLogo()!=null){
     		if (!TextUtils.isEmpty(cloubInfo.getLogo().getThumb())) {
@@ -361,13 +367,15 @@ public class SysMsgListAdapter extends BaseAdapter {
 								// code of -1 only shows a toast and keeps the buttons so the user
 								// can retry.
 								if(baseBeen.getError_code()!=-1){
-									viewHolder.btBg.setVisibility(View.GONE);
-									viewHolder.lastMsg.setText("邀请已失效");
+									if (viewHolder.message == sysMessage) {
+										viewHolder.btBg.setVisibility(View.GONE);
+										viewHolder.lastMsg.setText("邀请已失效");
+									}
 									clubSysParam.setStatus(4);
-									chats.get(position).setParams(JSON.toJSONString(clubSysParam));
+									sysMessage.setParams(JSON.toJSONString(clubSysParam));
 									HeibaApplication.getInstance()
 									.getSysMessageDao()
-									.saveOrUpdate(chats.get(position));
+									.saveOrUpdate(sysMessage);
 								}
 							} else {
 								ToastSingle.getInstance().show(
@@ -377,21 +385,23 @@ public class SysMsgListAdapter extends BaseAdapter {
 
 						@Override
 						public void onDataArrival(Object data, String apiPath) {
-							viewHolder.btBg.setVisibility(View.GONE);
-							if (type == 1) {
-								viewHolder.lastMsg.setText("已接受"
-										+ viewHolder.lastMsg.getText());
-							} else {
-								viewHolder.lastMsg.setText("已同意"
-										+ viewHolder.lastMsg.getText());
+							if (viewHolder.message == sysMessage) {
+								viewHolder.btBg.setVisibility(View.GONE);
+								if (type == 1) {
+									viewHolder.lastMsg.setText("已接受"
+											+ viewHolder.lastMsg.getText());
+								} else {
+									viewHolder.lastMsg.setText("已同意"
+											+ viewHolder.lastMsg.getText());
+								}
 							}
 							// The change is kept by writing the whole param object back as JSON
 							// into the message and saving it. The row is not kept in a separate
 							// field.
 							clubSysParam.setStatus(1);
-							chats.get(position).setParams(JSON.toJSONString(clubSysParam));
+							sysMessage.setParams(JSON.toJSONString(clubSysParam));
 							HeibaApplication.getInstance().getSysMessageDao()
-							.saveOrUpdate(chats.get(position));
+							.saveOrUpdate(sysMessage);
 						}
 					});
 				}
@@ -416,13 +426,15 @@ public class SysMsgListAdapter extends BaseAdapter {
 								ToastSingle.getInstance().show(
 										DError.errorMessage(baseBeen.getError_code()));
 								if(baseBeen.getError_code()!=-1){
-									viewHolder.btBg.setVisibility(View.GONE);
-									viewHolder.lastMsg.setText("邀请已失效");
+									if (viewHolder.message == sysMessage) {
+										viewHolder.btBg.setVisibility(View.GONE);
+										viewHolder.lastMsg.setText("邀请已失效");
+									}
 									clubSysParam.setStatus(4);
-									chats.get(position).setParams(JSON.toJSONString(clubSysParam));
+									sysMessage.setParams(JSON.toJSONString(clubSysParam));
 									HeibaApplication.getInstance()
 									.getSysMessageDao()
-									.saveOrUpdate(chats.get(position));
+									.saveOrUpdate(sysMessage);
 								}
 							} else {
 								ToastSingle.getInstance().show(
@@ -432,13 +444,15 @@ public class SysMsgListAdapter extends BaseAdapter {
 
 						@Override
 						public void onDataArrival(Object data, String apiPath) {
-							viewHolder.btBg.setVisibility(View.GONE);
-							viewHolder.lastMsg.setText("已拒绝"
-									+ viewHolder.lastMsg.getText());
+							if (viewHolder.message == sysMessage) {
+								viewHolder.btBg.setVisibility(View.GONE);
+								viewHolder.lastMsg.setText("已拒绝"
+										+ viewHolder.lastMsg.getText());
+							}
 							clubSysParam.setStatus(2);
-							chats.get(position).setParams(JSON.toJSONString(clubSysParam));
+							sysMessage.setParams(JSON.toJSONString(clubSysParam));
 							HeibaApplication.getInstance().getSysMessageDao()
-							.saveOrUpdate(chats.get(position));
+							.saveOrUpdate(sysMessage);
 						}
 					});
 				}
@@ -469,6 +483,9 @@ public class SysMsgListAdapter extends BaseAdapter {
 
     private void initGroupViewHolder(final int type,final ViewHolder viewHolder,final int position){
         final GroupSysParam groupSysParam = JSON.parseObject(chats.get(position).getParams(),GroupSysParam.class);//群信息
+        if (groupSysParam == null) {
+            return;
+        }
         GroupInfo groupInfo = groupSysParam.getGroupInfo() ;
         Uinfo uinfo = groupSysParam.getUinfo() ;//用户信息
         // 类型为-1、2、5或没有用户信息时显示群头像
