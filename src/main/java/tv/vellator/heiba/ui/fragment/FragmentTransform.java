@@ -18,7 +18,7 @@ public class FragmentTransform {
             if (!fragmentManager.getFragments().isEmpty()) {
                 transaction.addToBackStack(tag);
                 transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_left_in, R.anim.push_left_out);
-                transaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction.setTransitionStyle(0);
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             }
             transaction.add(android.R.id.content, fragment, tag);
