@@ -502,7 +502,7 @@ public class FillUserInfoFragment extends BaseFragment implements
                 // If an avatar file is still pending, the upload is retried instead, and the user
                 // must press commit again after it finishes.
                 if (photoLogoAdd == null) {
-                    if (loginBean != null && outUri != null) {
+                    if (outUri != null) {
                         ToastSingle.getInstance().show("正在尝试重新上传头像");
                         photoupFromServer();
                     } else
