@@ -319,6 +319,7 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	private void scheduleTimer() {
+		stopTimer();
 		mTimer = new Timer(true);
 		mTimerTask = new TimerTask() {
 			@Override
