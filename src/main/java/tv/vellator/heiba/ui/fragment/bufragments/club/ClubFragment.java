@@ -288,7 +288,7 @@ public class ClubFragment extends BaseFragment implements ApiCallBack,
 				public void onPoiSearched(PoiResult poiResult, int code) {
 					GaoDeLocation gaoDeLocation = new GaoDeLocation();
 					List<POI> pois = new ArrayList<POI>();
-					List<PoiItem> poiItems = poiResult.getPois();
+					List<PoiItem> poiItems = poiResult != null ? poiResult.getPois() : null;
 					// POI items that are null or have no coordinates are left out. An empty or
 					// null result still reaches refreshGaodeData, which ignores it.
 					if (poiItems != null) {
@@ -464,8 +464,8 @@ public class ClubFragment extends BaseFragment implements ApiCallBack,
 		if (location != null) {
 			// The camera listener is detached for the duration of this animation so that
 			// onCameraChangeFinish does not treat the programmatic move as a user pan and fetch
-			// again. onFinish puts it back and then runs both fetches itself. onCancel does not
-			// put it back.
+			// again. onFinish puts it back and then runs both fetches itself. onCancel only
+			// puts it back.
 			aMap.setOnCameraChangeListener(null);
 			aMap.animateCamera(
 					CameraUpdateFactory.newLatLngZoom(location, 14),
@@ -480,7 +480,7 @@ public class ClubFragment extends BaseFragment implements ApiCallBack,
 
 						@Override
 						public void onCancel() {
-
+							aMap.setOnCameraChangeListener(cameraChangeListener);
 						}
 					});
 		}
@@ -905,7 +905,7 @@ public class ClubFragment extends BaseFragment implements ApiCallBack,
 		LatLng latLng = marker.getPosition();
 		marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.nearby_club_map_icon_sel));
 		// The listener is detached while the camera centers on the tapped marker, so the move does
-		// not set location or refetch. It is reattached only in onFinish.
+		// not set location or refetch. It is reattached in onFinish and onCancel.
 		aMap.setOnCameraChangeListener(null);
 		aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14),
 				new AMap.CancelableCallback() {
@@ -917,7 +917,7 @@ public class ClubFragment extends BaseFragment implements ApiCallBack,
 
 					@Override
 					public void onCancel() {
-
+						aMap.setOnCameraChangeListener(cameraChangeListener);
 					}
 				});
 		beforeMarker = marker;
