@@ -266,6 +266,8 @@ public class ContactFragment extends BaseFragment implements TextWatcher, TabHos
         // 刷新Title 以便数据更新
         SearchPeopleModel.getFriendBrief(getContext(), HeibaApplication.getInstance().getUid(), this);
         EnumTasks.GROUP_LEFTNUM.newTaskMessage(getContext(), null, this);
+        mTabClubPageNo = 0;
+        isRefresh = true;
         getDataFromServer(TAB_CLUB);
 
     }
@@ -784,9 +786,9 @@ public class ContactFragment extends BaseFragment implements TextWatcher, TabHos
             }
         } else if (apiPath.equals("/group/leftnum/")) {
             GroupNum groupNum = JSON.parseObject(jsonStr, GroupNum.class);
-            // Same pattern as the brief: the first reply loads the current tab, and later ones
+            // The first reply loads the group tab when it is the current tab, and later ones
             // reload the group tab only when join + now changed.
-            if (this.groupNum == null) {
+            if (this.groupNum == null && mSelectedTabIndex == TAB_GROUP) {
                 refreshData();
             } else if (groupNum != null) {
                 switch (mSelectedTabIndex) {
