@@ -75,7 +75,7 @@ public class ContactFragmentUIManager {
 
 	/** 显示对应的列表 */
 	public void visibleListViewX(int selectedTabIndex) {
-		// Handles indexes 0 to 3 only. Index 4 has no case here, so selecting it leaves every list
+		// Handles indexes 0 to 4. Any other index has no case here, so selecting it leaves every list
 		// hidden.
 		switch (selectedTabIndex) {
 		case 0:
@@ -89,6 +89,9 @@ public class ContactFragmentUIManager {
 			break;
 		case 3:
 			mlsvContent_Group.setVisibility(View.VISIBLE);
+			break;
+		case 4:
+			mlsvContent_Club.setVisibility(View.VISIBLE);
 			break;
 		}
 	}
