@@ -171,7 +171,7 @@ public class GroupApplayFragment extends BaseFragment implements
 			case 1:
 				// 截断超过64字的输入
 				String interest = inputEdit.getText().toString().trim();
-				inputEdit.setText(interest.substring(0, 64));
+				inputEdit.setText(interest.substring(0, Math.min(64, interest.length())));
 				break;
 
 			default:
