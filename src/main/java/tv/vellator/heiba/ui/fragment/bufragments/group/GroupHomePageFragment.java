@@ -304,7 +304,7 @@ public class GroupHomePageFragment extends BaseFragment implements View.OnClickL
 			intent.putExtra("memberList", memberList);
 			
 			// The real privacy value has already gone out in the "privacy" extra. The local copy
-			// is then set to -1, and getGroupInfo reloads it when the settings screen returns data
+			// is then set to -1, and getGroupInfo reloads it when the settings screen returns
 			// under 1013.
 			groupInfo.getInfo().setPrivacy(-1);
 			startActivityForResult(intent, 1013);
@@ -382,10 +382,10 @@ public class GroupHomePageFragment extends BaseFragment implements View.OnClickL
 				adminListView.setVisibility(View.GONE);
 			}
 
-			// The count here is the size of the fetched page, which initData requests as 0 to 100.
-			// refushGroupInfo writes the group's memberNum instead, and whichever response arrives
-			// last sets the text.
-			String memberNum = "" + memberList.getList().size();
+			// The count here is the group's memberNum once group info has arrived, else the size
+			// of the fetched page, which initData requests as 0 to 100.
+			String memberNum = (groupInfo != null && groupInfo.getInfo() != null)
+					? "" + groupInfo.getInfo().getMemberNum() : "" + memberList.getList().size();
 			int memberNumMax = Util_GroupInfo.getMemberNumMax(groupInfo);
 			// A maximum of 0 means none is shown. For example, 8 members with a maximum of 50
 			// reads "8/50".
@@ -659,8 +659,8 @@ public class GroupHomePageFragment extends BaseFragment implements View.OnClickL
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A result without data is ignored. Request 0 comes from both apply entry points, and 1013
-		// comes from settings.
+		// A result without data only refetches group info after settings. Request 0 comes from
+		// both apply entry points, and 1013 comes from settings.
 		if (data != null) {
 			if (requestCode == 0) {
 				String message = data.getStringExtra("apply");
@@ -694,6 +694,8 @@ public class GroupHomePageFragment extends BaseFragment implements View.OnClickL
 				
 				groupInfoModel.getGroupInfo(gid);
 			}
+		} else if (requestCode == 1013) {
+			groupInfoModel.getGroupInfo(gid);
 		}
 	}
 	
