@@ -61,6 +61,7 @@ public class GroupSetFragment extends BaseFragment implements
 	private String gid, admindUids, groupName;
 	private int uid;
 	private int chatMsg, chatNick, privacy;
+	private boolean restoring;
 	private NewOkOrCancleDialog newOkOrCancleDialog;
 	private PhotoLogoList logoList = null;
 	private GroupMemberList memberList;
@@ -155,6 +156,9 @@ public class GroupSetFragment extends BaseFragment implements
 							boolean isChecked) {
 						// Checked maps to privacy 1 and unchecked to 0. Only gid and privacy carry
 						// values here; the rest are passed as empty strings or -1.
+						if (restoring) {
+							return;
+						}
 						privacy = isChecked ? 1 : 0;
 						groupSetModel.getGroupSet(gid, "", privacy, "", "",
 								"", "", -1, "", -1L, -1L, -1, -1, -1);
@@ -168,6 +172,9 @@ public class GroupSetFragment extends BaseFragment implements
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
 						// Sends -1 for the message mode, so that only the nick flag is changed.
+						if (restoring) {
+							return;
+						}
 						chatNick = isChecked ? 1 : 0;
 						groupSetModel.getGroupMySet(gid, -1, chatNick);
 					}
@@ -193,6 +200,8 @@ public class GroupSetFragment extends BaseFragment implements
 								myUid + "_" + gid + "_chatNick",
 								chatNick + "");
 				mySet();
+			} else {
+				onDataFailed(data, apiPath);
 			}
 		} else if (TextUtils.equals(apiPath, "/group/set/")) {// 群组设置
 			BaseBean baseBean = JSON.parseObject(data.toString(),
@@ -202,6 +211,8 @@ public class GroupSetFragment extends BaseFragment implements
 				ACommonHelper.getInstance().setValueInSharedPreference(
 						myUid + "_" + gid + "_privacy", privacy + "");
 				mySet();
+			} else {
+				onDataFailed(data, apiPath);
 			}
 		} else if (TextUtils.equals(apiPath, "/group/exit/")) {// 退出群组
 			BaseBean baseBean = JSON.parseObject(data.toString(),
@@ -268,6 +279,18 @@ public class GroupSetFragment extends BaseFragment implements
 
 	@Override
 	public void onDataFailed(Object data, String apiPath) {
+		// Puts the fields and switches back to the last stored state without sending a request.
+		if (TextUtils.equals(apiPath, "/group/set/")) {
+			privacy = privacy == 1 ? 0 : 1;
+		} else if (TextUtils.equals(apiPath, "/group/myset/")) {
+			chatMsg = 0;
+			chatNick = 0;
+		} else {
+			return;
+		}
+		restoring = true;
+		mySet();
+		restoring = false;
 	}
 
 	@Override
