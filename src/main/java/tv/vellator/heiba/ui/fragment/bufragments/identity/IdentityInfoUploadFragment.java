@@ -162,11 +162,11 @@ public class IdentityInfoUploadFragment extends BaseFragment implements
 
                 // Each later role record is read only while any of name, ID number, photo or email
                 // is still empty, and it fills only the fields still empty. idpid is different: it
-                // is replaced by every record reached, even when that record's idpid is empty.
+                // is replaced by every record reached that has a non-empty idpid.
                 if(TextUtils.isEmpty(name)||TextUtils.isEmpty(idCard)||TextUtils.isEmpty(idUrl) || TextUtils.isEmpty(email)){
                     Role_4 role_4 = identityVerify.getRole_4();
                     if(role_4 !=null){
-                        idpid=role_4.getIdpid();
+                        if(!TextUtils.isEmpty(role_4.getIdpid())) idpid=role_4.getIdpid();
                         String nameTemp = role_4.getName();
                         String idCardTemp = role_4.getIdcard();
                         String emailTemp = role_4.getEmail();
@@ -192,7 +192,7 @@ public class IdentityInfoUploadFragment extends BaseFragment implements
                 if(TextUtils.isEmpty(name)||TextUtils.isEmpty(idCard)||TextUtils.isEmpty(idUrl) || TextUtils.isEmpty(email)){
                     Role_5 role_5 = identityVerify.getRole_5();
                     if(role_5 !=null){
-                        idpid=role_5.getIdpid();
+                        if(!TextUtils.isEmpty(role_5.getIdpid())) idpid=role_5.getIdpid();
                         String nameTemp = role_5.getName();
                         String idCardTemp = role_5.getIdcard();
                         String emailTemp = role_5.getEmail();
@@ -218,7 +218,7 @@ public class IdentityInfoUploadFragment extends BaseFragment implements
                 if(TextUtils.isEmpty(name)||TextUtils.isEmpty(idCard)||TextUtils.isEmpty(idUrl) ||TextUtils.isEmpty(email)){
                     Role_7 role_7 = identityVerify.getRole_7();
                     if(role_7 !=null){
-                        idpid=role_7.getIdpid();
+                        if(!TextUtils.isEmpty(role_7.getIdpid())) idpid=role_7.getIdpid();
                         String nameTemp = role_7.getName();
                         String idCardTemp = role_7.getIdcard();
                         String emailTemp = role_7.getEmail();
@@ -242,17 +242,17 @@ public class IdentityInfoUploadFragment extends BaseFragment implements
                     }
                 }
             }
-            // The phone number is always read from the cached account info, not from the role
-            // records, and is shown read-only.
-            AccountMyinfo accountMyinfo = MyInfoUtil.getInstance().getLastMyInfoData();
-            String mobile = Util_Uinfo.getMobile(MyInfoUtil.getUinfo(accountMyinfo));
-            phoneNumText.setText(mobile);
-            nameEdit.setText(name);
-            identityCardEdit.setText(idCard);
-            emailEdit.setText(email);
-            if (!TextUtils.isEmpty(idUrl)) {
-                PictureLoader.getInstance().loadImImage(idUrl, identityCardImg);
-            }
+        }
+        // The phone number is always read from the cached account info, not from the role
+        // records, and is shown read-only.
+        AccountMyinfo accountMyinfo = MyInfoUtil.getInstance().getLastMyInfoData();
+        String mobile = Util_Uinfo.getMobile(MyInfoUtil.getUinfo(accountMyinfo));
+        phoneNumText.setText(mobile);
+        nameEdit.setText(name);
+        identityCardEdit.setText(idCard);
+        emailEdit.setText(email);
+        if (!TextUtils.isEmpty(idUrl)) {
+            PictureLoader.getInstance().loadImImage(idUrl, identityCardImg);
         }
 
         setLeft(null);
@@ -353,10 +353,12 @@ public class IdentityInfoUploadFragment extends BaseFragment implements
             // more-info, reloaded here so it reflects the latest saved copy.
             if (role7_status != 0 && role7_status != 1 && authDataNum == 0) {
                 realNameAuth();
+            } else if (authDataNum == 0) {
+                authDataNum++;
             }
             authDataNum++;
-            // The submitted toast and the more-info reload run only on the second success of
-            // /user/role/verify/, the role request plus the real-name request.
+            // The submitted toast and the more-info reload run once the role request and, when
+            // sent, the real-name request have succeeded.
             if (authDataNum == 2) {
                 ToastSingle.getInstance().show("认证信息已提交，后台审核中!");
                 LoginModel loginModel = LoginModel.createLoginModel(getContext());
@@ -557,9 +559,9 @@ public class IdentityInfoUploadFragment extends BaseFragment implements
             String clubs = JSONArray.toJSONString(clubList);
             params.put("clubs", clubs);
         } else if (role == 5) {
-            // The record text is wrapped into a one-element JSON array by concatenation. For
+            // The record text is serialized into a one-element JSON array. For
             // example, the text 3 titles becomes ["3 titles"].
-            String resumes = "[\"" + zhanjiText.getText().toString().trim() + "\"]";
+            String resumes = JSON.toJSONString(new String[]{zhanjiText.getText().toString().trim()});
             params.put("resumes", resumes);
         } else if (role == 4) {
             // Role 4 sends only the first club slot, since slots 2 and 3 are hidden for this role.
