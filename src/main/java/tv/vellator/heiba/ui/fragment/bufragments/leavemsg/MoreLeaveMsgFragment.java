@@ -52,6 +52,7 @@ public class MoreLeaveMsgFragment extends BaseFragment implements OnClickListene
 		setContentView(R.layout.fragment_more_leave_msg);
 		initViews();
 		refreshUI();
+		getDataFromServer(EnumTasks.COMMENT_LIST);
 	}
 
 	private void initViews() {
