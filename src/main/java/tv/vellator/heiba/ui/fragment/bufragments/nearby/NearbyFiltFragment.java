@@ -597,6 +597,9 @@ public class NearbyFiltFragment extends BaseFragment implements
                     R.color.middle_comment));
             userBabyText.setTextColor(getResources().getColor(
                     R.color.inspection_color));
+        } else {
+            userBabyText.setTextColor(getResources().getColor(
+                    R.color.middle_comment));
         }
         if (userAngleCb.isChecked()) {
             userAllCb.setChecked(false);
@@ -604,6 +607,9 @@ public class NearbyFiltFragment extends BaseFragment implements
                     R.color.middle_comment));
             userAngleText.setTextColor(getResources().getColor(
                     R.color.inspection_color));
+        } else {
+            userAngleText.setTextColor(getResources().getColor(
+                    R.color.middle_comment));
         }
         if (userStarCb.isChecked()) {
             userAllCb.setChecked(false);
@@ -611,6 +617,9 @@ public class NearbyFiltFragment extends BaseFragment implements
                     R.color.middle_comment));
             userStarText.setTextColor(getResources().getColor(
                     R.color.inspection_color));
+        } else {
+            userStarText.setTextColor(getResources().getColor(
+                    R.color.middle_comment));
         }
         if (userManagerCb.isChecked()) {
             userAllCb.setChecked(false);
@@ -618,6 +627,9 @@ public class NearbyFiltFragment extends BaseFragment implements
                     R.color.middle_comment));
             userManagerText.setTextColor(getResources().getColor(
                     R.color.inspection_color));
+        } else {
+            userManagerText.setTextColor(getResources().getColor(
+                    R.color.middle_comment));
         }
         if (userVipCb.isChecked()) {
             userAllCb.setChecked(false);
@@ -625,6 +637,9 @@ public class NearbyFiltFragment extends BaseFragment implements
                     R.color.middle_comment));
             userVipText.setTextColor(getResources().getColor(
                     R.color.inspection_color));
+        } else {
+            userVipText.setTextColor(getResources().getColor(
+                    R.color.middle_comment));
         }
         if (userAllCb.isChecked()) {
             initUserType();
