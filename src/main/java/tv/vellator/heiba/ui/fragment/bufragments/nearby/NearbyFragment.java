@@ -522,13 +522,15 @@ public class NearbyFragment extends BaseFragment implements ApiCallBack, View.On
 	}
 
 	public void changeTitle() {
-		titleBombIv.setVisibility(View.GONE);
+		if (titleBombIv != null)
+			titleBombIv.setVisibility(View.GONE);
 		switch (mSelectedTabIndex) {
 			case TAB_TODAY:
 				setRight("");
 				break;
 			case TAB_USERS:
-				titleBombIv.setVisibility(View.VISIBLE);
+				if (titleBombIv != null)
+					titleBombIv.setVisibility(View.VISIBLE);
 				String fitUserStr = ACommonHelper.getInstance().getValueInSharedPreference(
 						HeibaApplication.getInstance().getUid() + "_FiltUser");
 				setRight("筛选");
@@ -695,6 +697,7 @@ public class NearbyFragment extends BaseFragment implements ApiCallBack, View.On
 			view.findViewById(R.id.nearby_today_hint_no_bt).setOnClickListener(
 					this);
 		}
+		mDialog.show();
 	}
 
 	public static Uri getResourceUri(int resId, String packageName) {
