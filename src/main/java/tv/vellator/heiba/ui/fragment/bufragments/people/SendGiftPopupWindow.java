@@ -104,7 +104,10 @@ public class SendGiftPopupWindow extends PopupWindow implements View.OnClickList
                 // index is -1 when no gift is selected; otherwise it is the grid position of the
                 // selected gift, and price holds that gift's diamond cost.
                 if (index > -1) {
-                    giftGrid.getChildAt(index).setBackgroundColor(Color.WHITE);
+                    View selected = giftGrid.getChildAt(index - giftGrid.getFirstVisiblePosition());
+                    if (selected != null) {
+                        selected.setBackgroundColor(Color.WHITE);
+                    }
                 }
                 // Tapping the selected gift again clears the selection and hides the bottom bar.
                 // Tapping another gift moves the highlight there.
@@ -116,7 +119,8 @@ public class SendGiftPopupWindow extends PopupWindow implements View.OnClickList
                             .getLastMyInfoData();
                     // The label compares price with the cached balance. With price 50 and balance
                     // 30 it reads top-up; with price 30 and balance 30 it reads send.
-                    if (price > myinfo.getUinfo().getDiamond()
+                    if (myinfo == null || myinfo.getUinfo() == null
+                            || price > myinfo.getUinfo().getDiamond()
                             .intValue()) {
                         sendBtn.setText(R.string.top_up_now);
                     } else {
