@@ -201,7 +201,7 @@ public class MsgRemindFragment extends BaseFragment implements View.OnClickListe
 		}
 
 		if (setInfo == null) {
-			return false;
+			return strangerMsgNote != 1 || groupMsgNote != 1 || newsMsgNote != 1 || msgNoteChannel != 0 || !TextUtils.isEmpty(msgNoteTime);
 		}
 
 		if (setInfo.getStrangerMsgNote() != strangerMsgNote || setInfo.getGroupMsgNote() != groupMsgNote || setInfo.getNewsMsgNote() != newsMsgNote
