@@ -114,6 +114,8 @@ public class Setfragment extends BaseFragment implements View.OnClickListener {
 					HeibaApplication.getInstance().finishActivity();
 					getContext().finish();
 				} catch (Exception e) {
+					e.printStackTrace();
+					ToastSingle.getInstance().show("清除失败！");
 				}
 				break;
 			default :
