@@ -277,6 +277,9 @@ public class ShareFriendsFragment extends BaseFragment implements ApiCallBack,
 	public void onDataFailed(Object data, String apiPath) {
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
+		if (TextUtils.equals(apiPath, "/friend/friend-list/") && page > 0) {
+			page--;
+		}
 		String jsonStr = (String) data;
 		// The error code comes from the failure body; if the body cannot be parsed, a generic
 		// message is shown.
