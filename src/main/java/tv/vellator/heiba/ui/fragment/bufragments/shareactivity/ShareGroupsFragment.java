@@ -255,6 +255,10 @@ public class ShareGroupsFragment extends BaseFragment implements ApiCallBack,
 					mGroupsAdapter.addData(grouplist);
 				}
 			} else {
+				if (page == 0) {
+					mGroupsAdapter.removeAllData();
+					mGroupsAdapter.clearSelectData();
+				}
 				pullToRefreshListView.setHasMoreData(false);
 			}
 		}
@@ -271,6 +275,9 @@ public class ShareGroupsFragment extends BaseFragment implements ApiCallBack,
 	public void onDataFailed(Object data, String apiPath) {
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
+		if (page > 0) {
+			page--;
+		}
 		String jsonStr = (String) data;
 		// A parsable failure body shows the message for its error code. If parsing yields null, a
 		// generic failure string is shown instead.
