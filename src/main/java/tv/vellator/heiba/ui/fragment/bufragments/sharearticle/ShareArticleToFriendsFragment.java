@@ -623,6 +623,9 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 	public void onDataFailed(Object data, String apiPath) {
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
+		if (TextUtils.equals(apiPath, "/friend/friend-list/") && page > 0) {
+			page = page - 1;
+		}
 		String jsonStr = (String) data;
 		// An error body that parses to a BaseBean shows its code's message. Otherwise a generic
 		// failure text is shown.
