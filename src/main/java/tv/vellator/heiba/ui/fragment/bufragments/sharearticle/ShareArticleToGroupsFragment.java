@@ -592,6 +592,10 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 	public void onDataFailed(Object data, String apiPath) {
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
+		// A failed later page steps the page back so the next scroll asks for it again.
+		if (TextUtils.equals(apiPath, "/group/mylist/") && page > 0) {
+			--page;
+		}
 		String jsonStr = (String) data;
 		// Error bodies are parsed as BaseBean to get an error code; if parsing yields nothing, a
 		// generic failure message is shown.
