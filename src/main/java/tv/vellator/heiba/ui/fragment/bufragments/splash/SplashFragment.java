@@ -63,6 +63,10 @@ public class SplashFragment extends Fragment implements ApiCallBack {
     @Override
     public void onResume() {
         super.onResume();
+        if (isConnectStarted) {
+            return;
+        }
+        isConnectStarted = true;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -72,6 +76,7 @@ public class SplashFragment extends Fragment implements ApiCallBack {
         handler.postDelayed(runnable, 5000);
     }
 
+    private boolean isConnectStarted = false;
     private Handler handler = new Handler();
 	private Runnable runnable = new Runnable() {
 		public void run() {
@@ -205,6 +210,7 @@ public class SplashFragment extends Fragment implements ApiCallBack {
 								}, true);
 				newOkOrCancleDialog.getDialog().setCancelable(false);
 				newOkOrCancleDialog.hidenClose(View.GONE);
+				handler.removeCallbacks(runnable);
 
 			}
 		} else if (TextUtils.equals(apiPath, "/system/check-version")) {
