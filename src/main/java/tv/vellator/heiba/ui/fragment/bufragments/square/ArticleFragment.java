@@ -180,13 +180,15 @@ public class ArticleFragment extends BaseFragment implements ApiCallBack,
 
 	private void refreshArticle() {
 		// A response is dropped unless its echoed params include tagId. It is filed under the
-		// column selected at arrival.
+		// column whose tag matches that tagId.
+		int index = -1;
 		if (artice != null && artice.getData() != null
 				&& artice.getData().getParams() != null
-				&& artice.getData().getParams().getTagId() != null
-				&& articleInfos.size() > columnSelectIndex) {
-			List<ArticleInfo> list = articleInfos.get(columnSelectIndex);
-			int start = startNums.get(columnSelectIndex);
+				&& artice.getData().getParams().getTagId() != null)
+			index = findColumnIndex(artice.getData().getParams().getTagId());
+		if (index >= 0 && articleInfos.size() > index) {
+			List<ArticleInfo> list = articleInfos.get(index);
+			int start = startNums.get(index);
 			// Page 0 replaces the column's cached list. Later pages append to it.
 			if (start == 0) {
 				list.clear();
@@ -194,9 +196,23 @@ public class ArticleFragment extends BaseFragment implements ApiCallBack,
 			} else {
 				list.addAll(artice.getData().getList());
 			}
-			adapter.setData(list);
-			setFooterView();
+			if (index == columnSelectIndex) {
+				adapter.setData(list);
+				setFooterView();
+			}
 		}
+	}
+
+	private int findColumnIndex(Object tagId) {
+		if (piazzaTitle != null && piazzaTitle.getData() != null
+				&& piazzaTitle.getData().getArticleShowTags() != null) {
+			for (int i = 0; i < piazzaTitle.getData().getArticleShowTags().size(); i++) {
+				if (TextUtils.equals(String.valueOf(tagId), piazzaTitle.getData()
+						.getArticleShowTags().get(i).getTid().toString()))
+					return i;
+			}
+		}
+		return -1;
 	}
 
 	private void setFooterView() {
@@ -382,9 +398,10 @@ public class ArticleFragment extends BaseFragment implements ApiCallBack,
 			start = startNums.get(columnSelectIndex);
 			startNums.remove(columnSelectIndex);
 			startNums.add(columnSelectIndex, start + 1);
+			getDataFromServer(EnumTasks.ARTICLE_LIST);
+		} else {
+			pullToRefresh.onPullUpRefreshComplete();
 		}
-
-		getDataFromServer(EnumTasks.ARTICLE_LIST);
 	}
 
 	/**
