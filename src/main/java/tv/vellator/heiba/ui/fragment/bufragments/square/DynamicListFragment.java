@@ -88,17 +88,17 @@ public class DynamicListFragment extends BaseFragment implements ApiCallBack
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The content view is built only once; later calls return the cached view without
-        // registering on EventBus again.
+        // The content view is built only once; later calls return the cached view. Every call
+        // registers on EventBus, because onDestroyView unregisters.
         if (null == mContentView) {
             mContentView = initContentView(R.layout.activity_base, inflater, container);
-            EventBus.getDefault().register(this);
             initTitleBarView();
             if (mApiView == null) {
                 mApiView = creatApiView();
             }
             localOnCreate(savedInstanceState);
         }
+        EventBus.getDefault().register(this);
         return mContentView;
     }
 
@@ -468,6 +468,10 @@ public class DynamicListFragment extends BaseFragment implements ApiCallBack
     public void onPullUpToRefresh(PullToRefreshBase<ListView> view) {
         // Paging needs the last item's fid, so nothing is requested while the list is empty.
         if (mDynamicBeans.isEmpty()) return;
+        if (mLocation != null && tag == 2) {
+            FeedModel.nearbyFeedList(getContext(), mLocation.getLon(), mLocation.getLat(), mLocation.getAlt(), page, pageSize, this);
+            return;
+        }
         switch (objType) {
             case 4:
                 ActivityModel.getActivityFeedList(getContext(), aid, "", "", pageSize, page * pageSize, this);
@@ -527,6 +531,7 @@ public class DynamicListFragment extends BaseFragment implements ApiCallBack
         Double geoLng = amapLocation.getLongitude();
         Double geoalt = amapLocation.getAltitude();
         String address = amapLocation.getAddress();
+        boolean nearbyRequested = mLocation != null;
         mLocation = new Location();
         mLocation.setAddress(address);
         mLocation.setAlt(geoalt+"");
@@ -536,7 +541,7 @@ public class DynamicListFragment extends BaseFragment implements ApiCallBack
         // later refreshes.
         MyLocationUtil.getInstance().saveMyInfoData(mLocation);
 
-        if(tag == 2){
+        if(tag == 2 && !nearbyRequested){
             // The nearby list takes the page index itself, while the other feed calls take an
             // offset of page * pageSize (page 2 gives offset 40).
             FeedModel.nearbyFeedList(getContext(), mLocation.getLon(), mLocation.getLat(), mLocation.getAlt(), page, pageSize, this);
