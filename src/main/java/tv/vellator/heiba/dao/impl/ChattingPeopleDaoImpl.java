@@ -35,7 +35,7 @@ public class ChattingPeopleDaoImpl extends BaseDaoImpl implements
         ChattingPeopleDao {
 
     // 保存的表名
-    public static String TABLE = "CHATTING_PEOPLE_";
+    public String TABLE = "CHATTING_PEOPLE_";
     /**
      * This is the in-memory copy of the whole table. It stays null until queryAll loads it, and
      * after that only saveChatBean and delete keep it in step. An empty list counts as not loaded,
@@ -45,8 +45,7 @@ public class ChattingPeopleDaoImpl extends BaseDaoImpl implements
 
     public ChattingPeopleDaoImpl(Context context, DBHelper dbHelper, String uid) {
         super(context, dbHelper);
-        // TABLE is static, so this assignment sets the table for every instance; the most recently
-        // constructed instance decides which user's table all of them read and write.
+        // Each instance keeps its own user's table.
         TABLE = "CHATTING_PEOPLE_" + uid;
     }
 

@@ -35,13 +35,12 @@ import tv.vellator.heiba.protocol.messageproxy.ChatMessageProxy;
  */
 public class MessageDaoImpl extends BaseDaoImpl implements MessageDao {
 
-	private static String TABLE;
+	private String TABLE;
 
 	public MessageDaoImpl(Context context, DBHelper dbHelper, String uid) {
 		super(context, dbHelper);
 		// The table name is the uid appended to MESSAGE_PEOPLE_, e.g. uid 42 gives
-		// MESSAGE_PEOPLE_42. TABLE is static, so the most recently constructed instance decides
-		// the table for every instance.
+		// MESSAGE_PEOPLE_42. Each instance keeps its own table.
 		TABLE = "MESSAGE_PEOPLE_" + uid;
 	}
 
