@@ -70,6 +70,9 @@ public class SendShareTrainRecordView extends AbsSendView {
             params.height = (int)(((screenSize[0] - ACommonHelper.getInstance().dp2px(65)) * 3f /4 - ACommonHelper.getInstance().dp2px(15))/trainTimeRecordStat.getProportion());
 
             PictureLoader.getInstance().loadImImage(trainTimeRecordStat.getUrl(), share_train_record_img);
+        }else{
+            train_record_share_text.setText(null);
+            share_train_record_img.setImageDrawable(null);
         }
     }
 }
