@@ -42,7 +42,9 @@ public final class ACommonHelper {
     public static ACommonHelper getInstance() {
         if (sInstance == null) {
             synchronized (ACommonHelper.class) {
-                sInstance = new ACommonHelper();
+                if (sInstance == null) {
+                    sInstance = new ACommonHelper();
+                }
             }
         }
         return sInstance;

@@ -20,7 +20,9 @@ public class ApiRecord {
     public static ApiRecord getInstance() {
         if (sInstance == null) {
             synchronized (ApiRecord.class) {
-                sInstance = new ApiRecord();
+                if (sInstance == null) {
+                    sInstance = new ApiRecord();
+                }
             }
         }
         return sInstance;

@@ -27,7 +27,9 @@ public class ApiCounterViewManager {
     public static ApiCounterViewManager getInstance() {
         if (instance == null) {
             synchronized (ApiCounterViewManager.class) {
-                instance = new ApiCounterViewManager();
+                if (instance == null) {
+                    instance = new ApiCounterViewManager();
+                }
             }
         }
         return instance;

@@ -30,7 +30,9 @@ public class SoundPoolUtil {
 	public static SoundPoolUtil getInstance() {
 		if (instance == null) {
 			synchronized (SoundPoolUtil.class) {
-				instance = new SoundPoolUtil();
+				if (instance == null) {
+					instance = new SoundPoolUtil();
+				}
 			}
 		}
 		return instance;

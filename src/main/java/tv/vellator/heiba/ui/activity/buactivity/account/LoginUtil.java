@@ -25,7 +25,9 @@ public class LoginUtil {
 	public static LoginUtil getInstance() {
 		if (sInstance == null) {
 			synchronized (LoginUtil.class) {
-				sInstance = new LoginUtil();
+				if (sInstance == null) {
+					sInstance = new LoginUtil();
+				}
 			}
 		}
 		return sInstance;
