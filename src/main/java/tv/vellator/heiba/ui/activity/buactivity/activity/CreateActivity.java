@@ -732,6 +732,9 @@ public class CreateActivity extends BaseActivity implements ApiCallBack, View.On
 				mActivityDetaile.setLocation(location);
 				break;
 			}
+		} else if (requestCode == 2000) {
+			// The crop was cancelled, so no cropped file was written.
+			outUri = null;
 		}
 	}
 

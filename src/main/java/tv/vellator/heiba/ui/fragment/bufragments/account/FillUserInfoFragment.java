@@ -657,6 +657,9 @@ public class FillUserInfoFragment extends BaseFragment implements
                 default:
                     break;
             }
+        } else if (requestCode == 2000) {
+            // The crop was cancelled, so no cropped file was written.
+            outUri = null;
         }
     }
 
