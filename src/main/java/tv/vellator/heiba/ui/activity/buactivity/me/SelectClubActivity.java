@@ -412,6 +412,7 @@ public class SelectClubActivity extends BaseActivity implements AMapLocationList
 
 			@Override
 			public void onCancel() {
+				aMap.setOnCameraChangeListener(cameraChangeListener);
 			}
 		});
 	}
