@@ -286,6 +286,9 @@ public class AddMemberActivity
 	public void onDataFailed(Object data, String apiPath) {
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
+		if (TextUtils.equals(apiPath, "/friend/friend-list/") && page > 0) {
+			page -= 1;
+		}
 		String str = (String) data;
 		BaseBean baseBeen = JSON.parseObject(str, BaseBean.class);
 		if (baseBeen != null) {

@@ -309,6 +309,9 @@ public class GroupProfileActivity extends BaseActivity implements
     public void onDataFailed(Object obj, String url) {
         refreshListView.onPullUpRefreshComplete();
         refreshListView.onPullDownRefreshComplete();
+        if (TextUtils.equals(url, "/group/card/list/") && startPage > 0) {
+            startPage = startPage - pageNum;
+        }
         String result = (String)obj;
         BaseBean bean = JSON.parseObject(result,BaseBean.class);
         if (bean != null){
