@@ -186,7 +186,7 @@ public final class ACommonHelper {
         // hides the keyboard 50 ms later.
         if (imm.isActive()) {
             // 延迟50ms执行
-            Timer delayHide = new Timer();
+            final Timer delayHide = new Timer();
             delayHide.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -194,6 +194,7 @@ public final class ACommonHelper {
                     InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // With HIDE_NOT_ALWAYS, a keyboard the user opened explicitly stays on screen.
                     imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    delayHide.cancel();
                 }
             }, 50);
         }

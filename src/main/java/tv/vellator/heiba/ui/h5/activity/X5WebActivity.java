@@ -505,7 +505,7 @@ public class X5WebActivity extends BaseActivity implements X5WebView.onJsEventLi
 	}
 
 	public void KeyBoard(final EditText mEditText, final String status) {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			@Override
@@ -516,6 +516,7 @@ public class X5WebActivity extends BaseActivity implements X5WebView.onJsEventLi
 				} else {
 					imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
 				}
+				timer.cancel();
 			}
 
 		}, 300);

@@ -1390,7 +1390,7 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
      * to show it; any other value hides it.
      */
     public void KeyBoard(final EditText editText, final String status) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1400,6 +1400,7 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     m.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }
+                timer.cancel();
             }
         }, 300);
     }
