@@ -66,8 +66,7 @@ public class ContactClubDataUtil {
 				&& nearbyAClub.getDetail().getCreator() != null) {
 			res = nearbyAClub.getDetail().getCreator().getNick();
 		}
-		// The prefix is always added, so a missing creator gives "经理：null".
-		return "经理：" + res;
+		return "经理：" + (res == null ? "" : res);
 	}
 
 	/**
