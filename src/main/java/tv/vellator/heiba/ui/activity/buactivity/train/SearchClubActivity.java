@@ -336,6 +336,7 @@ public class SearchClubActivity extends BaseActivity implements
             @Override
             public void run() {
                 locationDetails.clear();
+                mSearchLocationAdapter.notifyDataSetChanged();
             }
         });
 
