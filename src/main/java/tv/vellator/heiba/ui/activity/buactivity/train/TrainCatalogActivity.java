@@ -173,7 +173,7 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
         Intent intent = new Intent(this, AddFriendActivity.class);
         intent.putExtra("tag", 2);
         intent.putExtra("train", teachingUsertrainList);
-        startActivity(intent);
+        startActivityForResult(intent, 101);
     }
 
     /**
