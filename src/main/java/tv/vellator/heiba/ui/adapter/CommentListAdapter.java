@@ -117,7 +117,7 @@ public class CommentListAdapter extends BaseAdapter {
         if (Util_Uinfo.getPeopleType(uinfo) != 0 && Util_Uinfo.getPeopleType(uinfo) != -1) {
             holder.identity.setVisibility(View.VISIBLE);
             holder.identity.setText(Util_Uinfo.getIdentify(uinfo));
-            GradientDrawable gradientDrawable = (GradientDrawable) holder.identity.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.identity.getBackground().mutate();
             gradientDrawable.setColor(Util_Uinfo.getNameColorValue(uinfo));
         } else {
             holder.identity.setVisibility(View.GONE);

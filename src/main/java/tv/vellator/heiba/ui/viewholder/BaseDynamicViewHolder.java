@@ -297,7 +297,7 @@ public abstract class BaseDynamicViewHolder {
             idenName.setVisibility(View.VISIBLE);
             // The tag's background must be a GradientDrawable for this cast to work. It is
             // recoloured in place.
-            GradientDrawable gradientDrawable = (GradientDrawable) idenName.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) idenName.getBackground().mutate();
             gradientDrawable.setColor(mContext.getResources().getColor(color));
             idenName.setText(value);
         }
