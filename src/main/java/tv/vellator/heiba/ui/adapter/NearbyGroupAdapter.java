@@ -214,7 +214,7 @@ public class NearbyGroupAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (onItemClickListener != null) {
-					onItemClickListener.onItemClick(tempConvertView, position);
+					onItemClickListener.onItemClick(v, position);
 				}
 			}
 		});
