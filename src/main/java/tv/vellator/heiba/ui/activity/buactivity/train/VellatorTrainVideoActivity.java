@@ -1755,7 +1755,8 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 			for (int i = 0; i < teachingUsertrainAdd.getRes().size(); i++) {
 				// The first entry with error code 0 supplies the tid. Entries after it are not
 				// examined.
-				if (teachingUsertrainAdd.getRes().get(i).getError_code() == 0) {
+				if (teachingUsertrainAdd.getRes().get(i).getError_code() != null
+						&& teachingUsertrainAdd.getRes().get(i).getError_code() == 0) {
 					this.tid = teachingUsertrainAdd.getRes().get(i).getTid();
 					success = true;
 					break;
