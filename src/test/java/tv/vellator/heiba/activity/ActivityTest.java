@@ -38,6 +38,7 @@ import tv.vellator.heiba.AppTestBase;
 import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.ui.activity.buactivity.activity.ActivityCommentActivity;
+import tv.vellator.heiba.ui.activity.buactivity.activity.CounterActivity;
 import tv.vellator.heiba.ui.activity.buactivity.activity.CreateActivity;
 import tv.vellator.heiba.ui.activity.buactivity.activity.EditActivity;
 import tv.vellator.heiba.ui.activity.buactivity.activity.InfoActivity;
@@ -289,6 +290,37 @@ public class ActivityTest extends AppTestBase {
 				.getJSONObject("extInfo");
 		assertEquals("20", ext.getString("tickFee"));
 		assertEquals(2, ext.getJSONObject("sign").getIntValue("signType"));
+	}
+
+	/** A7: an AA activity ended from the member list shares its total among those who signed in. */
+	@Test
+	public void aaShareForSignedMembersOnly() throws Exception {
+		Peer a = new Peer(d.server).logIn(A);
+		String aid = create(a, 4, 30, "1", "0");
+		Peer b = new Peer(d.server).logIn(B);
+		b.call("/activity/join/", "aid", aid);
+		new Peer(d.server).logIn(C).call("/activity/join/", "aid", aid);
+		a.call("/activity/sign/", "aid", aid, "targetUid", "10001");
+		a.call("/activity/sign/", "aid", aid, "targetUid", "10002");
+		assertTrue(d.logIn(A, "heiba123"));
+		openInfo(aid);
+		d.click("成员管理");
+		assertTrue(d.runUntil(() -> d.onScreen(MembersActivity.class) && d.shows("已签到：2人"), 5000));
+		d.click(R.id.btn_right_base);
+		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
+		assertTrue(d.runUntil(() -> d.onScreen(CounterActivity.class), 5000));
+		Activity counter = d.current();
+		d.type(R.id.activitycounter_payvalue_total, "100");
+		d.click(R.id.activitycounter_commit);
+		returnResult(counter);
+		assertTrue(d.runUntil(() -> b.call("/activity/members/", "aid", aid).getJSONArray("list").stream()
+				.filter(m -> "50".equals(((JSONObject) m).getJSONObject("extInfo").getString("tickHelp"))).count() >= 2, 5000));
+		d.run(1000);
+		for (Object m : b.call("/activity/members/", "aid", aid).getJSONArray("list")) {
+			JSONObject ext = ((JSONObject) m).getJSONObject("extInfo");
+			boolean signed = ext.getJSONObject("sign").getIntValue("signType") != 0;
+			assertEquals(m.toString(), signed ? "50" : "", ext.getString("tickHelp"));
+		}
 	}
 
 	/**

@@ -63,6 +63,22 @@ public class BombTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.shows("490"), 5000));
 	}
 
+	/** C1: a bomb without a range limit takes the count the user types and goes out. */
+	@Test
+	public void unlimitedBombIsSent() throws Exception {
+		Steps.clubTab(d, "13800000001");
+		d.click(R.id.bomb_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(CreateBombRangeActivity.class), 5000));
+		d.click(R.id.create_bomb_range_tv_nor);
+		assertTrue(d.runUntil(() -> d.onScreen(CreateBombDetailActivity.class), 5000));
+		d.type(R.id.create_bomb_detail_bombnum_et, "2");
+		d.type(R.id.create_bomb_detail_bombvalue_et, "10");
+		d.type(R.id.create_bomb_detail_ad_et, "周末来人民广场打九球");
+		d.click(R.id.create_bomb_detail_commit_view);
+		assertTrue(d.runUntil(() -> d.onScreen(BombAnimActivity.class), 5000));
+		assertEquals("炸弹投放成功", ShadowToast.getTextOfLatestToast());
+	}
+
 	/** C2: a bomb 阿杰 sent from his phone is in 小雨's bomb history; she defuses it and gets its diamonds. */
 	@Test
 	public void receivedBombIsDefusedFromHistory() throws Exception {

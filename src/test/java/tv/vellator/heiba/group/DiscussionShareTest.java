@@ -1,6 +1,7 @@
 package tv.vellator.heiba.group;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -76,6 +77,9 @@ public class DiscussionShareTest extends GroupTestBase {
 		d.run(1000);
 		d.click(R.id.btn_right_base);
 		on(DiscussionGroupSetActivity.class);
+		// a member is offered neither the creator's member management nor the upgrade to a group
+		assertEquals(View.GONE, d.view(R.id.discussiongroup_manage_member_rel).getVisibility());
+		assertEquals(View.GONE, d.view(R.id.discussiongroup_convert_btn).getVisibility());
 		d.click(R.id.discussiongroup_name_tv);
 		on(EditeDiscussionGroupActivity.class);
 		d.type(R.id.creatgroup_name_et, " ");

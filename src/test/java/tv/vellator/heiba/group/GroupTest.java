@@ -221,6 +221,10 @@ public class GroupTest extends GroupTestBase {
 		d.click(R.id.group_manage_member_rel);
 		on(GroupManagerMemberActivity.class);
 		assertTrue(d.runUntil(() -> rowWith(R.id.member_items_root, d, "小雨") != null, 5000));
+		// "移除" chosen, then its dialog closed: the later "设为管理员" promotes 小雨, it does not remove her
+		rowWith(R.id.member_items_root, d, "小雨").findViewById(R.id.set_btn).performClick();
+		d.clickInDialog("移除");
+		assertTrue(d.clickInDialog(R.id.dialog_close_btn));
 		rowWith(R.id.member_items_root, d, "小雨").findViewById(R.id.set_btn).performClick();
 		d.clickInDialog("设为管理员");
 		assertTrue(d.dialogTexts().toString(), d.clickInDialog(R.id.dialog_ok_btn));

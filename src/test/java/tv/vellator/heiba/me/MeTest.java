@@ -184,15 +184,20 @@ public class MeTest extends MeTestBase {
 		return data;
 	}
 
-	@Test
-	public void roleApplicationIsPendingAndCanBeCancelled() throws Exception {
-		meTab("13800000001");
+	/** From the 我 tab of the given user, 身份认证 → 天使 → 申请认证 → agree, up to the form. */
+	private void openAngelApplication(String phone) throws Exception {
+		meTab(phone);
 		d.click(R.id.identity_rel);
 		assertTrue(d.runUntil(() -> d.onScreen(IdentifyAuthActivity.class), 5000));
 		d.click(R.id.stars_angel_root);
 		assertTrue(d.click("申请认证"));
 		d.click(R.id.identity_agree);
 		assertTrue(d.runUntil(() -> d.shows("申请成为天使"), 5000));
+	}
+
+	@Test
+	public void roleApplicationIsPendingAndCanBeCancelled() throws Exception {
+		openAngelApplication("13800000001");
 		d.type(R.id.name_edit, "林杰");
 		d.type(R.id.card_edit, "310101199005010011");
 		d.type(R.id.email_edit, "jie@example.com");
@@ -213,6 +218,19 @@ public class MeTest extends MeTestBase {
 		assertTrue(d.click("取消申请"));
 		assertTrue(d.runUntil(() -> "取消身份认证申请成功".equals(ShadowToast.getTextOfLatestToast())
 				&& "未认证".equals(((TextView) d.view(R.id.angel_redmark)).getText().toString()), 5000));
+	}
+
+	@Test
+	public void roleApplicationOfARealNameCertifiedUserIsSubmitted() throws Exception {
+		// 小雨's real name is already certified, so only the role request goes out
+		openAngelApplication("13800000002");
+		assertEquals("王小雨", text(R.id.name_edit));
+		d.type(R.id.email_edit, "xiaoyu@example.com");
+		d.type(R.id.zhifubao_edit, "xiaoyu@alipay.example");
+		d.type(R.id.fee_edit, "60");
+		d.click(R.id.auth_btn);
+		assertTrue(d.runUntil(() -> "认证信息已提交，后台审核中!".equals(ShadowToast.getTextOfLatestToast())
+				&& !d.onScreen(IdentifyAuthActivity.class), 5000));
 	}
 
 	@Test

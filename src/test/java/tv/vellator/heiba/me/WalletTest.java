@@ -83,6 +83,19 @@ public class WalletTest extends MeTestBase {
 	}
 
 	@Test
+	public void topUpOfAnAmountWithCentsIsOrderedInFull() {
+		meTab("13800000005");
+		d.click(R.id.little_money_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(LittleMoneyTopUpActivity.class)
+				&& ((GridView) d.view(R.id.money_grid)).getAdapter().getCount() == 3, 5000));
+		// ￥1.15 typed in the box is an order of 115 fen
+		d.type(R.id.money_edit, "1.15");
+		d.click(R.id.ok_btn);
+		assertTrue(d.runUntil(() -> d.server.store().table("payOrders").first(o -> true) != null, 5000));
+		assertEquals(115, d.server.store().table("payOrders").first(o -> true).getLongValue("amount"));
+	}
+
+	@Test
 	public void withdrawalWithoutRealNameShowsTheConditions() {
 		meTab("13800000005");
 		d.click(R.id.little_money_rel);
@@ -156,6 +169,10 @@ public class WalletTest extends MeTestBase {
 		plusMenu("红包");
 		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopeActivity.class), 5000));
 		d.run(300);
+		// an amount typed and wiped out again can't be sent
+		d.type(R.id.money_total_edit, "1");
+		d.type(R.id.money_total_edit, "");
+		assertFalse(d.view(R.id.send_envelope_btn).isEnabled());
 		d.type(R.id.money_total_edit, "1");
 		sendAndPayEnvelope();
 
@@ -173,6 +190,32 @@ public class WalletTest extends MeTestBase {
 		// the Me tab pulled down to refresh
 		((PullToRefreshBase<?>) d.view(R.id.me_container_pull)).doPullRefreshing(true, 0);
 		assertTrue(d.runUntil(() -> "￥1.00".equals(text(R.id.little_money_num)), 5000));
+	}
+
+	@Test
+	public void redEnvelopeWithCentsTakesTheAmountTyped() {
+		// 阿杰 (￥120.50) gives 小雨 a red envelope of ￥1.15 in their chat
+		envelopeForm("13800000001", 10002L);
+		d.type(R.id.money_total_edit, "1.15");
+		sendAndPayEnvelope();
+		d.back();
+		d.click(R.id.main_tab_me);
+		((PullToRefreshBase<?>) d.view(R.id.me_container_pull)).doPullRefreshing(true, 0);
+		assertTrue(d.runUntil(() -> "￥119.35".equals(text(R.id.little_money_num)), 5000));
+	}
+
+	@Test
+	public void redEnvelopeLeftUnpaidByAlipayCanBePaidAgain() {
+		// 小雨 (￥0.00) gives 阿杰 a red envelope of ￥1.00; Alipay does not pay it here
+		envelopeForm("13800000002", 10001L);
+		d.type(R.id.money_total_edit, "1");
+		d.click(R.id.send_envelope_btn);
+		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopePayActivity.class) && d.view(R.id.zhifubao_rel).isShown(), 5000));
+		d.click(R.id.zhifubao_cb);
+		d.click(R.id.pay_btn);
+		assertTrue(d.runUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		d.run(300);
+		assertTrue(d.view(R.id.pay_btn).isEnabled());
 	}
 
 	@Test
@@ -205,6 +248,16 @@ public class WalletTest extends MeTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopePayActivity.class) && d.shows("￥120.50"), 5000));
 		d.click(R.id.pay_btn);
 		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("小小红包，略表心意！"), 5000));
+	}
+
+	/** Logs the given user in and opens the red envelope form in his chat with uid. */
+	private void envelopeForm(String phone, long uid) {
+		assertTrue(d.logIn(phone, "heiba123"));
+		d.startServices();
+		openChatWith(uid);
+		plusMenu("红包");
+		assertTrue(d.runUntil(() -> d.onScreen(RedEnvelopeActivity.class), 5000));
+		d.run(300);
 	}
 
 	/** Opens 阿杰's envelope in the chat shown and takes a share. */

@@ -484,6 +484,8 @@ public class PeopleTest extends AppTestBase {
 		assertTrue(d.texts().toString(), d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("拜师礼金2000") && d.shows("同意"), 8000));
 		d.tap("同意");
 		assertTrue(d.runUntil(() -> store.table("masters").first(m -> m.getLongValue("uid") == 10002).getIntValue("status") == 1, 5000));
+		// the answer shows at once in place of the buttons
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.shows("您已同意对方的拜师申请") && !d.texts().contains("同意"), 5000));
 		assertEquals(30000 + 2000, store.user(10005).getIntValue("diamond"));
 		d.back();
 		d.current().startActivity(chat);
