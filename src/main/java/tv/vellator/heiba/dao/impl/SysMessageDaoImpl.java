@@ -25,19 +25,15 @@ import tv.vellator.heiba.im.sysmessage.DefaultSysModuleMessage;
  */
 public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 	/**
-	 * This name is static and holds the table of the most recently constructed DAO. Each instance
-	 * queries its own table, kept in tableName.
+	 * Each instance keeps its own user's table.
 	 */
-	public static String TABLE = "SYSMESSAGE_PEOPLE_";
-
-	private final String tableName;
+	public String TABLE = "SYSMESSAGE_PEOPLE_";
 
 	public SysMessageDaoImpl(Context context, DBHelper dbHelper, String uid) {
 		super(context, dbHelper);
 
 		dbHelper = new DBHelper(context);
 		TABLE = "SYSMESSAGE_PEOPLE_" + uid;
-		tableName = TABLE;
 	}
 
 	@Override
@@ -53,11 +49,11 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 			case 13:
 			case 16:
 			case 17:
-				cursor = db.query(tableName, null, "modid = ? or modid = ? or modid = ? or modid = ? or modid = ? or modid = ? ",
+				cursor = db.query(TABLE, null, "modid = ? or modid = ? or modid = ? or modid = ? or modid = ? or modid = ? ",
 						new String[]{"1", "11", "12", "13", "16", "17"}, null, null, "smid desc", start + "," + pageSize);
 				break;
 			default:
-				cursor = db.query(tableName, null, "modid = ? ", new String[]{type + ""}, null, null, "smid desc", start + "," + pageSize);
+				cursor = db.query(TABLE, null, "modid = ? ", new String[]{type + ""}, null, null, "smid desc", start + "," + pageSize);
 		}
 
 
@@ -73,7 +69,7 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 	public DefaultSysModuleMessage findLastMesgByUid(String modid) {
 
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		Cursor cursor = db.query(tableName, null, "modid = ?", new String[]{modid}, null, null, "smid desc", "0,1");
+		Cursor cursor = db.query(TABLE, null, "modid = ?", new String[]{modid}, null, null, "smid desc", "0,1");
 
 		DefaultSysModuleMessage message = null;
 
@@ -94,7 +90,7 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("resultStatus", state);
-		int index = db.update(tableName, values, "smid = ?", new String[]{"" + mid});
+		int index = db.update(TABLE, values, "smid = ?", new String[]{"" + mid});
 		db.close();
 		return index;
 	}
@@ -104,7 +100,7 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 	public DefaultSysModuleMessage queryById(String id) {
 		DefaultSysModuleMessage ModuleMessage = null;
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		Cursor cursor = db.query(tableName, null, "smid = ?", new String[]{id}, null, null, null, null);
+		Cursor cursor = db.query(TABLE, null, "smid = ?", new String[]{id}, null, null, null, null);
 		if (cursor.moveToNext()) {
 			ModuleMessage = parseModuleMessage(cursor);
 		}
@@ -145,7 +141,7 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 		List<DefaultSysModuleMessage> ModuleMessages = new ArrayList<DefaultSysModuleMessage>();
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-		Cursor cursor = db.query(tableName, null, null, null, null, null, null, null);
+		Cursor cursor = db.query(TABLE, null, null, null, null, null, null, null);
 		while (cursor.moveToNext()) {
 			ModuleMessages.add(parseModuleMessage(cursor));
 		}
@@ -171,11 +167,11 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 		Cursor cursor;
 		// This query orders by nid, not by the smid order used by the other queries.
 		if (pm.isPage())
-			cursor = db.query(tableName, null, whereKey, whereValue
+			cursor = db.query(TABLE, null, whereKey, whereValue
 					.toArray(new String[whereValue.size()]), null, null, "nid desc", pm.getPageStartRow()
 					+ "," + pm.getPageEndRow());
 		else
-			cursor = db.query(tableName, null, whereKey, whereValue
+			cursor = db.query(TABLE, null, whereKey, whereValue
 					.toArray(new String[whereValue.size()]), null, null, "nid desc");
 
 		List<DefaultSysModuleMessage> ModuleMessages = new ArrayList<DefaultSysModuleMessage>();
@@ -200,7 +196,7 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 	@Override
 	public int delete(DefaultSysModuleMessage entity) {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		int index = db.delete(tableName, "smid = ?", new String[]{"" + entity.getSmid()});
+		int index = db.delete(TABLE, "smid = ?", new String[]{"" + entity.getSmid()});
 		db.close();
 		return index;
 	}
@@ -279,8 +275,8 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 		values.put("params", params);
 
 
-		long rowid = db.insert(tableName, null, values);
-		Log.d("tv.vellator.heiba", "INSERT -" + tableName + "---" + nid + "---" + smid);
+		long rowid = db.insert(TABLE, null, values);
+		Log.d("tv.vellator.heiba", "INSERT -" + TABLE + "---" + nid + "---" + smid);
 		return rowid;
 	}
 
@@ -289,7 +285,7 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		List<DefaultSysModuleMessage> megs = new ArrayList<DefaultSysModuleMessage>();
 
-		Cursor cursor = db.query(tableName, null, "modid = ? and resultStatus = ?", new String[]{type + "", status + ""}, null, null, "smid desc", start + "," + pageSize);
+		Cursor cursor = db.query(TABLE, null, "modid = ? and resultStatus = ?", new String[]{type + "", status + ""}, null, null, "smid desc", start + "," + pageSize);
 
 		while (cursor.moveToNext()) {
 			megs.add(parseModuleMessage(cursor));
@@ -310,9 +306,9 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 		for (DefaultSysModuleMessage message : messages) {
 			// This query sees rows inserted earlier in the same transaction. A smid that appears
 			// twice in the list therefore keeps only its last entry.
-			Cursor cursor = db.query(tableName, null, "smid = ?", new String[]{message.getSmid() + ""}, null, null, null, null);
+			Cursor cursor = db.query(TABLE, null, "smid = ?", new String[]{message.getSmid() + ""}, null, null, null, null);
 			if (cursor.moveToNext()) {
-				db.delete(tableName, "smid = ?", new String[]{message.getSmid() + ""});
+				db.delete(TABLE, "smid = ?", new String[]{message.getSmid() + ""});
 			}
 			cursor.close();
 			saveSysMessage(message, db);
@@ -327,7 +323,7 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 	@Override
 	public DefaultSysModuleMessage findLastMesgByUid() {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		Cursor cursor = db.query(tableName, null, null, null, null, null, "smid desc", "0,1");
+		Cursor cursor = db.query(TABLE, null, null, null, null, null, "smid desc", "0,1");
 
 		DefaultSysModuleMessage message = null;
 
