@@ -200,8 +200,6 @@ public class GroupSetFragment extends BaseFragment implements
 								myUid + "_" + gid + "_chatNick",
 								chatNick + "");
 				mySet();
-			} else {
-				onDataFailed(data, apiPath);
 			}
 		} else if (TextUtils.equals(apiPath, "/group/set/")) {// 群组设置
 			BaseBean baseBean = JSON.parseObject(data.toString(),
@@ -211,8 +209,6 @@ public class GroupSetFragment extends BaseFragment implements
 				ACommonHelper.getInstance().setValueInSharedPreference(
 						myUid + "_" + gid + "_privacy", privacy + "");
 				mySet();
-			} else {
-				onDataFailed(data, apiPath);
 			}
 		} else if (TextUtils.equals(apiPath, "/group/exit/")) {// 退出群组
 			BaseBean baseBean = JSON.parseObject(data.toString(),
