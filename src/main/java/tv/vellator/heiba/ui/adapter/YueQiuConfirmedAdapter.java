@@ -144,21 +144,9 @@ public class YueQiuConfirmedAdapter extends BaseAdapter implements
 			convertView = inflater.inflate(
 					R.layout.item_yueqiu_guest_confirmed_layout, null);
 
-		} else if (isGuest_AngleBaby == 1) {
-			switch (status) {
-			case 1:
-				convertView = inflater.inflate(
-						R.layout.item_yueqiu_failure_layout, null);
-				break;
-			case 5:
-				convertView = inflater.inflate(
-						R.layout.item_yueqiu_angle_confirmed_layout, null);
-				break;
-			default:
-				convertView = inflater.inflate(
-						R.layout.item_yueqiu_failure_layout, null);
-				break;
-			}
+		} else if (isGuest_AngleBaby == 1 && status == 5) {
+			convertView = inflater.inflate(
+					R.layout.item_yueqiu_angle_confirmed_layout, null);
 
 		} else {
 			convertView = inflater.inflate(
