@@ -131,15 +131,14 @@ public class SendShareActivityView extends AbsSendView {
         // Views are reused, so a late result is shown only when its aid matches the activity bound
         // now. A null detail resets the view to placeholders.
         if(activityDetaile == null || activityDetaile.getAid().toString().equals(activityModule.getData().getActivity().getAid().toString())){
+            fromNameTv.setText(activityModule.getData().getFromName());
             if(activityDetaile == null){
                 activityName.setText("");
                 activityTime.setText("");
                 activityClub.setText("");
                 activityDetail.setText("");
-                fromNameTv.setText(activityModule.getData().getFromName());
                 activityIco.setImageResource(R.drawable.action_title_bg);
             }else {
-                fromNameTv.setText(activityModule.getData().getFromName());
                 activityName.setText(activityDetaile.getTitle());
                 activityTime.setText(activityDetaile.getBeginTime());
                 activityClub.setText(activityDetaile.getLocation().getAddressObj().getName());
