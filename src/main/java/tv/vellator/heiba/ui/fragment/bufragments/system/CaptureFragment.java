@@ -242,7 +242,10 @@ public class CaptureFragment extends BaseFragment implements
 
     @Override
     public void onDestroy() {
-
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         super.onDestroy();
     }
 
