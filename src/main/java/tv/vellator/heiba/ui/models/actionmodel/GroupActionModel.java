@@ -278,6 +278,9 @@ public class GroupActionModel implements IGroupModel, ApiCallBack {
                     } else if (nowTime >= beginTime && nowTime <= endTime) {//活动开始
                         holder.statue.setText("进行中");
                         color = 0xFFF3796A;
+                    } else {//活动已结束
+                        holder.statue.setText("已结束");
+                        color = 0xFFF7CB0D;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
