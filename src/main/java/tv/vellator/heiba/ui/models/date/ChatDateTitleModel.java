@@ -417,8 +417,13 @@ public class ChatDateTitleModel implements ApiCallBack, View.OnClickListener {
 
 			} else if (TextUtils.equals(apiPath, "/date/responseAddDateTime/")) {
 				if (agree == 1) {
-					endTimeValue += (selectIndx + 1) * 60 * 60 * 1000L;
 					try {
+						// Null when a refresh already brought the agreed end time.
+						DateOrderAddData addData = getAddTimeStatus();
+						if (addData != null) {
+							endTimeValue = TimeTransHelper.stringToLong(
+									addData.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+						}
 						String endTimeStr = TimeTransHelper.longToString(
 								endTimeValue, "yyyy-MM-dd HH:mm:ss");
 						mRelatedDate.getInfo().setEndTime(endTimeStr);
@@ -443,8 +448,10 @@ public class ChatDateTitleModel implements ApiCallBack, View.OnClickListener {
 				}
 			} else if (TextUtils.equals(apiPath, "/date/addPayDateOrder/")) {
 				// 申请延长预约(支付成功)
-				HashMap<String, Integer> sss = new HashMap<String, Integer>();
-				sss.put("addtime", 0);
+				HashMap<String, DateOrderAddData> sss = new HashMap<String, DateOrderAddData>();
+				DateOrderAddData dateOrderAddData2 = new DateOrderAddData();
+				dateOrderAddData2.setStatus(0);
+				sss.put("addtime", dateOrderAddData2);
 				mRelatedDate.getInfo().getExtInfo()
 						.setDateOrderAdd(JSON.toJSONString(sss));
 			} else if (TextUtils.equals(apiPath, "/date/response-detach/")) {
@@ -579,7 +586,10 @@ public class ChatDateTitleModel implements ApiCallBack, View.OnClickListener {
 									e.printStackTrace();
 								}
 								dateResponseDetachTv.setText("对方申请延时\n" + s2
-										+ "(" + mm / (60 * 60 * 1000) + "小时)");
+										+ "(" + Util_MemeberTime.getDistanceTime(
+												mRelatedDate.getInfo().getEndTime(),
+												dateOrderAddData.getEndTime())
+										/ (60 * 60 * 1000) + "小时)");
 								inviteRefuseBt.setVisibility(View.VISIBLE);
 								inviteAgreeBt.setVisibility(View.VISIBLE);
 								inviteRefuseBt.setText("拒绝");
