@@ -138,7 +138,10 @@ public class DateHintDialogModel implements OnClickListener, ApiCallBack {
 	@Override
 	public void onDataArrival(Object data, String apiPath) {
 		// Any arriving response, whatever its apiPath, re-reads the cached own info into the
-		// dialog.
+		// dialog, unless destroy has already released the dialog views.
+		if (buyVIP == null || goonBt == null) {
+			return;
+		}
 		refreshDialogView();
 	}
 
