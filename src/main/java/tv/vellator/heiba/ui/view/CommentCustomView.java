@@ -234,6 +234,7 @@ public class CommentCustomView extends View {
         } else if (badProgress > 0) {
             Bitmap bbg = BitmapFactory.decodeResource(getResources(), R.drawable.bad_comment_bg);
             int b_x = pro_length + badx - bbg.getWidth() / 2;
+            int b_x_temp = b_x ;
             if (b_x < 0) {
                 b_x = 0;
             }
@@ -242,7 +243,7 @@ public class CommentCustomView extends View {
             paint.setTextSize(textSize);
             Rect bbounds = new Rect();
             paint.getTextBounds(badProgress +"%",0, (badProgress +"%").length(),bbounds);
-            canvas.drawText(badProgress +"%", pro_length + badx - bbounds.width() / 2 , progressHeight / 2 + bbg.getHeight() - 3, paint);
+            canvas.drawText(badProgress +"%", pro_length + badx - bbounds.width() / 2 - (b_x_temp - b_x), progressHeight / 2 + bbg.getHeight() - 3, paint);
         }
     }
 
