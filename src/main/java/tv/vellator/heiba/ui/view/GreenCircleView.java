@@ -115,6 +115,7 @@ public class GreenCircleView extends View {
 
     @Override
     public void setSelected(boolean isSelected) {
+        super.setSelected(isSelected);
 
         // Selected fills the circle with bgColor and shows the text in textColor. Unselected
         // outlines the circle and draws the text in the stroke color.
@@ -132,6 +133,9 @@ public class GreenCircleView extends View {
 
     public void setColor(int color){
         this.bgColor=color;
+        if (isSelected()) {
+            paint.setColor(bgColor);
+        }
         invalidate();
     }
 
