@@ -212,7 +212,7 @@ public class RoundImageViewByXfermode extends ImageView {
 	                if(dh*scale-getHeight()>0) {
 	                    drawable.setBounds(0, (int)(-(dh*scale-getHeight())/2f),
 	                            (int)(dw*scale), (int)(dh*scale-(dh*scale-getHeight())/2f));
-	                } else if(dw*scale-getWidth()>0){
+	                } else {
 	                    drawable.setBounds((int)(-(dw*scale-getWidth())/2f), 0,
                                 (int)(dw*scale-(dw*scale-getWidth())/2f),
                                 (int)(dh*scale));
