@@ -34,6 +34,7 @@ public class RoundImageViewWithTextByXfermode extends  RoundImageViewByXfermode{
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageViewWithTextByXfermode);
 		bottominfo=a.getString(0);
+		a.recycle();
 		
 	}
 	
