@@ -120,7 +120,7 @@ public class PagerTabStrip extends TabWidget {
         super.dispatchDraw(canvas);
         if ( null != mDrawBottom) 
         {
-            mDrawBottom.setBounds(getLeft(), getBottom() - 2, getRight(), getBottom());
+            mDrawBottom.setBounds(0, getHeight() - 2, getWidth(), getHeight());
             mDrawBottom.draw(canvas);
             
             int count = getChildCount();
@@ -142,7 +142,7 @@ public class PagerTabStrip extends TabWidget {
             }
             mIndicatorRect.left = mStripLeft;
             mIndicatorRect.right = mIndicatorRect.left + TabView.getWidth();
-            mIndicatorRect.bottom = this.getBottom();
+            mIndicatorRect.bottom = this.getHeight();
             mIndicatorRect.top = mIndicatorRect.bottom - mStripHeight;
 
             mSelectDrawable.setBounds(mIndicatorRect);
@@ -174,9 +174,8 @@ public class PagerTabStrip extends TabWidget {
             View TabView = mView.get().getChildTabViewAt(index);
             
             mnCurrent = mView.get().mStripLeft;
+            // The target is the tab's left edge, where the strip rests once the slide ends.
             mnTo = TabView.getLeft();
-            // The target centres a strip of mStripWidth inside the tab's measured width.
-            mnTo = ( TabView.getMeasuredWidth() - mView.get().mStripWidth) / 2 + mnTo;
             // Each step is one fifth of the distance, 20 * d / 100. Sliding from 0 to 250 moves 50
             // per tick, so it takes 5 ticks. Under 5 px the step rounds to 0, and the line below
             // makes it one jump.
