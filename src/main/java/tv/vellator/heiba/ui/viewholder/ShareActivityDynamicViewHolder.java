@@ -99,7 +99,7 @@ public class ShareActivityDynamicViewHolder extends BaseDynamicViewHolder {
 		// 本地数据缺失或已过期时从网络获取活动数据
 		if (uinfo == null
 				|| ((uinfo.getStatus() == 1 || uinfo.getStatus() == 5)
-						&& System.currentTimeMillis()
+						&& HeibaApplication.getInstance().currentTimeMillis()
 						- uinfo.getLastTime() > 60 * 10 * 1000)) {
 			getActvityInfo(feedShareBean.getTargetId());
 		}
