@@ -48,6 +48,9 @@ public class TextDynamicViewHolder extends BaseDynamicViewHolder{
         }else {
             if(TextUtils.isEmpty(mDynamicBean.getContent())){
                 shareContent.setVisibility(View.GONE);
+                shareContent.setMaxLines(5);
+                collapsible.setText("全文");
+                collapsible.setVisibility(View.GONE);
             }else{
                 // Each bind starts collapsed at 5 lines, because a reused holder may still hold
                 // the expanded 50-line limit.
