@@ -82,8 +82,9 @@ public class VellatorTrainDynamicViewHolder extends TextDynamicViewHolder {
 		FeedShareBean feedNewsShareBean = JSON.parseObject(
 				mDynamicBean.getUrl(), FeedShareBean.class);
 		final TrainFeedShare share = feedNewsShareBean.getTrainFeedShare();
-		// Nothing in the card is bound when the url JSON carries no training share.
+		// The card is hidden and its click cleared when the url JSON carries no training share.
 		if (share != null) {
+			itemView.setVisibility(View.VISIBLE);
 			// Tag 2 marks a video: the play marker shows, the headline is fixed, and level and
 			// title go to the description. A null or other tag is treated as non-video. Its marker
 			// is INVISIBLE so it keeps its space, and level and title become the headline.
@@ -110,6 +111,9 @@ public class VellatorTrainDynamicViewHolder extends TextDynamicViewHolder {
 					mContext.startActivity(intent);
 				}
 			});
+		} else {
+			itemView.setVisibility(View.GONE);
+			itemView.setOnClickListener(null);
 		}
 	}
 }
