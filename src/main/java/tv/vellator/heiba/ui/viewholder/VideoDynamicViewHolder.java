@@ -87,6 +87,7 @@ public class VideoDynamicViewHolder extends TextDynamicViewHolder implements Lis
 				} else if (!TextUtils.isEmpty(filePath) && new File(filePath).isFile()) {
 					playNewVideo();
 				} else {
+					final VideoInfo loadingInfo = videoInfo;
 					FileLoader.getInstance().loadFileFromUrl(videoInfo.getSrc(), new ProgressFileLoadListenner() {
 						VideoDownLoadingDrawable downLoadingDrawable = null;
 						CircleProgressLoadingRenderer circleProgressLoadingRenderer = null;
@@ -103,10 +104,12 @@ public class VideoDynamicViewHolder extends TextDynamicViewHolder implements Lis
 								ToastSingle.getInstance().show("视频下载失败");
 							} else {
 								// Stored on both videoInfo and the holder so the next tap plays
-								// from disk.
-								videoInfo.setFilePath(videoFilePath);
-								filePath = videoInfo.getFilePath();
-								playNewVideo();
+								// from disk, unless the holder now shows another video.
+								if (videoInfo != null && TextUtils.equals(loadingInfo.getSrc(), videoInfo.getSrc())) {
+									videoInfo.setFilePath(videoFilePath);
+									filePath = videoInfo.getFilePath();
+									playNewVideo();
+								}
 							}
 						}
 
@@ -153,8 +156,10 @@ public class VideoDynamicViewHolder extends TextDynamicViewHolder implements Lis
 			// A parse that returns null clears videoInfo. A parse exception leaves the previous
 			// bind's value.
 			videoInfo = temVideoInfo;
+			filePath = videoInfo != null ? videoInfo.getFilePath() : null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			filePath = null;
 			stopPlayback();
 		}
 
@@ -342,7 +347,15 @@ public class VideoDynamicViewHolder extends TextDynamicViewHolder implements Lis
 
 		@Override
 		public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-			return false;
+			// A video that was playing starts again on the next surface.
+			boolean wasPlaying = mediaPlayer.isPlaying();
+			stopPlayback();
+			isWait = wasPlaying;
+			if (surface != null) {
+				surface.release();
+				surface = null;
+			}
+			return true;
 		}
 
 		@Override
