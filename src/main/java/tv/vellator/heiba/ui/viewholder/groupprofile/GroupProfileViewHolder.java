@@ -1,6 +1,7 @@
 package tv.vellator.heiba.ui.viewholder.groupprofile;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -49,6 +50,7 @@ public class GroupProfileViewHolder implements OnClickListener {
 	// group profile data
 	private ImageView profileImg;
 	private TextView profileNameText;
+	private ColorStateList defaultProfileNameColor;
 	private TextView hidText;
 	private TextView ageText;
 	private TextView constellationText;
@@ -129,6 +131,7 @@ public class GroupProfileViewHolder implements OnClickListener {
 		profileImg.setLayoutParams(params);
 		profileNameText = (TextView) convertView
 				.findViewById(R.id.group_profile_name_text);
+		defaultProfileNameColor = profileNameText.getTextColors();
 		hidText = (TextView) convertView
 				.findViewById(R.id.group_profile_hid_text);
 		ageText = (TextView) convertView
@@ -202,8 +205,7 @@ public class GroupProfileViewHolder implements OnClickListener {
 					.getBeforColorResId(beforNameIconResId);
 			String nameTextStr = groupProfile.getNick();
 			Drawable drawable = null;
-			// -1 means no role icon. The text color is then left unchanged, so it keeps the color
-			// from any earlier bind.
+			// -1 means no role icon. The text color then goes back to the layout's default color.
 			if (beforNameIconResId != -1) {
 				profileNameText.setTextColor(mContext.getResources().getColor(
 						beforColorValue));
@@ -215,6 +217,8 @@ public class GroupProfileViewHolder implements OnClickListener {
 						drawable.getMinimumHeight());
 				// A leading space separates the icon from the nickname.
 				nameTextStr = " " + groupProfile.getNick();
+			} else {
+				profileNameText.setTextColor(defaultProfileNameColor);
 			}
 			profileNameText.setCompoundDrawables(drawable, null, null, null);
 			profileNameText.setText(nameTextStr);
@@ -469,8 +473,9 @@ public class GroupProfileViewHolder implements OnClickListener {
 					// When there is no reply target, beCommenterName is "", so this span is
 					// zero-length.
 					fSpan = new ForegroundColorSpan(beCommenterColor);
-					spanString.setSpan(fSpan, commenterName.length(),
-							commenterName.length() + beCommenterName.length(),
+					int replyLen = TextUtils.isEmpty(beCommenterName) ? 0 : "回复".length();
+					spanString.setSpan(fSpan, commenterName.length() + replyLen,
+							commenterName.length() + replyLen + beCommenterName.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					commentContentText[i].setText(spanString);
 				} else {
