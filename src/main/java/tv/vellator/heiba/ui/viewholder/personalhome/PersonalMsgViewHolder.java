@@ -76,12 +76,13 @@ public class PersonalMsgViewHolder {
 
 			@Override
 			public void onClick(View v) {
+				long ownerUid = Util_Uinfo.getUid(uinfo);
 				// This local shadows the uinfo parameter. Here it is the sender's info, not the
 				// page owner's.
 				Uinfo uinfo = Util_CommentList.getSenderUinfos(commentList,
 						node);
 				long suuid = Util_CommentList.getSuid(node);
-				if (suuid == Util_Uinfo.getUid(uinfo)) {
+				if (suuid == ownerUid) {
 					return;
 				}
 
@@ -101,6 +102,7 @@ public class PersonalMsgViewHolder {
 				// so Back skips the previous profile.
 				Intent intent = new Intent(context, PersonalHomeActivity.class);
 				intent.putExtra("tag", 0);
+				intent.putExtra("uid", suuid);
 				context.startActivity(intent);
 				((PersonalHomeActivity) context).finish();
 
