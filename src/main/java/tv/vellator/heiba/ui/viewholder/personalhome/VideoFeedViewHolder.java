@@ -59,8 +59,15 @@ public class VideoFeedViewHolder extends BaseFeedViewHolder implements ListItem 
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-
-            return false;
+            // A clip that was playing starts again on the next surface.
+            boolean wasPlaying = mediaPlayer.isPlaying();
+            stopPlayback();
+            isWait = wasPlaying;
+            if (surface != null) {
+                surface.release();
+                surface = null;
+            }
+            return true;
         }
 
         @Override
