@@ -25,6 +25,10 @@ public class SoundPoolUtil {
 	 */
 	private SoundPool soundPool = new SoundPool(1, AudioManager.STREAM_NOTIFICATION, 5);
 
+	private int soundId;
+
+	private boolean soundLoaded;
+
 	private static SoundPoolUtil instance;
 
 	public static SoundPoolUtil getInstance() {
@@ -61,17 +65,28 @@ public class SoundPoolUtil {
 		if (volume > 0 && isPlay(type, uid)) {
 			//开始播放
 			lastTime = HeibaApplication.getInstance().currentTimeMillis();//记录播放的时间，用来解决过于频繁的播放问题
-			// Loading is asynchronous, so playback waits for this callback. The listener is
-			// replaced on every call and plays whichever sample has just finished loading.
+			// Loading is asynchronous, so the first playback waits for this callback. The sample
+			// is loaded once and reused by later calls.
+			if (soundLoaded) {
+				soundPool.play(soundId, volume, volume, 0, 0, 1);
+				return;
+			}
 			soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 
 				@Override
 				public void onLoadComplete(SoundPool soundPool, int sampleId,
 						int status) {
+					if (status != 0) {
+						soundId = 0;
+						return;
+					}
+					soundLoaded = true;
 					soundPool.play(sampleId, volume, volume, 0, 0, 1);
 				}
 			});
-			soundPool.load(context, R.raw.beep, 1);
+			if (soundId == 0) {
+				soundId = soundPool.load(context, R.raw.beep, 1);
+			}
 
 		}
 	}
