@@ -86,7 +86,7 @@ public class Util_AdInfo {
 				}
 				break;
 			case 7:// 资讯详情
-				getDataFromServer(context, "" + adv.getContent().getTargetId(),EnumTasks.ARTICLE_CLICK);
+				getDataFromServer(context, adv.getContent().getTargetId() == null ? null : "" + adv.getContent().getTargetId(),EnumTasks.ARTICLE_CLICK);
 				break;
 			case 8:// 用户个人主页
 				if (adv.getContent().getTargetId()!=null) {
