@@ -146,6 +146,9 @@ public class Util_CommentList {
 			CommentNode commentNode) {
 		SpannableString msp = null;
 		String commentNameStr = getCommenterName(commentlist, commentNode);
+		if (commentNameStr == null) {
+			commentNameStr = "";
+		}
 		int name_color_value_1 = getNameColorResId(commentlist, commentNode,
 				1);
 		if (commentNode.getJuid() == null
