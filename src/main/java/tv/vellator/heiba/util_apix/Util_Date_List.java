@@ -79,7 +79,7 @@ public class Util_Date_List {
 		if (yeyList != null && yeyList.size() > 0
 				&& position >= 0
 				&& yeyList.get(position).getInfo() != null
-				&& yeyList.get(position).getInfo().getUid() != null) {
+				&& yeyList.get(position).getInfo().getBabyUid() != null) {
 			uid = yeyList.get(position).getInfo().getBabyUid();
 		}
 		return uid;
