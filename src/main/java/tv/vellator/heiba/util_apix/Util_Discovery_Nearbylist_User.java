@@ -401,7 +401,7 @@ public class Util_Discovery_Nearbylist_User
 			break;
 
 		default:
-			if (vip != 0)
+			if (vip != 0 && null != Util_Discovery_Nearbylist_User.getUinfo(nearbyAbs))
 				result = R.drawable.homepage_vip_bg;
 			break;
 		}
