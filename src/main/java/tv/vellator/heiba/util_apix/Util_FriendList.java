@@ -43,14 +43,14 @@ public class Util_FriendList
 		// the first friend with an equal uid string is removed.
 		if (realCollect != null && friendList != null)
 		{
-			for (int i = 0; i < realCollect.getList().size(); i++)
+			for (int i = 0; realCollect.getList() != null && i < realCollect.getList().size(); i++)
 			{
 				if (realCollect.getList() != null && realCollect.getList().get(i) != null
 						&& realCollect.getList().get(i).getUid() != null)
 				{
 					String uid_real = realCollect.getList().get(i).getUid().toString();
 					// 成员的uid
-					for (int j = 0; j < friendList.getUserInfos().size(); j++)
+					for (int j = 0; friendList.getUserInfos() != null && j < friendList.getUserInfos().size(); j++)
 					{
 						if (friendList.getUserInfos() != null && friendList.getUserInfos().get(j) != null
 								&& friendList.getUserInfos().get(j).getUid() != null)
@@ -86,7 +86,7 @@ public class Util_FriendList
 		{
 			String uid_real = clubInfo.getUid().toString();
 			// 要查找的uid
-			for (int j = 0; j < friendList.getUserInfos().size(); j++)
+			for (int j = 0; friendList.getUserInfos() != null && j < friendList.getUserInfos().size(); j++)
 			{
 				if (friendList.getUserInfos() != null && friendList.getUserInfos().get(j) != null
 						&& friendList.getUserInfos().get(j).getUid() != null)
