@@ -38,7 +38,9 @@ public class Util_Geo {
 			}
 			if (!TextUtils.isEmpty(distance)) {
 				sBuilder.append(distance);
-				sBuilder.append(" | ");
+				if (!TextUtils.isEmpty(displayTime)) {
+					sBuilder.append(" | ");
+				}
 			}
 			if (!TextUtils.isEmpty(displayTime)) {
 				sBuilder.append(displayTime);
@@ -66,7 +68,7 @@ public class Util_Geo {
 				if (dis <= (double) 0.01) {
 					distance = "<10m";
 				} else {
-					distance = (dis * 1000) + "m";
+					distance = ((double) Math.round(dis * 1000)) + "m";
 				}
 			}
 		} else if (distance.endsWith("m")) {
