@@ -45,6 +45,9 @@ public class Util_GiftList {
 		if (giftList == null) {
 			giftList = HeibaApplication.getInstance().getGiftList();
 		}
+		if (giftList == null || giftList.getList() == null) {
+			return gift;
+		}
 		for (int i = 0; i < giftList.getList().size(); i++) {
 			if (giftId.equals(giftList.getList().get(i).getGiftId())) {
 				gift = giftList.getList().get(i);
@@ -140,7 +143,7 @@ public class Util_GiftList {
 		if (giftList == null) {
 			giftList = HeibaApplication.getInstance().getGiftList();
 		}
-		if (giftList != null) {
+		if (giftList != null && giftList.getList() != null) {
 			for (int i = 0; i < giftList.getList().size(); i++) {
 				if (giftId.equals(giftList.getList().get(i).getGiftId())) {
 
