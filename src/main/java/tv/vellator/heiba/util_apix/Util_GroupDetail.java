@@ -24,7 +24,7 @@ public class Util_GroupDetail {
 
 	public static String getGid(GroupInfo detail) {
 		if (detail != null) {
-			return detail.getGid().toString();
+			return detail.getGid() != null ? detail.getGid().toString() : null;
 		}
 		return null;
 	}
@@ -65,7 +65,7 @@ public class Util_GroupDetail {
 	 */
 	public static int getMemberNum(GroupInfo detail) {
 		
-		if (detail != null) {
+		if (detail != null && detail.getMemberNum() != null) {
 			return detail.getMemberNum();
 		}
 		return -1;
@@ -74,7 +74,7 @@ public class Util_GroupDetail {
 
 	public static int getMemberNumMax(GroupInfo detail) {
 		
-		if (detail != null) {
+		if (detail != null && detail.getMemberNumMax() != null) {
 			return detail.getMemberNumMax();
 		}
 		return -1;
