@@ -87,6 +87,7 @@ public class Util_MemeberTime {
 			afterLong = TimeTransHelper.stringToLong(afterTime, "yyyy-MM-dd HH:mm:ss");
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return 0;
 		}
 
 		long beforeLong = 0;
@@ -95,6 +96,7 @@ public class Util_MemeberTime {
 			beforeLong = TimeTransHelper.stringToLong(beforeTime, "yyyy-MM-dd HH:mm:ss");
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return 0;
 		}
 		long distanceTime = 0;
 		if (beforeLong < afterLong)
