@@ -20,8 +20,10 @@ public class Util_Photo_List {
 			if (list != null && list.size() > 0) {
 				thumbList = new LinkedList<String>();
 				for (PhotoLogoNode node : list) {
-					String thumb = node.getThumb();
-					thumbList.add(thumb);
+					if (node != null) {
+						String thumb = node.getThumb();
+						thumbList.add(thumb);
+					}
 				}
 			}
 		}
