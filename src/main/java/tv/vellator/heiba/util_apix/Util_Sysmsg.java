@@ -143,7 +143,7 @@ public class Util_Sysmsg {
 			GroupSysParam groupSysParam = (GroupSysParam) JSON.parseObject(params, GroupSysParam.class);
 			// Only types 1 and 2 read the parsed group status, and status 1 gets a different
 			// prefix for each type. Other statuses leave the content as is.
-			if(ajoinType == 1 || ajoinType == 2){
+			if((ajoinType == 1 || ajoinType == 2) && groupSysParam != null){
 				status = groupSysParam.getStatus();
 				switch(status){
 					case 1:
