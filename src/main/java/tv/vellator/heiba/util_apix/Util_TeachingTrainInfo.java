@@ -20,8 +20,8 @@ public class Util_TeachingTrainInfo {
 	 * **/
 	public static String getTitle(Video video){
 		String title=null;
-		// Returns null when the video has no image, even if it has a title.
-		if(video!=null&&video.getImage()!=null){
+		// Returns null when the video is null.
+		if(video!=null){
 			title=video.getTitle();
 		}
 		return title;
