@@ -81,7 +81,7 @@ public class Util_TeachingUsertrainList {
 	 */
 	public static TeachingUsertrainItem getTeachingUsertrainItem(
 			TeachingUsertrainList myTeachingUsertrainList, String tidLocal) {
-		if (myTeachingUsertrainList != null && myTeachingUsertrainList.getTrainList() != null && !myTeachingUsertrainList.getTrainList().isEmpty()) {
+		if (myTeachingUsertrainList != null && myTeachingUsertrainList.getList() != null && !myTeachingUsertrainList.getList().isEmpty()) {
 			for (TeachingUsertrainItem item : myTeachingUsertrainList.getList()) {
 				String tid = item.getQid() + "";
 				if (TextUtils.equals(tid, tidLocal)) {
@@ -162,7 +162,7 @@ public class Util_TeachingUsertrainList {
 			// Counting starts at beginIndex inclusive. A beginIndex at or past the group count
 			// gives 0.
 			for (int i = beginIndex; i < myUsertrainItem.getSetInfo().getGroup().size(); i++) {
-				if (myUsertrainItem.getSetInfo().getGroup().get(i).getPass().intValue() == 1) {
+				if (myUsertrainItem.getSetInfo().getGroup().get(i).getPass() != null && myUsertrainItem.getSetInfo().getGroup().get(i).getPass().intValue() == 1) {
 					hasTrained++;
 				}
 			}
@@ -257,6 +257,8 @@ public class Util_TeachingUsertrainList {
 			myTeachingUsertrainList = new TeachingUsertrainList();
 			List<TeachingTrainItem> trainList = new ArrayList<TeachingTrainItem>();
 			myTeachingUsertrainList.setTrainList(trainList);
+			List<TeachingUsertrainItem> userTrainList = new ArrayList<TeachingUsertrainItem>();
+			myTeachingUsertrainList.setList(userTrainList);
 		} else {
 			// The missing lists are created here so the two adds below never hit null. Each call
 			// adds one train item and one user item, which keeps qid and tid paired.
@@ -436,7 +438,8 @@ public class Util_TeachingUsertrainList {
 	 * @return
 	 */
 	public static String getProportion(TeachingUsertrainItem myUsertrainItem, TeachingTrainItem myTeachingTrainItem) {
-		if (myUsertrainItem != null && myUsertrainItem.getScore() != null && myTeachingTrainItem != null && myTeachingTrainItem.getScoreCount() != null) {
+		if (myUsertrainItem != null && myUsertrainItem.getScore() != null && myTeachingTrainItem != null && myTeachingTrainItem.getScoreCount() != null
+				&& myUsertrainItem.getSecondCount() != null && myUsertrainItem.getSecondCount().intValue() > 0) {
 			// Integer.valueOf throws NumberFormatException when the score text is not a whole
 			// number.
 			int score = Integer.valueOf(myUsertrainItem.getScore());
