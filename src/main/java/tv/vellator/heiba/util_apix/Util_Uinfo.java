@@ -111,7 +111,7 @@ public class Util_Uinfo {
 			nameColor = R.color.supstar_color;
 			break;
 		case 6:
-			nameColor = R.color.supstar_color;
+			nameColor = R.color.gm_color;
 			break;
 		case 9:
 			nameColor = R.color.procedure_color;
