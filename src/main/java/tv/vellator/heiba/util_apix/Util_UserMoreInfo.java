@@ -38,7 +38,8 @@ public class  Util_UserMoreInfo {
         map.put("身高", getHeight(data));
         map.put("体重", getWeight(data));
         StringBuilder sb=new StringBuilder();
-        for(String str:getInterest(data)){
+        List<String> interests = getInterest(data);
+        if(interests!=null) for(String str:interests){
             // The separator goes before every entry except the first, so ["a","b"] becomes "a、b".
             if(!TextUtils.isEmpty(sb.toString())){
                 sb.append("、");
@@ -56,7 +57,8 @@ public class  Util_UserMoreInfo {
         StringBuilder sb2=new StringBuilder();
         // Each company gets a trailing "、", which the substring below strips, so ["x","y"] becomes
         // "x、y".
-        for(String str:getCompany(data)){
+        List<String> companies = getCompany(data);
+        if(companies!=null) for(String str:companies){
             sb2.append(str);
             sb2.append("、");
         }
@@ -72,7 +74,8 @@ public class  Util_UserMoreInfo {
         map.put("收入", getIncome(data));
 
         StringBuilder sb3=new StringBuilder();
-        for(String str:getUniversity(data)){
+        List<String> universities = getUniversity(data);
+        if(universities!=null) for(String str:universities){
                 sb3.append(str);
             sb3.append("、");
         }
@@ -113,9 +116,9 @@ public class  Util_UserMoreInfo {
 
     public static int getGoodRate(More data){
         int result = 0;
-        int good = (Integer) data.getStarGood();
-        int soso = (Integer) data.getStarSoso();
-        int bad = (Integer) data.getStarBad();
+        int good = data.getStarGood() == null ? 0 : (Integer) data.getStarGood();
+        int soso = data.getStarSoso() == null ? 0 : (Integer) data.getStarSoso();
+        int bad = data.getStarBad() == null ? 0 : (Integer) data.getStarBad();
         int total = good + soso + bad;
         if (total > 0) {
             // The ratio is truncated, not rounded: good 2 out of 3 gives 66, and good 3, soso 1,
@@ -131,6 +134,9 @@ public class  Util_UserMoreInfo {
      */
     public static int getGoodRate(UserMoreInfo data) {
         int result = 100;
+        if (getStarGood(data) == null || getStarSoso(data) == null || getStarBad(data) == null) {
+            return result;
+        }
         int good = (Integer) getStarGood(data);
         int soso = (Integer) getStarSoso(data);
         int bad = (Integer) getStarBad(data);
@@ -540,7 +546,7 @@ public class  Util_UserMoreInfo {
         IdentityVerify identifyInfo = getIdentify(data);
         // The real-name status is read from role 7. The result is -1 when there is no identity
         // verification or no role 7.
-        if(identifyInfo!=null && identifyInfo.getRole_7()!=null){
+        if(identifyInfo!=null && identifyInfo.getRole_7()!=null && identifyInfo.getRole_7().getStatus()!=null){
             return identifyInfo.getRole_7().getStatus().intValue();
         }else{
             return -1;
