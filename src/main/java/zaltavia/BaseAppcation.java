@@ -34,6 +34,8 @@ public class BaseAppcation extends Application {
 	 */
 	private Long deltaBetweenServerAndClientTime = 0L;
 
+	private final Object deltaLock = new Object();
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -48,7 +50,7 @@ public class BaseAppcation extends Application {
 	 * 替代System.currentTimeMillis(),返回按服务器端与客户端时间差校正后的当前时间
 	 */
 	public long currentTimeMillis() {
-		synchronized (deltaBetweenServerAndClientTime) {
+		synchronized (deltaLock) {
 			if (deltaBetweenServerAndClientTime == 0) {
 				String deltaBetweenServerAndClientTimeValue = ACommonHelper.getInstance().getValueInSharedPreference(
 						DELTATIMEKEY);
@@ -67,15 +69,15 @@ public class BaseAppcation extends Application {
 	 */
 	public void updateCurrentTimeMillis(String serverTime) {
 		if (!TextUtils.isEmpty(serverTime)) {
-			synchronized (deltaBetweenServerAndClientTime) {
+			synchronized (deltaLock) {
 				// Parses the HTTP Date header layout. The English locale keeps day and month names
 				// parseable whatever the device locale is.
 				SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss z", Locale.ENGLISH);
 				// The saved value is cleared first. If parsing fails, nothing stays stored and the
 				// in-memory offset is kept.
 				ACommonHelper.getInstance().setValueInSharedPreference(DELTATIMEKEY, "");
-				// This changes the default time zone for the whole process, not just this parse.
-				TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+				// This sets the time zone for this parse only.
+				dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 				try {
 					Date serverDateUAT = dateFormat.parse(serverTime);
 					long temDeltaBetweenServerAndClientTime = serverDateUAT.getTime() - System.currentTimeMillis();
@@ -84,6 +86,9 @@ public class BaseAppcation extends Application {
 					// is kept.
 					if (Math.abs(temDeltaBetweenServerAndClientTime - deltaBetweenServerAndClientTime) > 3000) {
 						deltaBetweenServerAndClientTime = temDeltaBetweenServerAndClientTime;
+						ACommonHelper.getInstance().setValueInSharedPreference(DELTATIMEKEY,
+								deltaBetweenServerAndClientTime + "");
+					} else {
 						ACommonHelper.getInstance().setValueInSharedPreference(DELTATIMEKEY,
 								deltaBetweenServerAndClientTime + "");
 					}
@@ -95,7 +100,7 @@ public class BaseAppcation extends Application {
 	}
 
 	public void clearDeltaBetweenServerAndClientTime() {
-		synchronized (deltaBetweenServerAndClientTime) {
+		synchronized (deltaLock) {
 			ACommonHelper.getInstance().setValueInSharedPreference(DELTATIMEKEY, "");
 			deltaBetweenServerAndClientTime = 0L;
 		}
