@@ -1,5 +1,6 @@
 package zaltavia.datetime;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -72,6 +73,10 @@ public final class DateHelper {
 				e.printStackTrace();
 				inetDateCallback.onDateFetchFailed();
 				return ;
+			} finally {
+				if (urlConnection instanceof HttpURLConnection) {
+					((HttpURLConnection) urlConnection).disconnect();
+				}
 			}
 		}
     }
