@@ -72,8 +72,11 @@ public class Log {
     public static synchronized void closeStreams() {
         if (sWriter != null) {
             try {
-                sWriter.flush();
-                sWriter.close();
+                try {
+                    sWriter.flush();
+                } finally {
+                    sWriter.close();
+                }
             } catch (IOException e) {
                 android.util.Log.e("Log", "cannot close the log file", e);
             }
