@@ -32,7 +32,7 @@ public class ApiRecord {
      * Duplicates are kept, so a name registered twice needs two unregistApi calls to clear.
      */
     public void registApi(ApiCallBack callback, String api) {
-        synchronized (ApiRecord.class) {
+        synchronized (this) {
             if (allApiFinish(callback)) {
                 List<String> apilist = sCallBackMap.get(callback);
                 if (apilist == null) {
@@ -48,7 +48,7 @@ public class ApiRecord {
     }
 
     public void unregistApi(ApiCallBack callback, String api) {
-        synchronized (ApiRecord.class) {
+        synchronized (this) {
             if (!allApiFinish(callback)) {
                 List<String> apilist = sCallBackMap.get(callback);
                 // List.remove drops only the first matching entry.
@@ -62,7 +62,7 @@ public class ApiRecord {
     }
 
     public void unregistAllApi(ApiCallBack callback) {
-        synchronized (ApiRecord.class) {
+        synchronized (this) {
             sCallBackMap.remove(callback);
         }
     }
