@@ -39,9 +39,9 @@ public class ObjectPersistHelper {
 
     public void init(Context context, String packageName) {
         mContext = context;
-        // packageName must be this app's own package, so that this path names the same file
-        // openFileOutput writes.
-        File file = new File(getFilePath(packageName));
+        // The file is looked up in the context's own files directory, the same one openFileOutput
+        // writes.
+        File file = context.getFileStreamPath(PERSIST_FILENAME);
         // On first run, seed the map with an empty DEMO list and write it so later reads find a
         // file.
         if (!file.exists()) {
@@ -86,8 +86,9 @@ public class ObjectPersistHelper {
         // Returns an empty map, never null, when the file is missing or unreadable.
         HashMap<String, ArrayList<Object>> map = new HashMap<String, ArrayList<Object>>();
         ObjectInputStream in = null;
+        FileInputStream fileIn = null;
         try {
-            FileInputStream fileIn = mContext.openFileInput(PERSIST_FILENAME);
+            fileIn = mContext.openFileInput(PERSIST_FILENAME);
             in = new ObjectInputStream(fileIn);
             map.putAll((HashMap<String, ArrayList<Object>>) in.readObject());
         } catch (Exception e) {
@@ -96,6 +97,12 @@ public class ObjectPersistHelper {
             if (in != null) {
                 try {
                     in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fileIn != null) {
+                try {
+                    fileIn.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
