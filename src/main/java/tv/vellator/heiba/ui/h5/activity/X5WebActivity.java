@@ -295,6 +295,7 @@ public class X5WebActivity extends BaseActivity implements X5WebView.onJsEventLi
 			@Override
 			public void onLoadingCancelled(String s, View view) {
 				ToastSingle.getInstance().show("图片保存失败");
+				mApiView.closeApiView();
 			}
 		});
 	}
