@@ -236,10 +236,11 @@ public abstract class BaseDynamicViewHolder {
         this.itemViewType = itemViewType;
         initDynamic();
 
-        // Cleared first so a reused holder shows neither the padding nor the rows of the item it
-        // showed before.
+        // Cleared first so a reused holder shows neither the padding, the rows nor the divider of
+        // the item it showed before.
         comments.setPadding(0, 0, 0, 0);
         comments.removeAllViews();
+        commentLineView.setVisibility(View.GONE);
         CommentList commentBeans = mDynamicBean.getCommentList();
         // Comments are fetched only when none are attached and the count says some exist.
         // bindCommentMyApiCallBack must be called before this, and the holder is registered under
