@@ -216,7 +216,7 @@ public class VideoRoundImageViewByXfermode extends ImageView {
                                             (int) (dWidth * scale),
                                             (int) (dHeight * scale - (dHeight
                                                     * scale - getHeight()) / 2));
-                                } else if ((dWidth * scale - getWidth()) > 0) {
+                                } else {
                                     drawable.setBounds(
                                             (int) (-(dWidth * scale - getWidth()) / 2),
                                             0,
