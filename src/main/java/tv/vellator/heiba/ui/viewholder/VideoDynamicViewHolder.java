@@ -86,7 +86,7 @@ public class VideoDynamicViewHolder extends TextDynamicViewHolder implements Lis
 					stopPlayback();
 				} else if (!TextUtils.isEmpty(filePath) && new File(filePath).isFile()) {
 					playNewVideo();
-				} else {
+				} else if (videoInfo != null) {
 					final VideoInfo loadingInfo = videoInfo;
 					FileLoader.getInstance().loadFileFromUrl(videoInfo.getSrc(), new ProgressFileLoadListenner() {
 						VideoDownLoadingDrawable downLoadingDrawable = null;
@@ -153,13 +153,13 @@ public class VideoDynamicViewHolder extends TextDynamicViewHolder implements Lis
 					|| !mediaPlayer.isPlaying()) {
 				stopPlayback();
 			}
-			// A parse that returns null clears videoInfo. A parse exception leaves the previous
-			// bind's value.
+			// A parse that returns null or throws clears videoInfo.
 			videoInfo = temVideoInfo;
 			filePath = videoInfo != null ? videoInfo.getFilePath() : null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			filePath = null;
+			videoInfo = null;
 			stopPlayback();
 		}
 
@@ -172,6 +172,8 @@ public class VideoDynamicViewHolder extends TextDynamicViewHolder implements Lis
 
 		if (videoInfo != null)
 			videoLoadImg.setTag(MD5Helper.getInstance().encrypt(videoInfo.getSrc()));
+		else
+			videoLoadImg.setTag(null);
 		videoImg.setOnClickListener(new View.OnClickListener() {
 			// Re-parsed on every click so it sees the current url JSON, including a filePath saved
 			// by an earlier download.
