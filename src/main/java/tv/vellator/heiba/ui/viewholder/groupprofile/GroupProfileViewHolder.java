@@ -442,6 +442,9 @@ public class GroupProfileViewHolder implements OnClickListener {
 				final CommentNode node = nodes.get(i);
 				String commenterName = Util_CommentList.getCommenterName(
 						commentList, node);
+				if (commenterName == null) {
+					commenterName = "";
+				}
 				int commenterColor = Util_CommentList.getNameColorResId(
 						commentList, node, 1);
 				String beCommenterName = "";
