@@ -152,7 +152,7 @@ public class Util_GiftList {
 			}
 		}
 
-		if (masterGiftList != null) {
+		if (masterGiftList != null && masterGiftList.getList() != null) {
 			for (int i = 0; i < masterGiftList.getList().size(); i++) {
 				if (giftId.equals(masterGiftList.getList().get(i).getGiftId())) {
 					return masterGiftList.getList().get(i);
