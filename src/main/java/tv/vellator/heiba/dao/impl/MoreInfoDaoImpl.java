@@ -164,9 +164,9 @@ public class MoreInfoDaoImpl extends BaseDaoImpl implements MoreInfoDao {
 
 		long uid = entity.getUid();
 		int identity = entity.getIdentity();
-		int starBad = entity.getStarBad();
-		int starGood = entity.getStarGood();
-		int starSoso = entity.getStarSoso();
+		int starBad = entity.getStarBad() == null ? 0 : entity.getStarBad();
+		int starGood = entity.getStarGood() == null ? 0 : entity.getStarGood();
+		int starSoso = entity.getStarSoso() == null ? 0 : entity.getStarSoso();
 		IdentityVerify identityVerify = entity.getIdentityVerify();
 		long lastTime = entity.getLastTime();
 
