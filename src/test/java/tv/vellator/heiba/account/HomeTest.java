@@ -19,6 +19,7 @@ import tv.vellator.heiba.ui.activity.buactivity.set.ChangePwdActivity;
 import tv.vellator.heiba.ui.activity.buactivity.set.ModelActivity;
 import tv.vellator.heiba.ui.activity.buactivity.set.MsgRemindActivity;
 import tv.vellator.heiba.ui.activity.buactivity.set.SetActivity;
+import tv.vellator.heiba.ui.activity.buactivity.splash.SplashActivity;
 import tv.vellator.heiba.ui.fragment.bufragments.club.ClubFragment;
 import tv.vellator.heiba.ui.fragment.bufragments.me.MeFragment;
 import tv.vellator.heiba.ui.fragment.bufragments.square.SquareFragment;
@@ -122,6 +123,15 @@ public class HomeTest extends AccountTestBase {
 		assertEquals("", password.getText().toString());
 		tryLogIn("13800000001", "heiba123");
 		assertTrue(d.runUntil(() -> d.onScreen(HomePageActivity.class), 10000));
+	}
+
+	/** The app started again (a new process) finds the saved log-in and opens at home. */
+	@Test
+	public void aNewProcessStartsLoggedIn() {
+		logInFromStart("13800000001", "heiba123");
+		d.freshProcess();
+		d.start(SplashActivity.class);
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.onScreen(HomePageActivity.class), 15000));
 	}
 
 	@Test

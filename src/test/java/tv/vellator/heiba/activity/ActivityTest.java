@@ -420,6 +420,17 @@ public class ActivityTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(InfoActivity.class) && d.shows("一起练球"), 5000));
 	}
 
+	/** An open (status 1) group activity past its end time reads as ended on the group's page. */
+	@Test
+	public void endedActivityOnGroupPage() throws Exception {
+		create(new Peer(d.server).logIn(A), 4, -300, "2", "0");
+		assertTrue(d.logIn(B, "heiba123"));
+		openGroupPage();
+		assertTrue(d.runUntil(() -> d.shows("周日斯诺克"), 5000));
+		View row = ((ViewGroup) d.view(R.id.content_items_root)).getChildAt(0);
+		assertEquals("已结束", ((TextView) row.findViewById(R.id.statue)).getText().toString());
+	}
+
 	/** A12: the activity hall (no screen opens it, and it asks nothing) shows its tabs, empty. */
 	@Test
 	public void activityHall() throws Exception {

@@ -211,6 +211,29 @@ public class DateTest extends AppTestBase {
 		assertEquals("只能提前1小时开始", ShadowToast.getTextOfLatestToast());
 	}
 
+	/**
+	 * D2: the booker, playing an hour from 09:00, asks for two more; the baby's chat shows the two
+	 * hours asked, and once she agrees, the date to 12:00.
+	 */
+	@Test
+	public void extensionAskedThenAgreedInChat() throws Exception {
+		Peer booker = new Peer(d.server).logIn(BOOKER);
+		Peer baby = new Peer(d.server).logIn(BABY);
+		String dateId = book(booker, 2, 1);
+		baby.call("/date/response/", "dateId", dateId, "agree", "1", "msg", "");
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		long begin = f.parse(baby.call("/date/info/", "dateId", dateId).getJSONObject("info").getString("dtime")).getTime();
+		System.setProperty(CLOCK_SHIFT, String.valueOf(begin - System.currentTimeMillis() - 1800_000L));
+		booker.callOk("/date/sign/", "dateId", dateId, "address", "", "lat", "31.2335", "lon", "121.4846", "alt", "");
+		booker.callOk("/date/addPayDateOrder/", "dateId", dateId, "endTime", f.format(begin + 3 * 3600_000L));
+		assertTrue(d.logInOnline(BABY, "heiba123"));
+		openChat(10005);
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.shows("对方申请延时\n10:00-12:00(2小时)"), 8000));
+		d.click(R.id.chat_title_date_invite_agree_bt);
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.shows("约球正在进行"), 8000));
+		assertTrue(d.texts().toString(), d.shows(" 09:00-12:00 (3小时)"));
+	}
+
 	/** D6: the quiet hours picked on the two wheels come back to the profile editor as "start,end". */
 	@Test
 	public void quietHours() throws Exception {

@@ -1,6 +1,8 @@
 package tv.vellator.heiba.feed;
 
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -11,15 +13,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import tv.vellator.heiba.AppTestBase;
 import tv.vellator.heiba.DevicePictures;
 import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.ui.activity.buactivity.HomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.dynamic.DynamicCreateActivity;
+import tv.vellator.heiba.ui.activity.buactivity.leavemsg.LeaveMsgActivity;
 import tv.vellator.heiba.ui.activity.buactivity.photoActivity.ImagesActiviy;
+import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshListView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -110,7 +117,7 @@ public class FeedTest extends AppTestBase {
 		assertEquals(2, pictureCells());
 
 		d.tap("评论");
-		assertTrue(d.runUntil(() -> d.onScreen(tv.vellator.heiba.ui.activity.buactivity.leavemsg.LeaveMsgActivity.class), 5000));
+		assertTrue(d.runUntil(() -> d.onScreen(LeaveMsgActivity.class), 5000));
 		d.type(R.id.activity_content_edit, "算我一个！");
 		d.tapOnTop("完成");
 		d.settle();
@@ -140,6 +147,39 @@ public class FeedTest extends AppTestBase {
 		for (Object f : timeline(b)) {
 			assertTrue(!fid.equals(((JSONObject) f).getString("fid")));
 		}
+	}
+
+	/** The first feed card of the list on the screen. */
+	private View firstCard() {
+		ListView list = ((PullToRefreshListView) d.view(R.id.sysmsg_refresh_layout)).getRefreshableView();
+		return list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+	}
+
+	/**
+	 * E1, E4: when a newer feed of pictures alone, without comments, takes the top card that
+	 * showed a long feed with a comment, the card shows neither "全文" nor the comment divider.
+	 */
+	@Test
+	public void newerFeedWithoutTextOrCommentsTakesTheTopCard() throws Exception {
+		Peer a = new Peer(d.server).logIn("13800000001");
+		String text = String.join("", Collections.nCopies(20, "今晚人民广场九球，三缺一。"));
+		String fid = postAsA(a, text);
+		new Peer(d.server).logIn("13800000003").call("/comment/post/", "objType", "5", "objId", fid,
+				"ruid", String.valueOf(a.uid), "content", "恭喜恭喜");
+		openFollowing("13800000002");
+		assertTrue(d.runUntil(() -> d.shows("恭喜恭喜") && d.shows("全文"), 8000));
+
+		long pid = a.upload("/photo/upload/", "uploadimg", "p.png", DevicePictures.png(300, 200), "objType", "0").getLongValue("pid");
+		a.call("/user/feed/post/", "content", "", "cType", "1", "pics", String.valueOf(pid));
+		d.tap("评论");
+		assertTrue(d.runUntil(() -> d.onScreen(LeaveMsgActivity.class), 5000));
+		d.type(R.id.activity_content_edit, "算我一个！");
+		d.tapOnTop("完成");
+		d.settle();
+		assertTrue(d.runUntil(() -> d.onScreen(HomePageActivity.class)
+				&& !firstCard().findViewById(R.id.activity_info_dynamic_item_content).isShown(), 8000));
+		assertFalse(firstCard().findViewById(R.id.activity_info_dynamic_item_collapsible).isShown());
+		assertFalse(firstCard().findViewById(R.id.activity_info_dynamic_item_comments_line).isShown());
 	}
 
 	/**

@@ -1,11 +1,15 @@
 package tv.vellator.heiba.feed;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+
 import com.alibaba.fastjson.JSONArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import tv.vellator.heiba.AppDriver;
 import tv.vellator.heiba.AppTestBase;
 import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
@@ -81,5 +85,18 @@ public class HomeFeedTest extends AppTestBase {
 		assertEquals(5, board.size());
 		assertEquals("周六来人民广场切磋", board.getJSONObject(0).getString("content"));
 		assertEquals(10001, board.getJSONObject(0).getLongValue("suid"));
+
+		// the avatar of C's message on B's home page opens C's home page
+		Activity bHome = d.back();
+		assertTrue(d.runUntil(() -> d.onScreen(PersonalHomeActivity.class) && d.shows("留言4"), 8000));
+		ViewGroup rows = d.view(R.id.angel_msg_items_root);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (AppDriver.texts(rows.getChildAt(i)).contains("留言4")) {
+				d.click(rows.getChildAt(i).findViewById(R.id.commenter_icon));
+				break;
+			}
+		}
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.onScreen(PersonalHomeActivity.class) && d.current() != bHome
+				&& d.shows("教练老周") && !d.shows("留言4"), 8000));
 	}
 }

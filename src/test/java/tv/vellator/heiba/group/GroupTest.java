@@ -1,6 +1,10 @@
 package tv.vellator.heiba.group;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
+import tv.vellator.heiba.AppDriver;
 import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.ui.activity.buactivity.account.MyLocationUtil;
@@ -333,6 +338,36 @@ public class GroupTest extends GroupTestBase {
 		JSONObject module = JSONObject.parseObject(got.getString("content"));
 		assertEquals("share_group_profile", module.getString("module"));
 		assertEquals("设计师", module.getJSONObject("data").getString("company"));
+	}
+
+	/** C11: under an intro card, a reply's second colour marks the name of the member replied to. */
+	@Test
+	public void introCardCommentReply() throws Exception {
+		peer("13800000002").call("/group/card/create/", "gid", "1", "pid", "1", "from", "杭州", "company", "设计师",
+				"address", "静安寺", "desc", "打球五年，喜欢九球");
+		peer("13800000004").call("/comment/post/", "objType", "1", "objId", "1", "ruid", "10002", "juid", "10002",
+				"content", "周末一起打球");
+		logIn("13800000001");
+		openSettings(1, "上海九球交流群");
+		d.click(R.id.group_profile_rel);
+		on(GroupProfileActivity.class);
+		assertTrue(d.runUntil(() -> rows(R.id.group_profile_pull).stream().anyMatch(t -> t.endsWith(":周末一起打球")), 5000));
+		String line = rows(R.id.group_profile_pull).stream().filter(t -> t.endsWith(":周末一起打球")).findFirst().get();
+		AdapterView<?> lv = list(R.id.group_profile_pull);
+		Spanned text = null;
+		for (int i = 0; text == null && i < lv.getAdapter().getCount(); i++) {
+			View v = AppDriver.find(lv.getAdapter().getView(i, null, lv), line);
+			text = v == null ? null : (Spanned) ((TextView) v).getText();
+		}
+		String replied = line.substring(line.indexOf("回复") + 2, line.indexOf(':'));
+		int marked = 0;
+		for (ForegroundColorSpan span : text.getSpans(0, text.length(), ForegroundColorSpan.class)) {
+			if (text.getSpanStart(span) > 0) {
+				assertEquals(replied, text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+				marked++;
+			}
+		}
+		assertEquals(1, marked);
 	}
 }
 
