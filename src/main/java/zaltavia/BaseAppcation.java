@@ -86,12 +86,9 @@ public class BaseAppcation extends Application {
 					// is kept.
 					if (Math.abs(temDeltaBetweenServerAndClientTime - deltaBetweenServerAndClientTime) > 3000) {
 						deltaBetweenServerAndClientTime = temDeltaBetweenServerAndClientTime;
-						ACommonHelper.getInstance().setValueInSharedPreference(DELTATIMEKEY,
-								deltaBetweenServerAndClientTime + "");
-					} else {
-						ACommonHelper.getInstance().setValueInSharedPreference(DELTATIMEKEY,
-								deltaBetweenServerAndClientTime + "");
 					}
+					ACommonHelper.getInstance().setValueInSharedPreference(DELTATIMEKEY,
+							deltaBetweenServerAndClientTime + "");
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
