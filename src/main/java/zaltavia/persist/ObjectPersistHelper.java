@@ -57,10 +57,6 @@ public class ObjectPersistHelper {
         }
     }
 
-    private String getFilePath(String packageName) {
-        return "/data/data/" + packageName + "/files/" + PERSIST_FILENAME;
-    }
-
     public synchronized void writeObjectToFile(HashMap<String, ArrayList<Object>> obj) {
         ObjectOutputStream objOut = null;
         try {
