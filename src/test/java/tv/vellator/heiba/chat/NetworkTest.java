@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The network layer joined to the stand-in server (issue 3): HTTP calls, a picture uploaded by
+ * The network layer joined to the stand-in server: HTTP calls, a picture uploaded by
  * one user and fetched by the other, and the IM socket's connect, log-in and chat both ways.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Articles and the web screen (issue 12): the square's "资讯" tab lists the seed's articles; one
+ * Articles and the web screen: the square's "资讯" tab lists the seed's articles; one
  * opens in X5WebActivity on the page the server builds, whose buttons talk to the app through its
  * JavaScript bridge (HeibaApp.send), as the page's script does.
  */

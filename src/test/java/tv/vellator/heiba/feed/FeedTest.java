@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Feeds (issue 12), from the log-in on. 阿杰 (A, 13800000001) and 小雨 (B, 13800000002) follow
+ * Feeds, from the log-in on. 阿杰 (A, 13800000001) and 小雨 (B, 13800000002) follow
  * each other; the other user's side goes through the server's protocol ({@link Peer}).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The training tab (issue 13), from the log-in on: the plan, the catalog, a trained group and the
+ * The training tab, from the log-in on: the plan, the catalog, a trained group and the
  * record, the level test and its history, the daily sign-in. Seed: 小雨 (13800000002) has 定杆练习
  * in her plan with one passed group; 阿杰 (13800000001) has no plan and no test result.
  */
