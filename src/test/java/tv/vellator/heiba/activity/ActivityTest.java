@@ -69,7 +69,7 @@ public class ActivityTest extends AppTestBase {
 	static final String B = "13800000002";
 	static final String C = "13800000004";
 
-	/** A1: from the group's "群活动", a titled two-person activity at a club opens its page. */
+	/** From the group's "群活动", a titled two-person activity at a club opens its page. */
 	@Test
 	public void createInGroup() throws Exception {
 		assertTrue(d.logIn(A, "heiba123"));
@@ -86,7 +86,7 @@ public class ActivityTest extends AppTestBase {
 	}
 
 	/**
-	 * A1, C2 on a phone's screen: the group chat of a group with two open activities, opened from
+	 * On a phone's screen: the group chat of a group with two open activities, opened from
 	 * 我 → 联系人 → 群, shows a card per page, its map icon opening the club; an activity created
 	 * from the chat's + panel comes back in the strip, its notice shown once.
 	 */
@@ -151,7 +151,7 @@ public class ActivityTest extends AppTestBase {
 	}
 
 	/**
-	 * A3: B joins from the activity's page and shows among its members; a third user is then
+	 * B joins from the activity's page and shows among its members; a third user is then
 	 * refused as full; B leaves again.
 	 */
 	@Test
@@ -174,7 +174,7 @@ public class ActivityTest extends AppTestBase {
 		assertEquals(1, new Peer(d.server).logIn(A).call("/activity/members/", "aid", aid).getJSONArray("list").size());
 	}
 
-	/** A2: a full activity's page shows its facts and members, and a join is refused by the server. */
+	/** A full activity's page shows its facts and members, and a join is refused by the server. */
 	@Test
 	public void viewFullActivity() throws Exception {
 		String aid = create(new Peer(d.server).logIn(A), 2, 48);
@@ -189,7 +189,7 @@ public class ActivityTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> "活动参加人数达到上限".equals(ShadowToast.getTextOfLatestToast()), 5000));
 	}
 
-	/** A5: the creator edits the title from the page's menu; the member sees the new one. */
+	/** The creator edits the title from the page's menu; the member sees the new one. */
 	@Test
 	public void editTitle() throws Exception {
 		String aid = create(new Peer(d.server).logIn(A), 2, 48);
@@ -210,7 +210,7 @@ public class ActivityTest extends AppTestBase {
 		assertEquals("周日斯诺克改期", b.call("/activity/info/", "aid", aid).getJSONObject("info").getString("title"));
 	}
 
-	/** A5: someone outside the activity is refused the edit screen. */
+	/** Someone outside the activity is refused the edit screen. */
 	@Test
 	public void editRefusedToOthers() throws Exception {
 		String aid = create(new Peer(d.server).logIn(A), 2, 48);
@@ -222,7 +222,7 @@ public class ActivityTest extends AppTestBase {
 		assertTrue(d.onScreen(InfoActivity.class));
 	}
 
-	/** A6: the creator cancels with a reason (an empty one is refused); the page shows it cancelled. */
+	/** The creator cancels with a reason (an empty one is refused); the page shows it cancelled. */
 	@Test
 	public void cancelWithReason() throws Exception {
 		String aid = create(new Peer(d.server).logIn(A), 2, 48);
@@ -243,7 +243,7 @@ public class ActivityTest extends AppTestBase {
 		assertTrue(d.texts().toString(), d.shows("已取消") && !d.shows("取消活动"));
 	}
 
-	/** A4: a member checks in from an hour before the start; earlier, he is told to wait. */
+	/** A member checks in from an hour before the start; earlier, he is told to wait. */
 	@Test
 	public void checkIn() throws Exception {
 		Peer a = new Peer(d.server).logIn(A);
@@ -267,7 +267,7 @@ public class ActivityTest extends AppTestBase {
 		assertEquals(1, mine.getJSONObject("extInfo").getJSONObject("sign").getIntValue("signType"));
 	}
 
-	/** A7: the creator signs a member in from the member list, ends his time and takes his fee. */
+	/** The creator signs a member in from the member list, ends his time and takes his fee. */
 	@Test
 	public void membersSignAndFee() throws Exception {
 		String aid = create(new Peer(d.server).logIn(A), 4, 30, "4", "20");
@@ -292,7 +292,7 @@ public class ActivityTest extends AppTestBase {
 		assertEquals(2, ext.getJSONObject("sign").getIntValue("signType"));
 	}
 
-	/** A7: an AA activity ended from the member list shares its total among those who signed in. */
+	/** An AA activity ended from the member list shares its total among those who signed in. */
 	@Test
 	public void aaShareForSignedMembersOnly() throws Exception {
 		Peer a = new Peer(d.server).logIn(A);
@@ -324,7 +324,7 @@ public class ActivityTest extends AppTestBase {
 	}
 
 	/**
-	 * A8: after a finished activity the creator writes its summary: a saved draft comes back in
+	 * After a finished activity the creator writes its summary: a saved draft comes back in
 	 * the editor, and publishing it opens the report.
 	 */
 	@Test
@@ -356,7 +356,7 @@ public class ActivityTest extends AppTestBase {
 	}
 
 	/**
-	 * A9: a member of a finished activity rates its creator (a level needs a member picked first)
+	 * A member of a finished activity rates its creator (a level needs a member picked first)
 	 * and the club with 4 stars, stored as the score 3 that the screen makes of them; back on the
 	 * activity, its rating entry is gone.
 	 */
@@ -383,7 +383,7 @@ public class ActivityTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> !d.view(R.id.activity_info_comment_tv).isShown(), 5000));
 	}
 
-	/** A10: the page is shared to the user's feed from its share menu. */
+	/** The page is shared to the user's feed from its share menu. */
 	@Test
 	public void shareToFeed() throws Exception {
 		String aid = create(new Peer(d.server).logIn(A), 4, 48);
@@ -396,7 +396,7 @@ public class ActivityTest extends AppTestBase {
 	}
 
 	/**
-	 * A11, C2: the page of a group with six activities, reached from 我 → 联系人 → 群, lists five
+	 * The page of a group with six activities, reached from 我 → 联系人 → 群, lists five
 	 * of the six (查看更多 shows from six on); 查看更多 lists them, and a row tapped opens the
 	 * activity's page. Each row's start time shows its own weekday.
 	 */
@@ -431,7 +431,7 @@ public class ActivityTest extends AppTestBase {
 		assertEquals("已结束", ((TextView) row.findViewById(R.id.statue)).getText().toString());
 	}
 
-	/** A12: the activity hall (no screen opens it, and it asks nothing) shows its tabs, empty. */
+	/** The activity hall (no screen opens it, and it asks nothing) shows its tabs, empty. */
 	@Test
 	public void activityHall() throws Exception {
 		assertTrue(d.logIn(B, "heiba123"));

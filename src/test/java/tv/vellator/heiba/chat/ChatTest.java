@@ -71,7 +71,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat jobs (social.md A1–A15, A22, G2): user A in the app, user B on a second device. */
+/** The chat jobs: user A in the app, user B on a second device. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends ChatBase {
 
@@ -91,7 +91,7 @@ public class ChatTest extends ChatBase {
 	}
 
 	/**
-	 * A2: a text reaches B and is marked delivered, though A's other phone sent B one with the same
+	 * A text reaches B and is marked delivered, though A's other phone sent B one with the same
 	 * _sn; an empty one is not sent; an emoji is sent as its code.
 	 */
 	@Test
@@ -136,7 +136,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(((BitmapDrawable) spans[0].getDrawable()).getBitmap() != null);
 	}
 
-	/** A8: a message while online gives a notification and an unread count. */
+	/** A message while online gives a notification and an unread count. */
 	@Test
 	public void receiveWhileOnline() throws Exception {
 		logInA();
@@ -154,7 +154,7 @@ public class ChatTest extends ChatBase {
 	}
 
 	/**
-	 * A9: what came while offline is fetched on reconnecting, and counted; more than a page of it
+	 * What came while offline is fetched on reconnecting, and counted; more than a page of it
 	 * shows, in order, after pulling down.
 	 */
 	@Test
@@ -200,7 +200,7 @@ public class ChatTest extends ChatBase {
 		return shown;
 	}
 
-	/** A5 and I2: a picture from the phone's album, previewed, is uploaded and sent. */
+	/** A picture from the phone's album, previewed, is uploaded and sent. */
 	@Test
 	public void sendPicture() throws Exception {
 		DevicePictures.put(d.app().getCacheDir(), 1, 800, 600);
@@ -211,7 +211,7 @@ public class ChatTest extends ChatBase {
 		clickRow("相册");
 		assertTrue(d.runUntil(() -> d.onScreen(ImagesActiviy.class)
 				&& ((GridView) d.view(R.id.images_grid_view)).getChildCount() == 1, 5000));
-		// I2: a tap shows the picture first; back keeps the album, "发送" sends it
+		// a tap shows the picture first; back keeps the album, "发送" sends it
 		d.clickItem(R.id.images_grid_view, 0);
 		d.run(100);
 		assertTrue(d.runUntil(() -> d.onScreen(PicturePreviewActivity.class)
@@ -234,7 +234,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(d.runUntil(() -> d.shows("到达"), 5000));
 	}
 
-	/** A3: a held voice recording is uploaded and sent; one under a second is not. */
+	/** A held voice recording is uploaded and sent; one under a second is not. */
 	@Test
 	@Config(shadows = Microphone.class)
 	public void sendVoice() throws Exception {
@@ -260,7 +260,7 @@ public class ChatTest extends ChatBase {
 		assertArrayEquals(Microphone.AMR, Peer.fetch(audio.getString("src")));
 	}
 
-	/** A4: a received voice is downloaded and played, and B told it was heard. */
+	/** A received voice is downloaded and played, and B told it was heard. */
 	@Test
 	public void playReceivedVoice() throws Exception {
 		List<MediaPlayer> players = new ArrayList<MediaPlayer>();
@@ -279,7 +279,7 @@ public class ChatTest extends ChatBase {
 		receivedByB(m -> m.getIntValue("msgType") == 4 && ("{\"mid\":" + mid + "}").equals(m.getString("content")));
 	}
 
-	/** A10: B's read receipt turns "到达" into "已读"; a missed one is asked of the server. */
+	/** B's read receipt turns "到达" into "已读"; a missed one is asked of the server. */
 	@Test
 	public void seeWhenMessageIsRead() throws Exception {
 		logInA();
@@ -305,7 +305,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(d.runUntil(() -> d.shows("都看到了") && !d.shows("到达"), 5000));
 	}
 
-	/** A7: a place picked on the map is sent; a received one opens the map. */
+	/** A place picked on the map is sent; a received one opens the map. */
 	@Test
 	public void sendLocation() throws Exception {
 		logInA();
@@ -335,7 +335,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(d.runUntil(() -> d.onScreen(ChatSelectAddressActivity.class) && d.shows("查看位置"), 5000));
 	}
 
-	/** A1 (and A2 in a group, with "@"): chats open from a user's and a group's home page. */
+	/** Chats open from a user's and a group's home page (and a text goes to the group, with "@"). */
 	@Test
 	public void openChatFromHomePages() throws Exception {
 		logInA();
@@ -370,7 +370,7 @@ public class ChatTest extends ChatBase {
 		assertEquals("@小雨 今晚八点老地方", got.getString("content"));
 	}
 
-	/** A11: copying a text; a message that failed offline is sent again. */
+	/** Copying a text; a message that failed offline is sent again. */
 	@Test
 	public void copyAndResend() throws Exception {
 		logInA();
@@ -393,7 +393,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(d.runUntil(() -> d.shows("到达"), 5000));
 	}
 
-	/** G2: the banner while the connection is down; missed messages appended after. */
+	/** The banner while the connection is down; missed messages appended after. */
 	@Test
 	public void connectionBanner() throws Exception {
 		logInA();
@@ -422,7 +422,7 @@ public class ChatTest extends ChatBase {
 		d.run(500);
 	}
 
-	/** A13: a system notice comes while online, counted, and opens its target. */
+	/** A system notice comes while online, counted, and opens its target. */
 	@Test
 	public void readSystemNotifications() throws Exception {
 		logInA();
@@ -440,7 +440,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(d.runUntil(() -> d.onScreen(GroupHomePageActivity.class), 5000));
 	}
 
-	/** A14: join requests agreed to and refused from the group notices. */
+	/** Join requests agreed to and refused from the group notices. */
 	@Test
 	public void answerGroupRequests() throws Exception {
 		Peer c = new Peer(d.server).logIn("13800000003");
@@ -461,7 +461,7 @@ public class ChatTest extends ChatBase {
 		assertEquals(0, star.call("/group/info/", "gid", "1").getJSONObject("info").getIntValue("myrelation"));
 	}
 
-	/** A15: a club invitation accepted from the club notices. */
+	/** A club invitation accepted from the club notices. */
 	@Test
 	public void answerClubInvitation() throws Exception {
 		Peer owner = new Peer(d.server).logIn("13800000004");
@@ -477,7 +477,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(club.toJSONString(), club.getJSONObject("probs").getJSONArray("mingxingUids").contains("" + A));
 	}
 
-	/** A22: the title button, the follow bar and the group's "活动". */
+	/** The title button, the follow bar and the group's "活动". */
 	@Test
 	public void chatShortcuts() throws Exception {
 		logInA();
@@ -508,7 +508,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(d.runUntil(() -> d.onScreen(CreateActivity.class), 5000));
 	}
 
-	/** A12: the conversation list, newest first with unread counts, cleared once read. */
+	/** The conversation list, newest first with unread counts, cleared once read. */
 	@Test
 	public void conversationList() throws Exception {
 		logInA();
@@ -531,7 +531,7 @@ public class ChatTest extends ChatBase {
 		assertEquals("1", unread("群里有人吗"));
 	}
 
-	/** A12: a conversation that came while A was offline is named after its sender. */
+	/** A conversation that came while A was offline is named after its sender. */
 	@Test
 	public void conversationFromOfflineList() throws Exception {
 		logInA();
@@ -542,7 +542,7 @@ public class ChatTest extends ChatBase {
 		assertTrue(d.runUntil(() -> d.shows("我到球房了") && shows(row("我到球房了"), "小雨"), 5000));
 	}
 
-	/** A12: chats with strangers fold into one row, which opens their own list. */
+	/** Chats with strangers fold into one row, which opens their own list. */
 	@Test
 	public void strangersChats() throws Exception {
 		logInA();
@@ -577,7 +577,7 @@ public class ChatTest extends ChatBase {
 		e.disconnect();
 	}
 
-	/** A6: a short video is recorded and sent; a received one plays full screen. */
+	/** A short video is recorded and sent; a received one plays full screen. */
 	@Test
 	@Config(shadows = Microphone.class)
 	public void sendAndWatchVideo() throws Exception {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Bombs (content.md C1, C2): an ad sent, for the app's own diamonds, to the users around a point
+ * Bombs: an ad sent, for the app's own diamonds, to the users around a point
  * who match its filters, who defuse it for a reward. The other user's side goes through the
  * server's protocol, as his phone would.
  */
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class BombTest extends AppTestBase {
 
 	/**
-	 * C1: a bomb to women within 5 km reaches 小雨 and costs the sender its diamonds; without ad
+	 * A bomb to women within 5 km reaches 小雨 and costs the sender its diamonds; without ad
 	 * text, or more bombs than targets, the screen refuses.
 	 */
 	@Test
@@ -63,7 +63,7 @@ public class BombTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.shows("490"), 5000));
 	}
 
-	/** C1: a bomb without a range limit takes the count the user types and goes out. */
+	/** A bomb without a range limit takes the count the user types and goes out. */
 	@Test
 	public void unlimitedBombIsSent() throws Exception {
 		Steps.clubTab(d, "13800000001");
@@ -79,7 +79,7 @@ public class BombTest extends AppTestBase {
 		assertEquals("炸弹投放成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** C2: a bomb 阿杰 sent from his phone is in 小雨's bomb history; she defuses it and gets its diamonds. */
+	/** A bomb 阿杰 sent from his phone is in 小雨's bomb history; she defuses it and gets its diamonds. */
 	@Test
 	public void receivedBombIsDefusedFromHistory() throws Exception {
 		Peer jie = new Peer(d.server).logIn("13800000001");

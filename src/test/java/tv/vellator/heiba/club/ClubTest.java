@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Clubs and the map of billiard halls (social.md F1-F7, content.md G1, G2, account.md J12), from
+ * Clubs and the map of billiard halls, from
  * the app's start, logged in at the stand-in's location (the default of heiba.location, 人民广场).
  * The halls come from the POI data of the stand-in map service and the clubs from the seed.
  */
@@ -39,7 +39,7 @@ public class ClubTest extends AppTestBase {
 	/** A club of the server only (no POI of its name), 400 m from the set location. */
 	private static final String CLUB4 = "嘿吧老城厢台球会所";
 
-	/** F1 / G1: the map shows the halls of the POI data near the user; a bare hall opens its card page. */
+	/** The map shows the halls of the POI data near the user; a bare hall opens its card page. */
 	@Test
 	public void mapShowsNearbyHalls() {
 		Steps.clubTab(d, "13800000001");
@@ -57,7 +57,7 @@ public class ClubTest extends AppTestBase {
 		assertEquals("tel:021-60000010", shadowOf(d.app()).getNextStartedActivity().getDataString());
 	}
 
-	/** F2: a club of the server, tapped on the map, opens its page with its details. */
+	/** A club of the server, tapped on the map, opens its page with its details. */
 	@Test
 	public void clubPageShowsItsDetails() {
 		openClub4FromMap();
@@ -65,7 +65,7 @@ public class ClubTest extends AppTestBase {
 				&& d.shows("经理") && d.shows("关注"));
 	}
 
-	/** F3: following a club puts it in the user's clubs (contacts, "球房"); unfollowing takes it out. */
+	/** Following a club puts it in the user's clubs (contacts, "球房"); unfollowing takes it out. */
 	@Test
 	public void followedClubShowsInMyClubs() {
 		openClub4FromMap();
@@ -80,7 +80,7 @@ public class ClubTest extends AppTestBase {
 		assertFalse(myClubsShow(CLUB4));
 	}
 
-	/** F4: a message left on a club shows on its page; an empty one is refused. */
+	/** A message left on a club shows on its page; an empty one is refused. */
 	@Test
 	public void messageLeftOnClubShows() {
 		openClub4FromMap();
@@ -95,7 +95,7 @@ public class ClubTest extends AppTestBase {
 		assertTrue(d.shows("阿杰"));
 	}
 
-	/** F5: the owner posts a feed on his club's page and deletes it. */
+	/** The owner posts a feed on his club's page and deletes it. */
 	@Test
 	public void ownerPostsAndDeletesClubFeed() {
 		openOwnClub("13800000005", "静安斯诺克会馆");
@@ -111,7 +111,7 @@ public class ClubTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> !d.shows("周末斯诺克友谊赛报名中"), 5000));
 	}
 
-	/** F6: the owner changes the club's name and phone; the page shows them. */
+	/** The owner changes the club's name and phone; the page shows them. */
 	@Test
 	public void ownerEditsClubInfo() {
 		openOwnClub("13800000005", "静安斯诺克会馆");
@@ -127,7 +127,7 @@ public class ClubTest extends AppTestBase {
 	}
 
 	/**
-	 * F7: the owner invites a star found by his number (a user of another role is refused); once
+	 * The owner invites a star found by his number (a user of another role is refused); once
 	 * the star accepts on his phone, the club's page lists him.
 	 */
 	@Test
@@ -156,7 +156,7 @@ public class ClubTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.shows("驻场明星") && d.shows("星哥"), 5000));
 	}
 
-	/** G2: searching clubs by name lists them first and opens one; an empty search is refused. */
+	/** Searching clubs by name lists them first and opens one; an empty search is refused. */
 	@Test
 	public void searchFindsClubs() {
 		Steps.clubTab(d, "13800000001");
@@ -175,7 +175,7 @@ public class ClubTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(ClubHomePageActivity.class) && d.shows("福州路600号2楼"), 5000));
 	}
 
-	/** J12: picking a club for one's profile lists the clubs near the user first and hands the one tapped back. */
+	/** Picking a club for one's profile lists the clubs near the user first and hands the one tapped back. */
 	@Test
 	public void pickClubForProfile() {
 		Steps.clubTab(d, "13800000001");

@@ -15,14 +15,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Nearby people and groups, and the filter of nearby people (content.md G3, G4), from the club
+ * Nearby people and groups, and the filter of nearby people, from the club
  * tab, logged in at the stand-in's location. A tall screen, so that the lists show every row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class NearbyTest extends AppTestBase {
 
-	/** G3: nearby people lists the other users, nearest first; nearby groups lists the group near by. */
+	/** Nearby people lists the other users, nearest first; nearby groups lists the group near by. */
 	@Test
 	public void nearbyPeopleByDistanceAndGroups() {
 		Steps.clubTab(d, "13800000001");
@@ -40,7 +40,7 @@ public class NearbyTest extends AppTestBase {
 		assertTrue(d.shows("附近的群"));
 	}
 
-	/** G4: a filter for women keeps only them (and me); "恢复默认" brings everyone back. */
+	/** A filter for women keeps only them (and me); "恢复默认" brings everyone back. */
 	@Test
 	public void filterKeepsMatchingPeople() {
 		Steps.clubTab(d, "13800000001");

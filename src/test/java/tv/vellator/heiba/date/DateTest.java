@@ -71,7 +71,7 @@ public class DateTest extends AppTestBase {
 	}
 
 	/**
-	 * D1: two hours booked at the baby's club (its loading view showing meanwhile) and paid from
+	 * Two hours booked at the baby's club (its loading view showing meanwhile) and paid from
 	 * the balance; the invitation waits in the chat, its notice shown once, as is the refusal
 	 * that follows. Booking without a time is refused first. The screen is a tall phone's, as in
 	 * the chat tests, so that the date strip leaves the messages room.
@@ -110,7 +110,7 @@ public class DateTest extends AppTestBase {
 		assertEquals(1, d.texts().stream().filter(t -> t.contains("小雨拒绝了约球邀请")).count());
 	}
 
-	/** D1: without the balance, paying through WeChat or Alipay leaves the order unpaid: no date. */
+	/** Without the balance, paying through WeChat or Alipay leaves the order unpaid: no date. */
 	@Test
 	public void payThroughProviderStaysUnpaid() throws Exception {
 		assertTrue(d.logIn(POOR, "heiba123"));
@@ -132,7 +132,7 @@ public class DateTest extends AppTestBase {
 	}
 
 	/**
-	 * D3, D2: the invitation comes to the baby as a full-screen alert; confirming opens the chat,
+	 * The invitation comes to the baby as a full-screen alert; confirming opens the chat,
 	 * where she accepts it.
 	 */
 	@Test
@@ -150,7 +150,7 @@ public class DateTest extends AppTestBase {
 	}
 
 	/**
-	 * D4, D5: when an accepted date ends, the booker's chat opens its result (the fee for the two
+	 * When an accepted date ends, the booker's chat opens its result (the fee for the two
 	 * hours); both rate each other, and the result shows both ratings. The booker gives the club 4
 	 * stars, stored as the score 3 that the screen makes of them.
 	 */
@@ -189,7 +189,7 @@ public class DateTest extends AppTestBase {
 	}
 
 	/**
-	 * D2: the booker cancels his waiting invitation in the chat; the chat then shows his accepted
+	 * The booker cancels his waiting invitation in the chat; the chat then shows his accepted
 	 * date three days ahead, whose "约球开始" is refused as too early.
 	 */
 	@Test
@@ -212,7 +212,7 @@ public class DateTest extends AppTestBase {
 	}
 
 	/**
-	 * D2: the booker, playing an hour from 09:00, asks for two more; the baby's chat shows the two
+	 * The booker, playing an hour from 09:00, asks for two more; the baby's chat shows the two
 	 * hours asked, and once she agrees, the date to 12:00.
 	 */
 	@Test
@@ -234,7 +234,7 @@ public class DateTest extends AppTestBase {
 		assertTrue(d.texts().toString(), d.shows(" 09:00-12:00 (3小时)"));
 	}
 
-	/** D6: the quiet hours picked on the two wheels come back to the profile editor as "start,end". */
+	/** The quiet hours picked on the two wheels come back to the profile editor as "start,end". */
 	@Test
 	public void quietHours() throws Exception {
 		assertTrue(d.logIn(BABY, "heiba123"));
@@ -254,7 +254,7 @@ public class DateTest extends AppTestBase {
 		assertTrue(d.texts().toString(), d.onScreen(MeEditActivity.class) && d.shows("22:00,08:00"));
 	}
 
-	/** J34: an accepted date shows under "已确认" in the records of both users. */
+	/** An accepted date shows under "已确认" in the records of both users. */
 	@Test
 	public void recordsOfBoth() throws Exception {
 		String dateId = book(new Peer(d.server).logIn(BOOKER));

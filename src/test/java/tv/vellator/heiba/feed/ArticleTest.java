@@ -42,7 +42,7 @@ public class ArticleTest extends AppTestBase {
 	}
 
 	/**
-	 * B1, B2, B3: the seed article opens in the web screen on its page; a comment written from the
+	 * The seed article opens in the web screen on its page; a comment written from the
 	 * page is posted, and shows in the article's comment list and on its page.
 	 */
 	@Test
@@ -72,7 +72,7 @@ public class ArticleTest extends AppTestBase {
 		assertTrue(d.shows("犯规后对手自由球，这条很关键"));
 	}
 
-	/** B4: shared from the page to my feed, the article shows on my follower's timeline. */
+	/** Shared from the page to my feed, the article shows on my follower's timeline. */
 	@Test
 	public void shareArticleToFeed() throws Exception {
 		assertTrue(d.logIn("13800000001", "heiba123"));

@@ -49,7 +49,7 @@ public class FeedTest extends AppTestBase {
 	}
 
 	/**
-	 * E2: A posts a feed with text and two pictures from the album; B, who follows A, gets it with
+	 * A posts a feed with text and two pictures from the album; B, who follows A, gets it with
 	 * both pictures. An empty feed is refused by the screen with the code's toast.
 	 */
 	@Test
@@ -104,7 +104,7 @@ public class FeedTest extends AppTestBase {
 	}
 
 	/**
-	 * E1, E4: B, who follows A, sees A's feed with both pictures on the "关注" tab and comments on
+	 * B, who follows A, sees A's feed with both pictures on the "关注" tab and comments on
 	 * it; A's phone gets the comment.
 	 */
 	@Test
@@ -129,7 +129,7 @@ public class FeedTest extends AppTestBase {
 		assertEquals("算我一个！", comments.getJSONObject(0).getString("content"));
 	}
 
-	/** E5: A sees B's comment under A's feed and deletes the feed, which is gone for B. */
+	/** A sees B's comment under A's feed and deletes the feed, which is gone for B. */
 	@Test
 	public void writerSeesCommentAndDeletesFeed() throws Exception {
 		Peer a = new Peer(d.server).logIn("13800000001");
@@ -156,7 +156,7 @@ public class FeedTest extends AppTestBase {
 	}
 
 	/**
-	 * E1, E4: when a newer feed of pictures alone, without comments, takes the top card that
+	 * When a newer feed of pictures alone, without comments, takes the top card that
 	 * showed a long feed with a comment, the card shows neither "全文" nor the comment divider.
 	 */
 	@Test
@@ -183,7 +183,7 @@ public class FeedTest extends AppTestBase {
 	}
 
 	/**
-	 * E3: A picks a short video the phone recorded, uploads it and posts it with a line of text;
+	 * A picks a short video the phone recorded, uploads it and posts it with a line of text;
 	 * B gets a video feed whose video is the uploaded file.
 	 */
 	@Test
@@ -215,7 +215,7 @@ public class FeedTest extends AppTestBase {
 	}
 
 	/**
-	 * E1: the "附近" tab shows the feeds of a user near A whom A does not follow; from there A
+	 * The "附近" tab shows the feeds of a user near A whom A does not follow; from there A
 	 * opens that user's home page and the list of all the user's feeds.
 	 */
 	@Test
@@ -242,7 +242,7 @@ public class FeedTest extends AppTestBase {
 	}
 
 	/**
-	 * E1 (an activity's feed): B, a member of A's group activity, posts to its feed from the
+	 * An activity's feed: B, a member of A's group activity, posts to its feed from the
 	 * activity's page and the feed shows there; a user not in the activity may not post to it.
 	 */
 	@Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The feed items and the message board of a personal home page (I4, J38), reached from the "me"
+ * The feed items and the message board of a personal home page, reached from the "me"
  * tab; the other user's side goes through the server's protocol ({@link Peer}).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class HomeFeedTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(PersonalHomeActivity.class) && d.shows(waitFor), 8000));
 	}
 
-	/** I4: A's own feed shows on A's home page and is deleted from there, for B too. */
+	/** A's own feed shows on A's home page and is deleted from there, for B too. */
 	@Test
 	public void ownFeedDeletedFromHomePage() {
 		Peer a = new Peer(d.server).logIn("13800000001");
@@ -52,7 +52,7 @@ public class HomeFeedTest extends AppTestBase {
 	}
 
 	/**
-	 * J38: the whole message board of B (a user with a board) opens from B's home page, reached
+	 * The whole message board of B (a user with a board) opens from B's home page, reached
 	 * from B's feed; a message A leaves there shows in it, and B's phone gets it.
 	 */
 	@Test

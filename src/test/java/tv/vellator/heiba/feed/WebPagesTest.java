@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The web pages the app opens in X5WebActivity (I1, J39): the server builds them from what it
+ * The web pages the app opens in X5WebActivity: the server builds them from what it
  * stores; the screen loads them with the user's session.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class WebPagesTest extends AppTestBase {
 	}
 
 	/**
-	 * J39: from the "me" tab, the lucky draw page shows my diamonds and leads to my prizes; the
+	 * From the "me" tab, the lucky draw page shows my diamonds and leads to my prizes; the
 	 * page lets me leave when no draw runs; the diamond ledger shows the balance.
 	 */
 	@Test
@@ -65,7 +65,7 @@ public class WebPagesTest extends AppTestBase {
 		assertTrue(Peer.fetchText(loaded()).contains("当前钻石：<span id=\"diamond\">500</span>"));
 	}
 
-	/** I1: the "星光大道" page of the training tab ranks the users by their level test. */
+	/** The "星光大道" page of the training tab ranks the users by their level test. */
 	@Test
 	public void starRoadRanksTestedUsers() throws Exception {
 		Peer b = new Peer(d.server).logIn("13800000002");

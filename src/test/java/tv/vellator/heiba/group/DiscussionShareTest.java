@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Discussion groups and sharing into chats (social.md D1, D2, E1–E3). 阿杰 (10001) and 小雨 (10002)
+ * Discussion groups and sharing into chats. 阿杰 (10001) and 小雨 (10002)
  * are friends and both in group 1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class DiscussionShareTest extends GroupTestBase {
 		return new JSONObject[] { got, JSONObject.parseObject(got.getString("content")) };
 	}
 
-	/** D1: 阿杰 picks two friends and makes a discussion group; one friend is not enough. */
+	/** 阿杰 picks two friends and makes a discussion group; one friend is not enough. */
 	@Test
 	public void createDiscussionGroup() throws Exception {
 		Peer coach = peer("13800000003");
@@ -65,7 +65,7 @@ public class DiscussionShareTest extends GroupTestBase {
 		assertEquals(3, talk.getIntValue("memberNum"));
 	}
 
-	/** D2: a member renames a discussion group from its chat; an empty name is refused. */
+	/** A member renames a discussion group from its chat; an empty name is refused. */
 	@Test
 	public void renameDiscussionGroup() throws Exception {
 		Peer xiaoyu = peer("13800000002");
@@ -93,7 +93,7 @@ public class DiscussionShareTest extends GroupTestBase {
 	}
 
 	/**
-	 * E1: 阿杰 shares his group activity into the group's chat; choosing no group is refused. (He
+	 * 阿杰 shares his group activity into the group's chat; choosing no group is refused. (He
 	 * made it through the protocol before logging in to the app, whose log-in then ends that
 	 * session.)
 	 */
@@ -125,7 +125,7 @@ public class DiscussionShareTest extends GroupTestBase {
 		assertEquals("周六九球赛", m.getJSONObject("data").getJSONObject("activity").getString("title"));
 	}
 
-	/** E2: 小雨 shares an article from its page into the group's chat, with a note. */
+	/** 小雨 shares an article from its page into the group's chat, with a note. */
 	@Test
 	public void shareArticleIntoGroup() throws Exception {
 		Peer a = peer("13800000001").connect();
@@ -151,7 +151,7 @@ public class DiscussionShareTest extends GroupTestBase {
 		assertNull(a.poll("chat", "chatN"));
 	}
 
-	/** E3: 小雨 shares 阿杰's intro card to a friend's chat. */
+	/** 小雨 shares 阿杰's intro card to a friend's chat. */
 	@Test
 	public void shareIntroCardToFriend() throws Exception {
 		Peer a = peer("13800000001").connect();

@@ -40,14 +40,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The group jobs (social.md C1–C11): one user in the app, the others driven through the server's
+ * The group jobs: one user in the app, the others driven through the server's
  * protocol (Peer). Seed: group 1 "上海九球交流群" of 阿杰 (10001, creator), 林经理 (10004,
  * admin) and 小雨 (10002, member); 教练老周 (10003) is in no group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest extends GroupTestBase {
 
-	/** C4: A creates a group at a place picked on the map; an empty name is refused first. */
+	/** A creates a group at a place picked on the map; an empty name is refused first. */
 	@Test
 	public void createGroupAtChosenPlace() {
 		logIn("13800000001");
@@ -83,7 +83,7 @@ public class GroupTest extends GroupTestBase {
 		assertEquals(View.GONE, d.view(R.id.mygrouplist_createview).getVisibility());
 	}
 
-	/** C1: nearby groups, and a search by number; an empty or unknown number is refused. */
+	/** Nearby groups, and a search by number; an empty or unknown number is refused. */
 	@Test
 	public void findGroupNearbyOrByNumber() throws Exception {
 		peer("13800000001").call("/group/create/", "name", "静安斯诺克群", "intro", "静安寺附近的斯诺克爱好者一起约球练球",
@@ -109,7 +109,7 @@ public class GroupTest extends GroupTestBase {
 	}
 
 	/**
-	 * C3: B finds A's group by number and applies with a reason; A is told over the socket, reads
+	 * B finds A's group by number and applies with a reason; A is told over the socket, reads
 	 * the request among his system messages and accepts; B is then a member, both are in the member
 	 * list, and B's message in the group chat reaches A.
 	 */
@@ -162,7 +162,7 @@ public class GroupTest extends GroupTestBase {
 		assertTrue(d.runUntil(() -> d.shows("欢迎老周"), 5000));
 	}
 
-	/** C2: a non-member sees the group's profile, admins, members and album, and may join. */
+	/** A non-member sees the group's profile, admins, members and album, and may join. */
 	@Test
 	public void viewGroupHomePage() {
 		logIn("13800000003");
@@ -176,7 +176,7 @@ public class GroupTest extends GroupTestBase {
 		assertEquals(View.GONE, d.view(R.id.group_bottom_ll_1).getVisibility());
 	}
 
-	/** C5: the creator edits the intro; leaving with the edit unsaved asks first. */
+	/** The creator edits the intro; leaving with the edit unsaved asks first. */
 	@Test
 	public void editGroupProfile() {
 		logIn("13800000001");
@@ -193,7 +193,7 @@ public class GroupTest extends GroupTestBase {
 		openGroup(1, "每周三晚上人民广场九球会所固定约球，欢迎加入");
 	}
 
-	/** C6: a member mutes the group, hides nicknames and sets his name in the group. */
+	/** A member mutes the group, hides nicknames and sets his name in the group. */
 	@Test
 	public void mySettingsInGroup() throws Exception {
 		logIn("13800000002");
@@ -218,7 +218,7 @@ public class GroupTest extends GroupTestBase {
 		assertTrue(d.runUntil(() -> rows(R.id.member_grid).contains("雨神"), 5000));
 	}
 
-	/** C7: the creator makes a member an admin, then removes him from the group. */
+	/** The creator makes a member an admin, then removes him from the group. */
 	@Test
 	public void manageMembers() {
 		logIn("13800000001");
@@ -245,7 +245,7 @@ public class GroupTest extends GroupTestBase {
 		assertTrue(d.runUntil(() -> d.shows("2/200"), 5000));
 	}
 
-	/** C8: the creator invites a friend, who accepts; choosing nobody is refused. */
+	/** The creator invites a friend, who accepts; choosing nobody is refused. */
 	@Test
 	public void inviteFriends() throws Exception {
 		Peer coach = peer("13800000003");
@@ -273,7 +273,7 @@ public class GroupTest extends GroupTestBase {
 		assertTrue(d.runUntil(() -> rows(R.id.member_grid).contains("教练老周"), 5000));
 	}
 
-	/** C9: a member quits the group. */
+	/** A member quits the group. */
 	@Test
 	public void quitGroup() {
 		logIn("13800000002");
@@ -286,7 +286,7 @@ public class GroupTest extends GroupTestBase {
 		assertTrue(d.runUntil(() -> d.texts().contains("加入") && d.shows("2/200"), 5000));
 	}
 
-	/** C10: the group's card is shared to WeChat, which is not installed here. */
+	/** The group's card is shared to WeChat, which is not installed here. */
 	@Test
 	public void shareGroupToWeChat() {
 		logIn("13800000001");
@@ -300,7 +300,7 @@ public class GroupTest extends GroupTestBase {
 	}
 
 	/**
-	 * C11: a member writes his intro card with a photo (the picture is required), and shares it
+	 * A member writes his intro card with a photo (the picture is required), and shares it
 	 * into the group chat, where the other members get it.
 	 */
 	@Test
@@ -340,7 +340,7 @@ public class GroupTest extends GroupTestBase {
 		assertEquals("设计师", module.getJSONObject("data").getString("company"));
 	}
 
-	/** C11: under an intro card, a reply's second colour marks the name of the member replied to. */
+	/** Under an intro card, a reply's second colour marks the name of the member replied to. */
 	@Test
 	public void introCardCommentReply() throws Exception {
 		peer("13800000002").call("/group/card/create/", "gid", "1", "pid", "1", "from", "杭州", "company", "设计师",

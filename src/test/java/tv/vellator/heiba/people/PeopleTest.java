@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * People and contacts (jobs B1-B11, G1, A16, A19, A20 of shared/jobs/social.md), from the Me tab
+ * People and contacts, from the Me tab
  * of a logged-in user against the stand-in server. Seed users: 10001 阿杰 and 10002 小雨 follow
  * each other (阿杰 calls her "小雨（球友）"), 10001 follows 10003 教练老周; 10004 林经理 knows nobody;
  * 10005 星哥 is a star.
@@ -119,9 +119,9 @@ public class PeopleTest extends AppTestBase {
 		return store.table("follows").first(f -> f.getLongValue("uid") == a && f.getLongValue("focusUid") == b) != null;
 	}
 
-	// ================= B2, B6, B1
+	// ================= search, follow, contacts
 
-	/** B2: search by HID from 添加好友; empty and unknown searches show the code's toasts. */
+	/** Search by HID from 添加好友; empty and unknown searches show the code's toasts. */
 	@Test
 	public void searchUserByHidAndOpenHome() {
 		logIn("13800000004");
@@ -141,7 +141,7 @@ public class PeopleTest extends AppTestBase {
 	}
 
 	/**
-	 * B6: A follows B from B's home page; B is in A's following list and A in B's fans; B follows
+	 * A follows B from B's home page; B is in A's following list and A in B's fans; B follows
 	 * back (from his own device) and both are friends; A unfollows from the friend menu.
 	 */
 	@Test
@@ -171,7 +171,7 @@ public class PeopleTest extends AppTestBase {
 		assertTrue(follows(10002, 10004));
 	}
 
-	/** B1: the contact tabs of a user with a friend, fans, follows, a group and a club; a row opens the home page. */
+	/** The contact tabs of a user with a friend, fans, follows, a group and a club; a row opens the home page. */
 	@Test
 	public void browseContacts() throws Exception {
 		Peer me = new Peer(d.server).logIn("13800000004");
@@ -193,9 +193,9 @@ public class PeopleTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(PersonalHomeActivity.class) && d.shows("110003"), 8000));
 	}
 
-	// ================= B7
+	// ================= memos
 
-	/** B7: a memo for a friend shows in place of the nick, here and in the contact list. */
+	/** A memo for a friend shows in place of the nick, here and in the contact list. */
 	@Test
 	public void memoShowsInPlaceOfNick() {
 		logIn("13800000001");
@@ -219,9 +219,9 @@ public class PeopleTest extends AppTestBase {
 		contactTab(0, "雨神");
 	}
 
-	// ================= B3, B4
+	// ================= invitations
 
-	/** B3: inviting through WeChat, QQ and Sina answers with the code's toasts (no such app here). */
+	/** Inviting through WeChat, QQ and Sina answers with the code's toasts (no such app here). */
 	@Test
 	public void inviteOutsideTheApp() {
 		logIn("13800000004");
@@ -249,7 +249,7 @@ public class PeopleTest extends AppTestBase {
 	}
 
 	/**
-	 * B4: an empty phone book shows the permission hint; with contacts, the registered ones are
+	 * An empty phone book shows the permission hint; with contacts, the registered ones are
 	 * addable and "一键添加" follows them all; a tap on one not registered invites by SMS.
 	 */
 	@Test
@@ -273,9 +273,9 @@ public class PeopleTest extends AppTestBase {
 		assertEquals("smsto:13900001111", sms.getDataString());
 	}
 
-	// ================= B5, G1
+	// ================= home page
 
-	/** B5: a home page shows the person and records the visit; a tap before it loaded shows the code's toast. */
+	/** A home page shows the person and records the visit; a tap before it loaded shows the code's toast. */
 	@Test
 	public void homePage() {
 		logIn("13800000004");
@@ -292,7 +292,7 @@ public class PeopleTest extends AppTestBase {
 		assertTrue(store.table("visitors").first(v -> v.getLongValue("uid") == 10002 && v.getLongValue("vUid") == 10004) != null);
 	}
 
-	/** G1: the avatar on a home page opens full screen; a long press offers to save it, and it is saved. */
+	/** The avatar on a home page opens full screen; a long press offers to save it, and it is saved. */
 	@Test
 	public void bigPictureFullScreenAndSave() {
 		logIn("13800000004");
@@ -314,9 +314,9 @@ public class PeopleTest extends AppTestBase {
 		assertTrue(new File(IMConstance.IMG_FOLDER + IMConstance.getImgName(src)).length() > 0);
 	}
 
-	// ================= B8
+	// ================= blocking
 
-	/** B8: after A blocks B, B's new messages no longer show in their chat; the old ones do. */
+	/** After A blocks B, B's new messages no longer show in their chat; the old ones do. */
 	@Test
 	public void blockHidesTheirMessages() throws Exception {
 		assertTrue(d.logInOnline("13800000001", "heiba123"));
@@ -344,10 +344,10 @@ public class PeopleTest extends AppTestBase {
 		assertFalse(d.shows("拉黑之后的消息"));
 	}
 
-	// ================= B9, B10
+	// ================= message board and comments
 
 	/**
-	 * B9: A leaves a message on B's board and replies to B's own; both show on B's home page. An
+	 * A leaves a message on B's board and replies to B's own; both show on B's home page. An
 	 * empty message is not sent; a user B blocked may not write there.
 	 */
 	@Test
@@ -386,7 +386,7 @@ public class PeopleTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> "没有权限评论".equals(ShadowToast.getTextOfLatestToast()), 5000));
 	}
 
-	/** B10: A comments on a feed of B from B's home page; the comment is stored under the feed. */
+	/** A comments on a feed of B from B's home page; the comment is stored under the feed. */
 	@Test
 	public void commentOnTheirFeed() throws Exception {
 		Peer b = new Peer(d.server).logIn("13800000002");
@@ -406,9 +406,9 @@ public class PeopleTest extends AppTestBase {
 		assertEquals(10002, c.getLongValue("ruid"));
 	}
 
-	// ================= A16
+	// ================= gifts
 
-	/** A16: a gift dearer than the balance leads to the diamond mall; one within it is paid and counted on the home page. */
+	/** A gift dearer than the balance leads to the diamond mall; one within it is paid and counted on the home page. */
 	@Test
 	public void sendGiftFromHomePage() {
 		logIn("13800000004");
@@ -452,9 +452,9 @@ public class PeopleTest extends AppTestBase {
 		return false;
 	}
 
-	// ================= A19, A20, B11
+	// ================= masters and apprentices
 
-	/** A19: B applies to the star from his home page; the fee leaves B's balance; asking again is refused. */
+	/** B applies to the star from his home page; the fee leaves B's balance; asking again is refused. */
 	@Test
 	public void applyToAStar() {
 		logIn("13800000002");
@@ -471,7 +471,7 @@ public class PeopleTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> "你的拜师帖已发出，等待对方确认".equals(ShadowToast.getTextOfLatestToast()), 5000));
 	}
 
-	/** A20: the star agrees to an application in his chat; he gets the fee. */
+	/** The star agrees to an application in his chat; he gets the fee. */
 	@Test
 	public void answerAnApprenticeRequest() throws Exception {
 		new Peer(d.server).logIn("13800000002").call("/master/apply/", "masterUid", "10005", "giftId", "101", "num", "2");
@@ -493,7 +493,7 @@ public class PeopleTest extends AppTestBase {
 		assertFalse(d.texts().contains("同意"));
 	}
 
-	/** B11: an apprentice ends the link with his master from his own home page. */
+	/** An apprentice ends the link with his master from his own home page. */
 	@Test
 	public void endAMasterLink() throws Exception {
 		long mid = new Peer(d.server).logIn("13800000002").call("/master/apply/", "masterUid", "10005", "giftId", "101", "num", "1").getLongValue("mid");

@@ -41,7 +41,7 @@ public class TrainTest extends AppTestBase {
 		return d.runUntil(() -> d.shows(text), 8000);
 	}
 
-	/** F1: the tab shows my plan with its progress, my record and the counts. */
+	/** The tab shows my plan with its progress, my record and the counts. */
 	@Test
 	public void trainingTabListsPlanRecordAndCounts() {
 		openTrainTab("13800000002");
@@ -52,7 +52,7 @@ public class TrainTest extends AppTestBase {
 		assertTrue(d.shows("1个群组"));
 	}
 
-	/** F3: the catalog lists the courses of a knowledge point, and of a level within it. */
+	/** The catalog lists the courses of a knowledge point, and of a level within it. */
 	@Test
 	public void catalogFiltersByKnowledgePointAndLevel() {
 		openTrainTab("13800000001");
@@ -67,7 +67,7 @@ public class TrainTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.shows("九球开球走位"), 8000));
 	}
 
-	/** F3, F4: two courses of a special go into the plan; editing the plan takes one out. */
+	/** Two courses of a special go into the plan; editing the plan takes one out. */
 	@Test
 	public void addTwoCoursesFromCatalogThenRemoveOne() {
 		openTrainTab("13800000001");
@@ -96,7 +96,7 @@ public class TrainTest extends AppTestBase {
 	}
 
 	/**
-	 * F5, F10: a group of the course logged with 7 successes of 10 passes, and the record shows it;
+	 * A group of the course logged with 7 successes of 10 passes, and the record shows it;
 	 * submitting with no count chosen is refused with the code's toast.
 	 */
 	@Test
@@ -130,7 +130,7 @@ public class TrainTest extends AppTestBase {
 	}
 
 	/**
-	 * F8, F9: the level test's six questions answered in turn end with the score and grade the
+	 * The level test's six questions answered in turn end with the score and grade the
 	 * server computes from the answers (24 of 30 = 80, grade A), shown in the history.
 	 */
 	@Test
@@ -160,7 +160,7 @@ public class TrainTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(TestRecordActivity.class) && d.shows("80分"), 8000));
 	}
 
-	/** F2: the daily sign-in adds its diamonds once; a second one the same day is refused. */
+	/** The daily sign-in adds its diamonds once; a second one the same day is refused. */
 	@Test
 	public void dailySignInIsRefusedTheSecondTime() {
 		openTrainTab("13800000001");
@@ -177,7 +177,7 @@ public class TrainTest extends AppTestBase {
 	}
 
 	/**
-	 * F11: a recommended special that is a video opens full screen; off wifi the user is asked
+	 * A recommended special that is a video opens full screen; off wifi the user is asked
 	 * first, then the video the server serves is downloaded and played.
 	 */
 	@Test
@@ -201,7 +201,7 @@ public class TrainTest extends AppTestBase {
 	}
 
 	/**
-	 * F12: the course's video, downloaded and playing, goes full screen; paused there it shows the
+	 * The course's video, downloaded and playing, goes full screen; paused there it shows the
 	 * pause ad the server gives (area 6), and tapping the ad opens it.
 	 */
 	@Test
@@ -232,7 +232,7 @@ public class TrainTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(VellatorTrainVideoActivity.class) && d.shows("每组击打10次"), 8000));
 	}
 
-	/** F6: a comment with text written on the course shows under it. */
+	/** A comment with text written on the course shows under it. */
 	@Test
 	public void commentOnCourseShowsUnderIt() {
 		openCourse();
@@ -251,7 +251,7 @@ public class TrainTest extends AppTestBase {
 		assertTrue(d.texts().toString(), d.shows("定杆要点：出杆别太快"));
 	}
 
-	/** F7: the course shared to my feed with a message shows on my feed list. */
+	/** The course shared to my feed with a message shows on my feed list. */
 	@Test
 	public void shareCourseToFeed() {
 		openCourse();
