@@ -89,8 +89,7 @@ public class IMConstance {
     public static String getImgName(String paths) {
 
         int lastIndexOf = paths.lastIndexOf("/");
-        String substring = paths.substring(lastIndexOf, paths.length());
-        return substring;
+        return paths.substring(lastIndexOf, paths.length());
 
     }
 

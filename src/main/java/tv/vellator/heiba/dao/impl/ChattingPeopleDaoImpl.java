@@ -371,9 +371,8 @@ public class ChattingPeopleDaoImpl extends BaseDaoImpl implements
             allPeopleBeans.remove(entity);
         }
 
-        int index = db.delete(TABLE, "uid = ?",
+        return db.delete(TABLE, "uid = ?",
                 new String[]{entity.getUid().toString()});
-        return index;
     }
 
     @Override
@@ -513,9 +512,7 @@ public class ChattingPeopleDaoImpl extends BaseDaoImpl implements
         ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
         ObjectInputStream in = new ObjectInputStream(byteIn);
 
-        @SuppressWarnings("unchecked")
-        T dest = (T) in.readObject();
-        return dest;
+        return (T) in.readObject();
     }
 
     @Override

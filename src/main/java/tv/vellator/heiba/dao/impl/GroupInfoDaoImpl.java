@@ -178,8 +178,7 @@ public class GroupInfoDaoImpl extends BaseDaoImpl implements GroupInfoDao{
 		if (g != null) {
 			delete(entity);
 		}
-		long rowid = save(entity);
-		return rowid;
+		return save(entity);
 	}
 
 	@Override

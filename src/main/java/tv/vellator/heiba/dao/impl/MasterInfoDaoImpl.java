@@ -138,8 +138,7 @@ public class MasterInfoDaoImpl extends BaseDaoImpl implements MasterInfoDao{
 		if (g != null) {
 			delete(entity);
 		}
-		long rowid = save(entity);
-		return rowid;
+		return save(entity);
 	}
 
 	@Override

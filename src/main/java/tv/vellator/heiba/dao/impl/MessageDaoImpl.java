@@ -461,9 +461,7 @@ public class MessageDaoImpl extends BaseDaoImpl implements MessageDao {
 			deleteNor(message);
 		}
 
-		long res = save(entity);
-
-		return res;
+		return save(entity);
 	}
 
 	public int deleteNor(Message entity) {

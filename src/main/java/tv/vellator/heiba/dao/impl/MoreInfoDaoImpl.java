@@ -63,8 +63,7 @@ public class MoreInfoDaoImpl extends BaseDaoImpl implements MoreInfoDao {
 		// identityVerify is stored as JSON text by save and parsed back into IdentityVerify here.
 		IdentityVerify identityVerify = JSON.parseObject(cursor.getString(cursor.getColumnIndex("identityVerify")), IdentityVerify.class);
 
-		More uinfo = new More(identity, identityVerify, starBad, starGood, starSoso, uid, lastTime);
-		return uinfo;
+		return new More(identity, identityVerify, starBad, starGood, starSoso, uid, lastTime);
 	}
 
 	@Override
@@ -106,9 +105,7 @@ public class MoreInfoDaoImpl extends BaseDaoImpl implements MoreInfoDao {
 			delete(entity);
 		}
 
-		long res = save(entity);
-
-		return res;
+		return save(entity);
 	}
 
 	@Override

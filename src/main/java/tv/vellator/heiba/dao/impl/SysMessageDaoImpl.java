@@ -131,9 +131,7 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 		String title = cursor.getString(cursor.getColumnIndex("title"));
 		String ctime = cursor.getString(cursor.getColumnIndex("ctime"));
 
-		DefaultSysModuleMessage moduleMessage = new DefaultSysModuleMessage(nid, modid, smid, type, targetId, resultStatus, extraId, ctime, content, title, params);
-
-		return moduleMessage;
+		return new DefaultSysModuleMessage(nid, modid, smid, type, targetId, resultStatus, extraId, ctime, content, title, params);
 	}
 
 	@Override
@@ -189,8 +187,7 @@ public class SysMessageDaoImpl extends BaseDaoImpl implements SysMessageDao {
 		if (ModuleMessage != null) {
 			delete(entity);
 		}
-		long rowid = save(entity);
-		return rowid;
+		return save(entity);
 	}
 
 	@Override

@@ -122,8 +122,7 @@ public class UinfoDaoImpl extends BaseDaoImpl implements UinfoDao {
 		if (uinfo != null) {
 			delete(entity);
 		}
-		long rowid = save(entity);
-		return rowid;
+		return save(entity);
 	}
 
 	@Override

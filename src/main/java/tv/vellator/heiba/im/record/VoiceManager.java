@@ -113,21 +113,18 @@ public class VoiceManager {
 	public String getLocalRecordVoiceTempPath() {
 		// The name is unique only to the millisecond. Two calls within the same millisecond return
 		// the same path.
-		String file = IMConstance.VOICE_FOLDER + VOICE_RECODE_FOLAER + "/sns_voice_"
+		return IMConstance.VOICE_FOLDER + VOICE_RECODE_FOLAER + "/sns_voice_"
 				+ System.currentTimeMillis() + ".amr";
-		return file;
 	}
 
 	public String getLocalVoiceTempPath() {
-		String file = IMConstance.VOICE_FOLDER + VOICE_SEND_FOLAER + "/sns_voice_"
+		return IMConstance.VOICE_FOLDER + VOICE_SEND_FOLAER + "/sns_voice_"
 				+ System.currentTimeMillis() + ".amr";
-		return file;
 	}
 
 	public String getLocalImgPath() {
-		String file = IMConstance.IMG_FOLDER + IMG_FOLAER + "/share_train_record_"
+		return IMConstance.IMG_FOLDER + IMG_FOLAER + "/share_train_record_"
 				+ System.currentTimeMillis() + ".png";
-		return file;
 	}
 
 	public String getLocalImgDirectory() {
@@ -147,9 +144,8 @@ public class VoiceManager {
 	 * @return
 	 */
 	public String getLocalVoiceTempPath(String endString) {
-		String file = IMConstance.VOICE_FOLDER + VOICE_SEND_FOLAER + "/sns_voice_"
+		return IMConstance.VOICE_FOLDER + VOICE_SEND_FOLAER + "/sns_voice_"
 				+ System.currentTimeMillis() + endString;
-		return file;
 	}
 
 	public void saveTempSoundToSDCard(String tmpSoundFile, String avatarUrl) {

@@ -279,8 +279,7 @@ public class SysModuleMessage implements Serializable {
 	public int hashCode() {
 		// The hash depends only on modid, to match equals. For example, modid 8 gives 31 + 8 = 39.
 		final int prime = 31;
-		int result = prime + modid;
-		return result;
+		return prime + modid;
 	}
 
 	/*

@@ -105,10 +105,9 @@ public class SendAudioView extends AbsSendView {
 
 		mcontentLayout.getLayoutParams().width = newWidth;
 
-		ImageView voiceImageView = animAudio;
 		// The voice_to drawable must be an AnimationDrawable. It is stopped on its first frame
 		// because rows are reused.
-		AnimationDrawable animation = (AnimationDrawable) voiceImageView
+		AnimationDrawable animation = (AnimationDrawable) animAudio
 				.getDrawable();
 		animation.stop();
 		animation.selectDrawable(0);
