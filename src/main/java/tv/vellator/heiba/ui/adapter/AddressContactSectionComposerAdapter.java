@@ -264,12 +264,11 @@ public class AddressContactSectionComposerAdapter extends AmazingAdapter {
                                             relationInfo.setRelation(2);
 
                                             // 改变在列表中的顺序
-                                            ContactBean contactBean = _2Check;
                                             // Moves the contact to the end of section 2. The
                                             // notifyDataSetChanged override then recounts the
                                             // section titles.
-                                            pContactBeans0.remove(contactBean);
-                                            pContactBeans2.add(contactBean);
+                                            pContactBeans0.remove(_2Check);
+                                            pContactBeans2.add(_2Check);
 
                                             AddressContactSectionComposerAdapter.this
                                                     .notifyDataSetChanged();

@@ -330,20 +330,18 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer,
 
 	// 0: 隐藏, 1: 显示, 2: 被下一分组头顶起
 	public int getPinnedHeaderState(int position) {
-		int realPosition = position;
-
-		if (realPosition < 0
-				|| (mLocationPosition != -1 && mLocationPosition == realPosition)) {
+		if (position < 0
+				|| (mLocationPosition != -1 && mLocationPosition == position)) {
 			return 0;
 		}
 		mLocationPosition = -1;
 
-		int section = getSectionForPosition(realPosition);
+		int section = getSectionForPosition(position);
 		int nextSectionPosition = getPositionForSection(section + 1);
 		// State 2 applies on the last row of a section, where the next section's header pushes
 		// this one up. The last section has no next start (-1) and stays at 1.
 		if (nextSectionPosition != -1
-				&& realPosition == nextSectionPosition - 1) {
+				&& position == nextSectionPosition - 1) {
 			return 2;
 		}
 
@@ -351,8 +349,7 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer,
 	}
 
 	public void configurePinnedHeader(View header, int position, int alpha) {
-		int realPosition = position;
-		int section = getSectionForPosition(realPosition);
+		int section = getSectionForPosition(position);
 		// An out-of-range position gives -1 and leaves the header text unchanged. The header view
 		// must contain R.id.friends_list_header_text.
 		if (section >= 0) {

@@ -307,12 +307,11 @@ public class MessageAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Message message = getItem(position);
-		int realPosition = position;
 
 		if (convertView == null) {
 			convertView = createConvertView(position, convertView, parent);
 		}
-		((AbsImView) convertView).setPosition(realPosition);
+		((AbsImView) convertView).setPosition(position);
 
 		// Messages from sender id "1" skip peer and self info, and skip both read-status paths.
 		if (getItem(position).getSendUid().equals("1")) {

@@ -400,21 +400,20 @@ public class YueQiuCompleteAdapter extends BaseAdapter implements SectionIndexer
 	@Override
 	public int getPinnedHeaderState(int position) {
 		int section = 0;
-		int realPosition = position;
 		// Returns 0 for a negative position or for the position stored in mLocationPosition, which
 		// is then cleared on the next other position.
-		if (realPosition < 0
-				|| (mLocationPosition != -1 && mLocationPosition == realPosition)) {
+		if (position < 0
+				|| (mLocationPosition != -1 && mLocationPosition == position)) {
 			return 0;
 		}
 
 		mLocationPosition = -1;
-		section = getSectionForPosition(realPosition);
+		section = getSectionForPosition(position);
 		int nextSectionPosition = getPositionForSection(section + 1);
 		// Returns 2 on the last row before the next section starts. getPositionForSection gives -1
 		// past the last section, so the final section always gets 1.
 		if (nextSectionPosition != -1
-				&& realPosition == nextSectionPosition - 1) {
+				&& position == nextSectionPosition - 1) {
 			return 2;
 		}
 		return 1;
@@ -422,8 +421,7 @@ public class YueQiuCompleteAdapter extends BaseAdapter implements SectionIndexer
 
 	@Override
 	public void configurePinnedHeader(View header, int position, int alpha) {
-		int realPosition = position;
-		int section = getSectionForPosition(realPosition);
+		int section = getSectionForPosition(position);
 		// -1 means the position is out of range, and the header is left unchanged.
 		if (section >= 0) {
 			String title = (String) getSections()[section];

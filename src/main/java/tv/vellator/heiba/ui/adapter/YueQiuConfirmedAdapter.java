@@ -386,19 +386,18 @@ public class YueQiuConfirmedAdapter extends BaseAdapter implements
 
 	@Override
 	public int getPinnedHeaderState(int position) {
-		final int realPosition = position;
 		// Returns 0 for a negative position or one equal to mLocationPosition. Returns 2 when the
 		// position is the last row before the next section's first row, and 1 otherwise. For
 		// section starts [0, 3], position 2 gives 2.
-		if (realPosition < 0
-				|| (mLocationPosition != -1 && mLocationPosition == realPosition)) {
+		if (position < 0
+				|| (mLocationPosition != -1 && mLocationPosition == position)) {
 			return 0;
 		}
 		mLocationPosition = -1;
-		final int section = getSectionForPosition(realPosition);
+		final int section = getSectionForPosition(position);
 		final int nextSectionPosition = getPositionForSection(section + 1);
 		if (nextSectionPosition != -1
-				&& realPosition == nextSectionPosition - 1) {
+				&& position == nextSectionPosition - 1) {
 			return 2;
 		}
 		return 1;
@@ -406,8 +405,7 @@ public class YueQiuConfirmedAdapter extends BaseAdapter implements
 
 	@Override
 	public void configurePinnedHeader(View header, int position, int alpha) {
-		final int realPosition = position;
-		final int section = getSectionForPosition(realPosition);
+		final int section = getSectionForPosition(position);
 		// Positions outside the list give section -1 and leave the header text unchanged.
 		if (section >= 0) {
 			final String title = (String) getSections()[section];

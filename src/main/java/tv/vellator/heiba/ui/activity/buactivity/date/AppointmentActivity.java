@@ -453,8 +453,7 @@ public class AppointmentActivity extends BaseActivity implements ApiCallBack,
 		switch (v.getId()) {
 		case R.id.appoint_address_map_iv:
 			// 查看俱乐部的位置
-			View mapView = v;
-			int selectMapIndex = (Integer) mapView.getTag();
+			int selectMapIndex = (Integer) v.getTag();
 
 			Clubs clubMap = mClubs.get(selectMapIndex);
 			Intent addressIntent = new Intent(AppointmentActivity.this,
