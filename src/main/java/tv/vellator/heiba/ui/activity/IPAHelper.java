@@ -86,8 +86,7 @@ public class IPAHelper
         // Returns null for a missing key. It throws ClassCastException if the key holds a
         // different type.
         Object o = mData.get(key);
-        NearbyAbstractUser absUser = null != o ? (NearbyAbstractUser)o : null;
-        return absUser;
+        return null != o ? (NearbyAbstractUser)o : null;
     }
 
     /*****************  map容器  *****************/
@@ -105,8 +104,7 @@ public class IPAHelper
     {
         Object o = mData.get(clazz.getName());
         // The cast is unchecked, so the element types are not verified here.
-        List<String> ret = null != o ? (List<String>)o : null;
-        return ret;
+        return null != o ? (List<String>)o : null;
     }
 
 
@@ -119,8 +117,7 @@ public class IPAHelper
     public AppUseProtocolInfo getAppUseProtocolInfo(String key)
     {
         Object o = mData.get(key);
-        AppUseProtocolInfo ret = null != o ? (AppUseProtocolInfo)o : null;
-        return ret;
+        return null != o ? (AppUseProtocolInfo)o : null;
     }
 
 }

@@ -186,8 +186,7 @@ public class MyGiftListAdapter extends BaseAdapter {
 	 * Can return null when the uid has no loaded user info, as the check in getView shows.
 	 */
 	public Uinfo getUinfo(int position){
-		Uinfo uinfo = Util_UserInfos.getUinfo(userInfos, gift.getList().get(position).getTargetUid().toString());
-		return uinfo;
+		return Util_UserInfos.getUinfo(userInfos, gift.getList().get(position).getTargetUid().toString());
 	}
 
 }

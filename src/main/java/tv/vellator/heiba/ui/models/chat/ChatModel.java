@@ -33,8 +33,7 @@ public class ChatModel implements ApiCallBack {
     }
 
     public static ChatModel createChatModel() {
-        ChatModel sInstance = new ChatModel();
-        return sInstance;
+        return new ChatModel();
     }
 
     public void init(ApiCallBack callBack) {

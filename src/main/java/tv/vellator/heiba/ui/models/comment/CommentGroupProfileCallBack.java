@@ -30,8 +30,7 @@ public class CommentGroupProfileCallBack implements ApiCallBack {
 	private Map<String, CommentList> commentListMap = new HashMap<String, CommentList>();
 
 	public static CommentGroupProfileCallBack createCommentGroupProfileCallBack() {
-		CommentGroupProfileCallBack instatance = new CommentGroupProfileCallBack();
-		return instatance;
+		return new CommentGroupProfileCallBack();
 	}
 
 	public void init(List<GroupProfile> groupProfiles) {

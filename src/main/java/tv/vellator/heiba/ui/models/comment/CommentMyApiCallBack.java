@@ -27,8 +27,7 @@ public class CommentMyApiCallBack implements ApiCallBack {
 	}
 
 	public static CommentMyApiCallBack createCommentMyApiCallBack() {
-		CommentMyApiCallBack instatance = new CommentMyApiCallBack();
-		return instatance;
+		return new CommentMyApiCallBack();
 	}
 
 	public void init(List<DynamicBean> commentsBeans) {

@@ -36,8 +36,7 @@ public class FocuseModel implements IFocuseModel, ApiCallBack {
 	};
 
 	public static FocuseModel createFocuseModel() {
-		FocuseModel sInstance = new FocuseModel();
-		return sInstance;
+		return new FocuseModel();
 	}
 
 	/**

@@ -23,8 +23,7 @@ public class GiftModel implements ApiCallBack {
 	}
 
 	public static GiftModel createGiftModel() {
-		GiftModel sInstance = new GiftModel();
-		return sInstance;
+		return new GiftModel();
 	}
 
 	public void init(ApiCallBack apiCallBack) {

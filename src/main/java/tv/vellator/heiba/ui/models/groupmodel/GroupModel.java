@@ -38,8 +38,7 @@ public class GroupModel implements ApiCallBack {
      * that caller only.
      */
     public static GroupModel createGroupModel() {
-        GroupModel sInstance = new GroupModel();
-        return sInstance;
+        return new GroupModel();
     }
 
     public void init(Context context, ApiCallBack apiCallback) {

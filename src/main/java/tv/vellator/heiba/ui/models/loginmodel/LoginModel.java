@@ -47,8 +47,7 @@ public class LoginModel implements ApiCallBack {
     }
 
     public static LoginModel createLoginModel(Context context) {
-        LoginModel sInstance = new LoginModel(context);
-        return sInstance;
+        return new LoginModel(context);
     }
 
     public void initLoginParams(String uName, String pswd,

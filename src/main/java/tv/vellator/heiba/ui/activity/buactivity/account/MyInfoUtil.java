@@ -137,8 +137,7 @@ public class MyInfoUtil {
 	}
 
 	public static int getPeopleType(Uinfo uinfo) {
-		int type = Util_Uinfo.getPeopleType(uinfo);
-		return type;
+		return Util_Uinfo.getPeopleType(uinfo);
 	}
 
 	/**

@@ -178,8 +178,7 @@ public class MyActionRecordActivity extends BaseActivity implements
         pullListView.setPullLoadEnabled(false);
         pullListView.setScrollLoadEnabled(true);
         pullListView.setOnRefreshListener(listViewOnRefreshListener);
-        ListView gridView = pullListView.getRefreshableView();
-        return gridView;
+        return pullListView.getRefreshableView();
     }
 
 

@@ -47,8 +47,7 @@ public class NearbyGroupDataUtil {
 		int max = getMaxMemberNumber(groupAbs);
 		// For 12 members of 50 this gives " 12/50", with a leading space. Missing counts show as
 		// 0.
-		String result = " " + now + "/" + max;
-		return result;
+		return " " + now + "/" + max;
 	}
 	
 	/**

@@ -38,9 +38,7 @@ public class SplashActivity extends BaseFragmentActivity
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(),
                     0);
-            String version = info.versionName;
-
-            return version;
+            return info.versionName;
         }
         catch (Exception e)
         {

@@ -389,8 +389,7 @@ public class ContactFragment extends BaseFragment implements TextWatcher, TabHos
         pullListView.setPullLoadEnabled(false);
         pullListView.setScrollLoadEnabled(true);
         pullListView.setOnRefreshListener(listViewOnRefreshListener);
-        ListView gridView = pullListView.getRefreshableView();
-        return gridView;
+        return pullListView.getRefreshableView();
     }
 
     private PullToRefreshBase.OnRefreshListener<ListView> listViewOnRefreshListener = new PullToRefreshBase.OnRefreshListener<ListView>() {

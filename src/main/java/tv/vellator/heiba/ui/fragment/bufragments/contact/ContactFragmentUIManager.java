@@ -30,8 +30,7 @@ public class ContactFragmentUIManager {
 	 * Every call builds a new instance. Nothing is shared between callers.
 	 */
 	public static ContactFragmentUIManager createContactFragmentUIManager() {
-		ContactFragmentUIManager sInstance = new ContactFragmentUIManager();
-		return sInstance;
+		return new ContactFragmentUIManager();
 	}
 
 	/**

@@ -856,8 +856,7 @@ public class MeFragment extends BaseFragment implements ApiCallBack, View.OnClic
 	public String getSystemTime(){
 		long systemTime = HeibaApplication.getInstance().currentTimeMillis();
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String curTime = simpleDateFormat.format(new Date(systemTime));
-		return curTime;
+		return simpleDateFormat.format(new Date(systemTime));
 	}
 	
 	private void initMyGift(String data) {

@@ -455,8 +455,7 @@ public class NearbyFragment extends BaseFragment implements ApiCallBack, View.On
 		pullListView.setPullLoadEnabled(false);
 		pullListView.setScrollLoadEnabled(true);
 		pullListView.setOnRefreshListener(listViewOnRefreshListener);
-		ListView gridView = pullListView.getRefreshableView();
-		return gridView;
+		return pullListView.getRefreshableView();
 	}
 
 	public void selectTab(int tabIndex) {

@@ -32,8 +32,7 @@ public class NearbyFragmentUIManager {
      * Each call builds a new instance; nothing is cached.
      */
     public static NearbyFragmentUIManager createNearbyFragmentUIManager() {
-        NearbyFragmentUIManager sInstance = new NearbyFragmentUIManager();
-        return sInstance;
+        return new NearbyFragmentUIManager();
     }
 
     /**

@@ -21,8 +21,7 @@ public class SquareFragmentUIManager {
      * Each call builds a new, unshared instance.
      */
     public static SquareFragmentUIManager createSquareFragmentUIManager() {
-        SquareFragmentUIManager sInstance = new SquareFragmentUIManager();
-        return sInstance;
+        return new SquareFragmentUIManager();
     }
 
     /**

@@ -19,8 +19,7 @@ public class SearchPeopleModel implements ApiCallBack {
     }
 
     public static SearchPeopleModel createSearchPeopleModel(Context context) {
-        SearchPeopleModel sInstance = new SearchPeopleModel(context);
-        return sInstance;
+        return new SearchPeopleModel(context);
     }
 
     public void init(ApiCallBack callBack) {
