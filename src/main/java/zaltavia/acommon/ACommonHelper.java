@@ -171,8 +171,7 @@ public final class ACommonHelper {
         Display display = actxt.getWindowManager().getDefaultDisplay();
         display.getMetrics(outMetrics);
         // Pixel size of the default display as {width, height}.
-        int[] size = new int[]{outMetrics.widthPixels, outMetrics.heightPixels};
-        return size;
+        return new int[]{outMetrics.widthPixels, outMetrics.heightPixels};
     }
 
     /**

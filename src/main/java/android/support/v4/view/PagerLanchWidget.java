@@ -94,11 +94,10 @@ public class PagerLanchWidget extends View {
     }
 
     public void setViewPager(ViewPager viewpager) {
-        ViewPager pager = viewpager;
-        pager.setInternalPageChangeListener(this.mPageListener);
-        pager.addOnAdapterChangeListener(this.mPageListener);
-        this.mPager = pager;
-        this.updateAdapter(pager.getAdapter());
+        viewpager.setInternalPageChangeListener(this.mPageListener);
+        viewpager.addOnAdapterChangeListener(this.mPageListener);
+        this.mPager = viewpager;
+        this.updateAdapter(viewpager.getAdapter());
     }
 
     /**

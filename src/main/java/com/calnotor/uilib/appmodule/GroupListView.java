@@ -148,8 +148,7 @@ public class GroupListView extends ExpandableListView {
 	
     public int getViewType(int position) {
     	long pos = getExpandableListPosition(position);
-        int viewtype = getPackedPositionType(pos);
-        return viewtype;
+        return getPackedPositionType(pos);
     }
 	
     public boolean isHeaderOrFooter(int position) {  

@@ -134,8 +134,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		Cursor c = db.rawQuery(sql, null);
 		while (c.moveToNext()) {
 			int i = c.getColumnIndex("name");
-			String strName = c.getString(i);
-			String table = strName;
+			String table = c.getString(i);
 			String str = "DROP TABLE IF EXISTS " + table;
 			db.execSQL(str);
 		}
@@ -153,8 +152,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		Cursor c = db.rawQuery(sql, null);
 		while (c.moveToNext()) {
 			int i = c.getColumnIndex("name");
-			String strName = c.getString(i);
-			String table = strName;
+			String table = c.getString(i);
 			String str = "DROP TABLE IF EXISTS " + table;
 			db.execSQL(str);
 		}
@@ -170,8 +168,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		Cursor c = db.rawQuery(sql, null);
 		while (c.moveToNext()) {
 			int i = c.getColumnIndex("name");
-			String strName = c.getString(i);
-			String table = strName;
+			String table = c.getString(i);
 			String str = "DROP TABLE IF EXISTS " + table;
 			db.execSQL(str);
 		}
@@ -432,8 +429,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		Cursor c = db.rawQuery(sql, null);
 		while (c.moveToNext()) {
 			int i = c.getColumnIndex("name");
-			String strName = c.getString(i);
-			String table = strName;
+			String table = c.getString(i);
 			// sqlite_sequence and android_metadata are SQLite and Android bookkeeping tables, so
 			// they are kept. Every other table, including per-user ones, is dropped, which
 			// discards all of its data.

@@ -27,8 +27,7 @@ public class MessageTimeUtil {
 	{
 		Date date = new Date(time);
 		SimpleDateFormat sdformat = new SimpleDateFormat("HH:mm");
-		String timeStr = sdformat.format(date);
-		return timeStr;
+		return sdformat.format(date);
 	}
 
 	// 输出时间
@@ -36,15 +35,13 @@ public class MessageTimeUtil {
 	{
 		Date date = new Date(time);
 		SimpleDateFormat sdformat = new SimpleDateFormat("MM-dd");
-		String timeStr = sdformat.format(date);
-		return timeStr;
+		return sdformat.format(date);
 	}
 	
 	public  static String getTimeWithoutSecond(long time) {
 		Date date = new Date(time);
 		SimpleDateFormat sdformat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-		String timeStr = sdformat.format(date);
-		return timeStr;
+		return sdformat.format(date);
 	}
 	
 	// 输出时间
@@ -52,8 +49,7 @@ public class MessageTimeUtil {
 	{
 		Date date = new Date(time);
 		SimpleDateFormat sdformat = new SimpleDateFormat("MM-dd HH:mm");
-		String timeStr = sdformat.format(date);
-		return timeStr;
+		return sdformat.format(date);
 	}
 
 	// 输出时间
@@ -61,8 +57,7 @@ public class MessageTimeUtil {
 	{
 		Date date = new Date(time);
 		SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String timeStr = sdformat.format(date);
-		return timeStr;
+		return sdformat.format(date);
 	}
 	
 	// 输出日期
@@ -70,15 +65,13 @@ public class MessageTimeUtil {
 	{
 		Date date = new Date(time);
 		SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd");
-		String timeStr = sdformat.format(date);
-		return timeStr;
+		return sdformat.format(date);
 	}
 	
 	
 	public  static String getTimeNoSecond(long time) {
         // Unlike getTimeWithoutSecond, this pattern has no 日 after the day.
-        String timeStr = new SimpleDateFormat("yyyy年MM月dd HH:mm").format(new Date(time));
-		return timeStr;
+		return new SimpleDateFormat("yyyy年MM月dd HH:mm").format(new Date(time));
 	}
 	public static CharSequence getDayOfWeek(long time) {
 		String day = "";

@@ -379,8 +379,7 @@ public class Util_CommentList {
 	public static int getJoinBeforNameIconResId(CommentList commentlist,
 			CommentNode commentNode) {
 		Uinfo uinfo = getJoinUinfos(commentlist, commentNode);
-		int befor_icon_res_id = Util_Uinfo.getBeforNameIconResId(uinfo);
-		return befor_icon_res_id;
+		return Util_Uinfo.getBeforNameIconResId(uinfo);
 	}
 	
 }

@@ -233,31 +233,24 @@ public class Util_Discovery_Nearbylist_User
 
 	public static String getIdentify(NearbyAbstractUser nearbyAbs)
 	{
-		String result = Util_Uinfo.getIdentify(Util_Discovery_Nearbylist_User.getUinfo(nearbyAbs));
-		return result;
+		return Util_Uinfo.getIdentify(Util_Discovery_Nearbylist_User.getUinfo(nearbyAbs));
 	}
 
 	public static int getIdentifyColor(NearbyAbstractUser nearbyAbs)
 	{
-		int result = Util_Uinfo.getNameColorValue(Util_Discovery_Nearbylist_User.getUinfo(nearbyAbs));
-
-		return result;
+		return Util_Uinfo.getNameColorValue(Util_Discovery_Nearbylist_User.getUinfo(nearbyAbs));
 	}
 
 	public static int getBeforNameIconResId(NearbyAbstractUser nbAbsUser)
 	{
 
-		int resId = Util_Uinfo.getBeforNameIconResId(Util_Discovery_Nearbylist_User.getUinfo(nbAbsUser));
-
-		return resId;
+		return Util_Uinfo.getBeforNameIconResId(Util_Discovery_Nearbylist_User.getUinfo(nbAbsUser));
 	}
 
 	public static int getBeforColorResId(NearbyAbstractUser nbAbsUser)
 	{
 
-		int resId = Util_Uinfo.getBeforColorResId(Util_Discovery_Nearbylist_User.getUinfo(nbAbsUser));
-
-		return resId;
+		return Util_Uinfo.getBeforColorResId(Util_Discovery_Nearbylist_User.getUinfo(nbAbsUser));
 	}
 
 	public static long getUid(NearbyAbstractUser nbAbsUser)
@@ -339,14 +332,12 @@ public class Util_Discovery_Nearbylist_User
 	 * */
 	public static String getBirthday(NearbyAbstractUser nearbyAbs)
 	{
-		String result = Util_Uinfo.getBirthday(Util_Discovery_Nearbylist_User.getUinfo(nearbyAbs));
-		return result;
+		return Util_Uinfo.getBirthday(Util_Discovery_Nearbylist_User.getUinfo(nearbyAbs));
 	}
 
 	public static int getVellatorLevel(NearbyAbstractUser nearbyAbs)
 	{
-		int vellatorLevel = Util_Uinfo.getVellatorLevel(Util_Discovery_Nearbylist_User.getUinfo(nearbyAbs));
-		return vellatorLevel;
+		return Util_Uinfo.getVellatorLevel(Util_Discovery_Nearbylist_User.getUinfo(nearbyAbs));
 	}
 
 	public static String getState(NearbyAbstractUser nearbyAbs)

@@ -81,8 +81,7 @@ public class Util_FriendRelations
 	public static int getRelation(RelationInfo relationInfo)
 	{
 		// The cast requires an Integer; a null relation throws NullPointerException on unboxing.
-		int relation = (Integer) relationInfo.getRelation();
-		return relation;
+		return (Integer) relationInfo.getRelation();
 	}
 
 }

@@ -17,8 +17,7 @@ public class Util_GroupInfo {
 	
 	public static int getIcoRes(GroupInfo group) {
 		int type = getType(group);
-		int icoId = getIcoResId(type);
-		return icoId;
+		return getIcoResId(type);
 	}
 
 	/**
@@ -48,8 +47,7 @@ public class Util_GroupInfo {
 
 	public static int getIcoBgRes(GroupInfo group) {
 		int type = getType(group);
-		int backId = getIcoBgResId(type);
-		return backId;
+		return getIcoBgResId(type);
 	}
 
 	/**
@@ -79,8 +77,7 @@ public class Util_GroupInfo {
 
 	public static int getLevelIdenRes(GroupInfo group) {
 		int level = getLevel(group);
-		int resId = getLevelIdenResId(level);
-		return resId;
+		return getLevelIdenResId(level);
 	}
 
 	/**
@@ -221,21 +218,17 @@ public class Util_GroupInfo {
 
 	public static int getBeforColorResId(GroupInfo group) {
 		Uinfo creator = getCreator(group);
-		int resId = Util_Uinfo.getBeforColorResId(creator);
-
-		return resId;
+		return Util_Uinfo.getBeforColorResId(creator);
 	}
 
 	public static int getNameColorResId(GroupInfo group) {
 		Uinfo creator = getCreator(group);
-		int resId = Util_Uinfo.getNameColorValue(creator);
-		return resId;
+		return Util_Uinfo.getNameColorValue(creator);
 	}
 
 	public static int getBeforNameIconResId(GroupInfo group) {
 		Uinfo creator = getCreator(group);
-		int resId = Util_Uinfo.getBeforNameIconResId(creator);
-		return resId;
+		return Util_Uinfo.getBeforNameIconResId(creator);
 	}
 
 	public static int getCurRole(GroupInfo group) {
@@ -254,8 +247,7 @@ public class Util_GroupInfo {
 	}
 
 	public static int getAged(GroupInfo group) {
-		int age = Util_Uinfo.getAged(getCreator(group));
-		return age;
+		return Util_Uinfo.getAged(getCreator(group));
 	}
 
 	public static String getBirthday(GroupInfo group) {
@@ -280,9 +272,7 @@ public class Util_GroupInfo {
 	}
 
 	public static String getIdentify(GroupInfo group) {
-		String identify = Util_Uinfo.getIdentify(getCreator(group));
-
-		return identify;
+		return Util_Uinfo.getIdentify(getCreator(group));
 	}
 
 	/**
@@ -316,8 +306,7 @@ public class Util_GroupInfo {
 
 	public static String getIconImg(GroupInfo group) {
 		Uinfo creator = getCreator(group);
-		String iconImg = (creator != null && creator.getIconImg() != null) ? creator.getIconImg().getThumb() : null;
-		return iconImg;
+		return (creator != null && creator.getIconImg() != null) ? creator.getIconImg().getThumb() : null;
 	}
 
 	public static String getCreatorUid(GroupInfos info) {
@@ -329,13 +318,11 @@ public class Util_GroupInfo {
 	}
 
 	public static int getPeopleType(GroupInfo group) {
-		int peopleType = Util_Uinfo.getPeopleType(getCreator(group));
-		return peopleType;
+		return Util_Uinfo.getPeopleType(getCreator(group));
 	}
 
 	public static Uinfo creatorToUinfo(GroupInfo group) {
-		Uinfo uinfo = getCreator(group);
-		return uinfo;
+		return getCreator(group);
 	}
 
 	public static String groupIcon(GroupInfo group) {

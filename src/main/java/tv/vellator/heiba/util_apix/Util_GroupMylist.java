@@ -207,8 +207,7 @@ public class Util_GroupMylist {
 	public static String getMemberAbs(GroupNode groupInfo) {
 		int now = getMembers(groupInfo);
 		int max = getMaxMemberNumber(groupInfo);
-		String abs = " " + now + "/" + max;
-		return abs;
+		return " " + now + "/" + max;
 	}
 
 	public static int getMembers(GroupNode groupInfo) {

@@ -56,8 +56,7 @@ public class Util_MemeberTime {
 	 * @return
 	 */
 	public static String getCountDownTimeStr(long time) {
-		String briefTime = getDisplayTime(time);
-		return briefTime;
+		return getDisplayTime(time);
 	}
 
 	/**
@@ -70,8 +69,7 @@ public class Util_MemeberTime {
 			distanceTime = currentLong - mmseconds;
 		else
 			distanceTime = mmseconds - currentLong;
-		String newTime = getDistanceDisplayTime(distanceTime);
-		return newTime;
+		return getDistanceDisplayTime(distanceTime);
 	}
 
 	/**

@@ -173,8 +173,7 @@ public class Util_SelectDateTime {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		int index = getTimePosition(milliseconds);
-		return index;
+		return getTimePosition(milliseconds);
 	}
 
 	/**

@@ -166,8 +166,7 @@ public class ChatMessageProxy extends IMNWProxy {
 	}
 
 	public Chat getChat(String gid) {
-		Chat chat = chatHashMap.get(gid);
-		return chat;
+		return chatHashMap.get(gid);
 	}
 
 	public void clearMessageListener() {
