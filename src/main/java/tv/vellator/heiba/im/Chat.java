@@ -479,7 +479,7 @@ public class Chat implements ApiCallBack {
 	private void parseMessage(String jsonObject, ChatPeopleBean chatPeopleBean)
 			throws JSONException {
 		jsonObject = jsonObject.replaceAll("suid", "sendUid");
-		UnReadMsgBean readMsgBean = (UnReadMsgBean) JSON.parseObject(
+		UnReadMsgBean readMsgBean = JSON.parseObject(
 				jsonObject, UnReadMsgBean.class);
 		List<DefaultMessage> defeatMessages = readMsgBean != null ? readMsgBean.getList() : null;
 		if (readMsgBean != null && defeatMessages != null

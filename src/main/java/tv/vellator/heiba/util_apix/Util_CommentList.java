@@ -358,7 +358,7 @@ public class Util_CommentList {
 	 * A null gender throws NullPointerException when unboxed to int.
 	 */
 	public static int getGender(Uinfo uinfo) {
-		return (Integer) uinfo.getGender();
+		return uinfo.getGender();
 	}
 
 	public static String getBirthday(Uinfo uinfo) {

@@ -30,14 +30,14 @@ public class Util_Discovery_Nearbylist_Group {
 	}
 	public static int getMemberNum(GroupNode groupNode) {
 		return groupNode.getDetail() != null
-				&& groupNode.getDetail().getMemberNum() != null ? ((Integer) groupNode.getDetail()
-				.getMemberNum()).intValue() : -1;
+				&& groupNode.getDetail().getMemberNum() != null ? groupNode.getDetail()
+				.getMemberNum().intValue() : -1;
 	}
 
 	public static int getMemberNumMax(GroupNode groupNode) {
 		return groupNode.getDetail() != null
-				&& groupNode.getDetail().getMemberNumMax() != null ? ((Integer) groupNode.getDetail()
-				.getMemberNumMax()).intValue() : 1;
+				&& groupNode.getDetail().getMemberNumMax() != null ? groupNode.getDetail()
+				.getMemberNumMax().intValue() : 1;
 	}
 
 	/**
@@ -45,12 +45,12 @@ public class Util_Discovery_Nearbylist_Group {
 	 * NullPointerException on unboxing.
 	 */
 	public static int getMyrelation(GroupNode groupNode) {
-		return groupNode.getDetail() != null ? ((Integer) groupNode.getDetail()
-				.getMyrelation()).intValue() : -1;
+		return groupNode.getDetail() != null ? groupNode.getDetail()
+				.getMyrelation().intValue() : -1;
 	}
 
 	public static int getGid(GroupNode groupNode) {
-		return groupNode.getDetail() != null ? ((Integer) groupNode.getDetail().getGid()).intValue()
+		return groupNode.getDetail() != null ? groupNode.getDetail().getGid().intValue()
 				 : -1;
 	}
 	

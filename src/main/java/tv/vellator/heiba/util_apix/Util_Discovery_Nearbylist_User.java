@@ -361,9 +361,9 @@ public class Util_Discovery_Nearbylist_User
 		int result = -1;
 
 		Uinfo userInfo = Util_Discovery_Nearbylist_User.getUinfo(nearbyAbs);
-		// The cast requires vip to be an Integer.
+		// A null vip throws NullPointerException on unboxing.
 		if (null != userInfo)
-			result = (Integer) userInfo.getVip();
+			result = userInfo.getVip();
 
 		return result;
 	}

@@ -80,8 +80,8 @@ public class Util_FriendRelations
 	 */
 	public static int getRelation(RelationInfo relationInfo)
 	{
-		// The cast requires an Integer; a null relation throws NullPointerException on unboxing.
-		return (Integer) relationInfo.getRelation();
+		// A null relation throws NullPointerException on unboxing.
+		return relationInfo.getRelation();
 	}
 
 }

@@ -65,7 +65,7 @@ public class Util_Geo {
 			double dis = Double.valueOf(distance.substring(0, distance.length() - 2));
 			System.out.println(dis);
 			if (dis < (double) 2) {
-				if (dis <= (double) 0.01) {
+				if (dis <= 0.01) {
 					distance = "<10m";
 				} else {
 					distance = ((double) Math.round(dis * 1000)) + "m";

@@ -111,7 +111,7 @@ public class Util_GroupMylist {
 		int status = -1;
 		GroupInfo detail = groupInfo.getDetail();
 		if (detail != null) {
-			return ((Integer) detail.getStatus()).intValue();
+			return detail.getStatus().intValue();
 		}
 		return status;
 	}
@@ -214,7 +214,7 @@ public class Util_GroupMylist {
 		int members = 0;
 		GroupInfo detail = groupInfo.getDetail();
 		if (detail != null) {
-			members = (Integer) detail.getMemberNum();
+			members = detail.getMemberNum();
 		}
 		return members;
 	}
@@ -226,7 +226,7 @@ public class Util_GroupMylist {
 		int maxMember = 1;
 		GroupInfo detail = groupInfo.getDetail();
 		if (detail != null && detail.getMemberNumMax() != null) {
-			maxMember = (Integer) detail.getMemberNumMax();
+			maxMember = detail.getMemberNumMax();
 		}
 		return maxMember;
 	}
@@ -235,7 +235,7 @@ public class Util_GroupMylist {
 		int c_privacy = 0;
 		GroupInfo detail = groupInfo.getDetail();
 		if (detail != null) {
-			c_privacy = ((Integer) detail.getPrivacy()).intValue();
+			c_privacy = detail.getPrivacy().intValue();
 		}
 		return c_privacy;
 	}

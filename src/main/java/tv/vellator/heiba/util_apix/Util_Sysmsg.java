@@ -140,7 +140,7 @@ public class Util_Sysmsg {
 		switch (sysMsg.getModid()) {
 		case 4:
 			content = sysMsg.getContent();
-			GroupSysParam groupSysParam = (GroupSysParam) JSON.parseObject(params, GroupSysParam.class);
+			GroupSysParam groupSysParam = JSON.parseObject(params, GroupSysParam.class);
 			// Only types 1 and 2 read the parsed group status, and status 1 gets a different
 			// prefix for each type. Other statuses leave the content as is.
 			if((ajoinType == 1 || ajoinType == 2) && groupSysParam != null){

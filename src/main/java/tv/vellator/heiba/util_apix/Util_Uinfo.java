@@ -336,7 +336,7 @@ public class Util_Uinfo {
 			FriendMemoData data = HeibaApplication.getInstance().getFriendMemoData();
 			int index = data.getList().indexOf(info);
 			if (index >= 0) {
-				memo = ((FriendMemoInfo) data.getList().get(index)).getMemo();
+				memo = data.getList().get(index).getMemo();
 			}
 		}
 		return memo;
@@ -353,7 +353,7 @@ public class Util_Uinfo {
 			FriendMemoData data = HeibaApplication.getInstance().getFriendMemoData();
 			int index = data.getList().indexOf(info);
 			if (index >= 0) {
-				((FriendMemoInfo) data.getList().get(index)).setMemo(memo);
+				data.getList().get(index).setMemo(memo);
 			} else {
 				data.getList().add(info);
 			}

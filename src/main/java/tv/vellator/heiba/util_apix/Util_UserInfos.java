@@ -204,28 +204,28 @@ public class Util_UserInfos {
 		// Location getters read only the first GeoInfo entry. The address falls back to null and
 		// the distance to 0.
 		return userInfos != null && userInfos.getGeoInfos() != null
-				&& userInfos.getGeoInfos().size() > 0 ? ((GeoInfo) userInfos.getGeoInfos()
-				.get(0)).getAddress() : null;
+				&& userInfos.getGeoInfos().size() > 0 ? userInfos.getGeoInfos()
+				.get(0).getAddress() : null;
 	}
 
 	public static Number getDistance(UserInfos userInfos) {
 		return userInfos != null && userInfos.getGeoInfos() != null
-				&& userInfos.getGeoInfos().size() > 0 ? ((GeoInfo) userInfos
-				.getGeoInfos().get(0)).getDistance() : 0;
+				&& userInfos.getGeoInfos().size() > 0 ? userInfos
+				.getGeoInfos().get(0).getDistance() : 0;
 	}
 
 	public static String getMtime(UserInfos userInfos) {
 		return userInfos != null && userInfos.getGeoInfos() != null
-				&& userInfos.getGeoInfos().size() > 0 ? ((GeoInfo) userInfos
-				.getGeoInfos().get(0)).getMtime() : null;
+				&& userInfos.getGeoInfos().size() > 0 ? userInfos
+				.getGeoInfos().get(0).getMtime() : null;
 	}
 
 	public static Number getUid(UserInfos userInfos) {
 		Number result = null;
 		// This uid is taken from the first GeoInfo, not from the user list.
 		result = userInfos != null && userInfos.getGeoInfos() != null
-				&& userInfos.getGeoInfos().size() > 0 ? ((GeoInfo) userInfos
-				.getGeoInfos().get(0)).getUid() : null;
+				&& userInfos.getGeoInfos().size() > 0 ? userInfos
+				.getGeoInfos().get(0).getUid() : null;
 		return result;
 	}
 

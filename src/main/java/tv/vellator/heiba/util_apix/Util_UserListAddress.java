@@ -44,7 +44,7 @@ public class Util_UserListAddress {
 		// aid is turned into text.
 		String aid = "0";
 		if (userListAddress != null && userListAddress.getList() != null && !userListAddress.getList().isEmpty()) {
-			UserAddressInfo addressInfo = (UserAddressInfo) userListAddress.getList().get(0);
+			UserAddressInfo addressInfo = userListAddress.getList().get(0);
 			aid = addressInfo.getAid() + "";
 		}
 		return aid;

@@ -116,9 +116,9 @@ public class  Util_UserMoreInfo {
 
     public static int getGoodRate(More data){
         int result = 0;
-        int good = data.getStarGood() == null ? 0 : (Integer) data.getStarGood();
-        int soso = data.getStarSoso() == null ? 0 : (Integer) data.getStarSoso();
-        int bad = data.getStarBad() == null ? 0 : (Integer) data.getStarBad();
+        int good = data.getStarGood() == null ? 0 : data.getStarGood();
+        int soso = data.getStarSoso() == null ? 0 : data.getStarSoso();
+        int bad = data.getStarBad() == null ? 0 : data.getStarBad();
         int total = good + soso + bad;
         if (total > 0) {
             // The ratio is truncated, not rounded: good 2 out of 3 gives 66, and good 3, soso 1,

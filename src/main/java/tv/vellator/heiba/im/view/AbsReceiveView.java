@@ -76,7 +76,7 @@ public abstract class AbsReceiveView extends RelativeLayout implements AbsImView
 		memoinfo.setUid(uinfo.getUid());
 		int index = friendMemoData.getList().indexOf(memoinfo);
 		if(index >= 0){
-			return ((FriendMemoInfo) friendMemoData.getList().get(index)).getMemo();
+			return friendMemoData.getList().get(index).getMemo();
 		}
 		return "";
 	}
@@ -309,7 +309,7 @@ public abstract class AbsReceiveView extends RelativeLayout implements AbsImView
 				// Only the first entry is used; stamping lastTime drives the 10-minute freshness
 				// check in setMessage.
 				if (uinfos != null && uinfos.getUserInfos() != null && !uinfos.getUserInfos().isEmpty()) {
-					info = (Uinfo) uinfos.getUserInfos().get(0);
+					info = uinfos.getUserInfos().get(0);
 					info.setLastTime(HeibaApplication.getInstance().currentTimeMillis());
 					HeibaApplication.getInstance().getUinfoDao().saveOrUpdate(info);
 				}

@@ -62,7 +62,7 @@ public abstract class AbsSendView extends RelativeLayout implements AbsImView {
 		memoinfo.setUid(uinfo.getUid());
 		int index = friendMemoData.getList().indexOf(memoinfo);
 		if(index >= 0){
-			return ((FriendMemoInfo) friendMemoData.getList().get(index)).getMemo();
+			return friendMemoData.getList().get(index).getMemo();
 		}
 		return "";
 	}

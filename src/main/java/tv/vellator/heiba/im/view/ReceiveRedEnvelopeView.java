@@ -386,7 +386,7 @@ public class ReceiveRedEnvelopeView extends AbsReceiveView implements View.OnCli
             // the Util_Uinfo helpers.
             Uinfo uinfo = null;
             if (info != null && info.getUserInfos() != null && info.getUserInfos().size() > 0) {
-                uinfo = (Uinfo) info.getUserInfos().get(0);
+                uinfo = info.getUserInfos().get(0);
             }
 
             String thumb = Util_Uinfo.getThumb(uinfo);

@@ -340,7 +340,7 @@ public class SendRedEnvelopeView extends AbsSendView implements View.OnClickList
                 // The first user info is taken as the sender. With none, mUinfo stays null and is
                 // passed on as it is.
                 if (info != null && info.getUserInfos() != null && info.getUserInfos().size() > 0) {
-                    mUinfo = (Uinfo) info.getUserInfos().get(0);
+                    mUinfo = info.getUserInfos().get(0);
                 }
                 String src = Util_Uinfo.getThumb(mUinfo);
                 String nick = Util_Uinfo.getNick(mUinfo);

@@ -189,7 +189,7 @@ public class ChatMessageProxy extends IMNWProxy {
 	public Chat createChat(Context context, ChatPeopleBean chatPeopleBean,
 			MessageSendListener msgSendListener, MessageListener msgListeners) {
 
-		Chat chat = (Chat) chatHashMap.get(chatPeopleBean.getGid());
+		Chat chat = chatHashMap.get(chatPeopleBean.getGid());
 
 		if (null == chat) {
 			chat = new Chat(context, chatPeopleBean, msgSendListener,
@@ -1227,7 +1227,7 @@ public class ChatMessageProxy extends IMNWProxy {
 	private void parseSysMsgNum(String jsonStr) {
 		SysMsgList sysMsgList = JSON.parseObject(jsonStr, SysMsgList.class);
 		if (sysMsgList != null && sysMsgList.getList() != null && !sysMsgList.getList().isEmpty()) {
-			DefaultSysModuleMessage defaultModuleMessage = (DefaultSysModuleMessage) sysMsgList
+			DefaultSysModuleMessage defaultModuleMessage = sysMsgList
 					.getList().get(0);
 
 			// 取出最新的一条聊天数据, 并存储.

@@ -87,14 +87,14 @@ public class AlbumAdapter extends BaseAdapter
 		// Every cell but the last is a photo. The last cell is a photo only when tag is 0.
 		if (position < getCount() - 1)
 		{
-			String thumb = (String) thumblist.get(position);
+			String thumb = thumblist.get(position);
             PictureLoader.getInstance().loadImage(thumb, holder.img, R.drawable.ic_launcher);
 		}
 		else
 		{
 		    if(tag==0)
 		    {
-		        String thumb = (String) thumblist.get(position);
+		        String thumb = thumblist.get(position);
                 PictureLoader.getInstance().loadImage(thumb, holder.img, R.drawable.ic_launcher);
 		    }
 		    else

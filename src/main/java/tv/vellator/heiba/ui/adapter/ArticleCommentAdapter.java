@@ -100,7 +100,7 @@ public class ArticleCommentAdapter extends BaseAdapter
         holder.beforname_icon.setVisibility(View.INVISIBLE);
         holder.peofile_param_value_b.setVisibility(View.INVISIBLE);
 
-        final CommentNode node = (CommentNode) mCommentList.getList().get(position);
+        final CommentNode node = mCommentList.getList().get(position);
 
         /*
          * 评论者头像

@@ -64,8 +64,8 @@ public class ClubBabyAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		// List elements are expected to be Uinfo; any other type fails this cast.
-		Uinfo uinfo = (Uinfo) userInfos.getUserInfos().get(position);
+		// List elements are expected to be Uinfo; any other type throws ClassCastException here.
+		Uinfo uinfo = userInfos.getUserInfos().get(position);
 		
 		PictureLoader.getInstance().loadImage(Util_Uinfo.getThumb(uinfo), holder.icon, R.drawable.user_default_square);
 		

@@ -60,7 +60,7 @@ public class ClubManagerAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		Uinfo uinfo = (Uinfo) userInfos.getUserInfos().get(position);
+		Uinfo uinfo = userInfos.getUserInfos().get(position);
 		
 		PictureLoader.getInstance().loadImage(Util_Uinfo.getThumb(uinfo), holder.icon, R.drawable.user_nor_ico);
 		holder.icon.setDriverColorResId(Util_Uinfo.getBeforColorResId(uinfo));

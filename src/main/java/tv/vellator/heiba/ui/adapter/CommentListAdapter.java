@@ -78,8 +78,8 @@ public class CommentListAdapter extends BaseAdapter {
         if (commentList != null && commentList.getList() != null && commentList.getList().size() > 0) {
             // The commenter's profile is found by the comment's suid, as a string, among the user
             // infos sent with the list.
-            uinfo = Util_Uinfo.getUinfo(commentList.getUserInfos(), ((CommentList) commentList.getList().get(position)).getSuid().toString());
-            CommentList comment = (CommentList) commentList.getList().get(position);
+            uinfo = Util_Uinfo.getUinfo(commentList.getUserInfos(), commentList.getList().get(position).getSuid().toString());
+            CommentList comment = commentList.getList().get(position);
             // Stars 5, 1 and 3 map to the good, bad and middle icons. Any other value sets no icon
             // on this bind.
             switch (comment.getStar().intValue()) {
@@ -134,7 +134,7 @@ public class CommentListAdapter extends BaseAdapter {
                 // position captured when the row was bound.
                 Uinfo uinfo = null;
                 if (commentList != null && commentList.getList() != null && commentList.getList().size() > 0) {
-                    uinfo = Util_Uinfo.getUinfo(commentList.getUserInfos(), ((CommentList) commentList.getList().get(position)).getSuid().toString());
+                    uinfo = Util_Uinfo.getUinfo(commentList.getUserInfos(), commentList.getList().get(position).getSuid().toString());
                 }
                 // Opens the profile page only when a matching user info was found.
                 if (uinfo != null) {

@@ -62,7 +62,7 @@ public class DiscipleAdapter extends BaseAdapter {
 		}
 		// This lookup uses Util_UserInfos, not Util_Uinfo, for matching the uid string.
 		Uinfo uinfo = Util_UserInfos.getUinfo(disciple.getUserInfos(),
-				((BaiInfo) disciple.getList().get(position)).getUid().toString());
+				disciple.getList().get(position).getUid().toString());
 		PictureLoader.getInstance().loadImage(Util_Uinfo.getThumb(uinfo),
 				holder.icon, R.drawable.user_nor_ico);
 		holder.icon.setDriverColorResId(Util_Uinfo.getBeforColorResId(uinfo));

@@ -177,7 +177,7 @@ public class FriendVisitorListAdapter extends BaseAdapter {
 				// A tag 1 row holds only the visitor's uid. The profile comes from the user infos
 				// sent with the list and is matched by uid. If no match is found, the row's views
 				// are left as they were.
-				String uid = ((Visitor) visitorList.getList().get(position)).getVUid()
+				String uid = visitorList.getList().get(position).getVUid()
 						.toString();
 				uinfo = Util_Uinfo.getUinfo(visitorList.getUserInfos(), uid);
 			} else {
@@ -208,7 +208,7 @@ public class FriendVisitorListAdapter extends BaseAdapter {
 						// The visit time must be "yyyy-MM-dd HH:mm:ss". If parsing fails,
 						// mmseconds stays 0 and no display time is computed.
 						mmseconds = TimeTransHelper.stringToLong(
-								((Visitor) visitorList.getList().get(position)).getMtime(),
+								visitorList.getList().get(position).getMtime(),
 								"yyyy-MM-dd HH:mm:ss");
 					} catch (Exception e) {
 						e.printStackTrace();

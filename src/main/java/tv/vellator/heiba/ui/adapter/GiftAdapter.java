@@ -70,7 +70,7 @@ public class GiftAdapter extends BaseAdapter {
 		
 		// The summary entry's gift id is the key into both gift lists. intValue() means a null id
 		// throws here.
-		int giftId = ((Gift) giftSumary.getList().get(position)).getGiftId().intValue();
+		int giftId = giftSumary.getList().get(position).getGiftId().intValue();
 		String logoUrl = Util_GiftList.getThumb(giftId,giftList,masterGiftList);
 		PictureLoader.getInstance().loadImImage(logoUrl, holder.img);
 		String name = Util_GiftList.getName(giftList,giftId,masterGiftList);

@@ -102,7 +102,7 @@ public class LeaveMsgAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final CommentNode node = (CommentNode) commentList.getList().get(
+		final CommentNode node = commentList.getList().get(
 				position);
 		// The listener is set again on every bind so it captures this row's node, not the node of
 		// a recycled row.

@@ -388,8 +388,8 @@ public class MessageAdapter extends BaseAdapter {
 												&& !messageStatusData
 														.getList()
 														.isEmpty()
-												&& ((MessageStatusBean) messageStatusData
-														.getList().get(0))
+												&& messageStatusData
+														.getList().get(0)
 														.getStatus() == 1) {
 											messageStatusBeanList
 													.remove(messageStatusBean);

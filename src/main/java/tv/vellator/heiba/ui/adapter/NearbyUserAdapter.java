@@ -426,7 +426,7 @@ public class NearbyUserAdapter extends BaseAdapter {
 					public void onDataArrival(Object data, String apiPath) {
 						String json = (String) data;
 						More uinfo = null;
-						UserMoreInfo userInfos = (UserMoreInfo) JSON.parseObject(json, UserMoreInfo.class);
+						UserMoreInfo userInfos = JSON.parseObject(json, UserMoreInfo.class);
 						if (userInfos != null && userInfos.getMore() != null) {
 							uinfo = userInfos.getMore();
 

@@ -86,12 +86,12 @@ public class TeachCoursePopupWindowAdapter extends BaseAdapter {
         if (tag == 2) {
             holder.text.setVisibility(View.VISIBLE);
             // Each entry of getUserInfos is cast to Uinfo.
-            Uinfo uinfo = (Uinfo) userInfos.getUserInfos().get(position);
+            Uinfo uinfo = userInfos.getUserInfos().get(position);
             holder.text.setText(Util_Uinfo.getNick(uinfo));
         } else if (tag == 3) {
             holder.text.setVisibility(View.VISIBLE);
-            holder.text.setText(((TeachingCategoryItem) teachingCategoryList
-                    .getList().get(position)).getName());
+            holder.text.setText(teachingCategoryList
+                    .getList().get(position).getName());
         }
         return convertView;
     }

@@ -156,8 +156,8 @@ public abstract class BaseDynamicViewHolder {
                 .findViewById(R.id.activity_info_dynamic_item_ico_img);
         shareTime = (TextView) convertView.findViewById(R.id.activity_info_dynamic_item_time);
         del_tv = (TextView) convertView.findViewById(R.id.activity_info_dynamic_item_del_tv);
-        lineView = (View)convertView.findViewById(R.id.activity_info_dynamic_item_content_line0);
-        commentLineView = (View)convertView.findViewById(R.id.activity_info_dynamic_item_comments_line);
+        lineView = convertView.findViewById(R.id.activity_info_dynamic_item_content_line0);
+        commentLineView = convertView.findViewById(R.id.activity_info_dynamic_item_comments_line);
         // Both dividers start hidden. The comment divider is shown only when comment rows are
         // added.
         lineView.setVisibility(View.GONE);

@@ -167,7 +167,7 @@ public class ChatListAdapter extends BaseAdapter {
 			public void onDataArrival(Object data, String code) {
 				UserInfos uinfos = JSON.parseObject((String) data, UserInfos.class);
 				if (uinfos != null && uinfos.getUserInfos() != null && !uinfos.getUserInfos().isEmpty()) {
-					Uinfo info = (Uinfo) uinfos.getUserInfos().get(0);
+					Uinfo info = uinfos.getUserInfos().get(0);
 					info.setLastTime(HeibaApplication.getInstance().currentTimeMillis());
 					HeibaApplication.getInstance().getUinfoDao().saveOrUpdate(info);
 					notifyDataSetChanged();

@@ -152,7 +152,7 @@ public class GroupActionModel implements IGroupModel, ApiCallBack {
             if (list.getList().size() > 0) {
                 titleNumText.setText("" + list.getList().size());
                 for (int i = 0;i < showNum; i++) {
-                    View itemView = createAddGroupItem((ActivityList) list.getList().get(i));
+                    View itemView = createAddGroupItem(list.getList().get(i));
                     View gapline = itemView.findViewById(R.id.add_action_gapline);
                     // The first row's gap line is hidden, so no separator appears above the top
                     // item.

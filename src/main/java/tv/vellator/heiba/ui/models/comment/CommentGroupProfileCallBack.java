@@ -70,10 +70,10 @@ public class CommentGroupProfileCallBack implements ApiCallBack {
 			}
 			// The key comes from the first node only, so each response is treated as belonging to
 			// a single ruid.
-			commentListMap.put(((CommentNode) commentList.getList().get(0)).getRuid()
+			commentListMap.put(commentList.getList().get(0).getRuid()
 					.toString(), commentList);
 			synchronized (viewHashMap) {
-				String rUid = ((CommentNode) commentList.getList().get(0)).getRuid().toString();
+				String rUid = commentList.getList().get(0).getRuid().toString();
 				if (viewHashMap.containsKey(rUid)) {
 					GroupProfileViewHolder viewHolder = viewHashMap.get(rUid);
 					viewHolder.setCommentView(commentList);

@@ -57,7 +57,7 @@ public class CommentMyApiCallBack implements ApiCallBack {
 			}
 			// DynamicBean equality is used to look up the bean by its fid
 			DynamicBean dynamicBean = new DynamicBean();
-			dynamicBean.setFid(((CommentNode) commentList.getList().get(0)).getObjId()
+			dynamicBean.setFid(commentList.getList().get(0).getObjId()
 					.toString());
 			// If no bean in the current list has this fid (for example after init swapped the
 			// list), the response is dropped. Any holder registered for it stays registered.

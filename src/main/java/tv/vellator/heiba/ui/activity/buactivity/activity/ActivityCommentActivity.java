@@ -398,7 +398,7 @@ public class ActivityCommentActivity extends BaseActivity implements
 	public void onDataArrival(Object data, String apiPath) {
 		String jsonStr = (String) data;
 		if (apiPath.equals("/user/moreinfo/")) {
-			mUserMoreInfo = (UserMoreInfo) JSON.parseObject(jsonStr,
+			mUserMoreInfo = JSON.parseObject(jsonStr,
 					UserMoreInfo.class);
 			refreshView();
 		} else if (apiPath.equals("/cloub/info/")) {

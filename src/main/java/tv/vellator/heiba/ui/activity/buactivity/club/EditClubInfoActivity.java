@@ -129,7 +129,7 @@ public class EditClubInfoActivity extends BaseActivity implements ApiCallBack,
 					if (!TextUtils.isEmpty(mingxingUids)) {
 						mingxingUids += ",";
 					}
-					mingxingUids += ((Uinfo) userInfos.getUserInfos().get(i))
+					mingxingUids += userInfos.getUserInfos().get(i)
 							.getUid().toString();
 				}
 				mingxingUids = "[" + mingxingUids + "]";
@@ -143,7 +143,7 @@ public class EditClubInfoActivity extends BaseActivity implements ApiCallBack,
 					if (!TextUtils.isEmpty(baobeiUids)) {
 						baobeiUids += ",";
 					}
-					baobeiUids += ((Uinfo) userInfos.getUserInfos().get(i))
+					baobeiUids += userInfos.getUserInfos().get(i)
 							.getUid().toString();
 				}
 				baobeiUids = "[" + baobeiUids + "]";

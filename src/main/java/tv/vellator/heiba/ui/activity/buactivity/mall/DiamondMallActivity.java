@@ -224,7 +224,7 @@ public class DiamondMallActivity extends BaseActivity implements ApiCallBack,
 			if (channelList.getList().get(i) == null) {
 				continue;
 			}
-			int id = ((Channel) channelList.getList().get(i)).getId();
+			int id = channelList.getList().get(i).getId();
 			if (id == 18) {
 				isShowWeixin = true;
 			}

@@ -216,7 +216,7 @@ public class VIPMallActivity extends BaseActivity implements ApiCallBack,
 			if (channelList.getList().get(i) == null) {
 				continue;
 			}
-			int id = ((Channel) channelList.getList().get(i)).getId();
+			int id = channelList.getList().get(i).getId();
 			// 18：微信，16：支付宝
 			if (id == 18) {
 				isShowWeixin = true;

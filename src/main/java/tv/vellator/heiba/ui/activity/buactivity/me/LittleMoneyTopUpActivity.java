@@ -457,7 +457,7 @@ public class LittleMoneyTopUpActivity extends BaseActivity implements
 			boolean isShowZhifubao = false;
 			for (int i = 0; i < channelList.getList().size(); i++) {
 				if (channelList.getList().get(i) != null) {
-					int id = ((Channel) channelList.getList().get(i)).getId().intValue();
+					int id = channelList.getList().get(i).getId().intValue();
 					// 18 微信
 					if (id == 18) {
 						isShowWeixin = true;

@@ -125,7 +125,7 @@ public class MyCommentListActivity extends BaseActivity implements ApiCallBack,
 		pullToRefreshListView.setHasMoreData(false);
 	    }
 	} else if (TextUtils.equals("/user/comment-tags/", apiPath)) {
-	    UserCommentTags userCommentTags = (UserCommentTags) JSON
+	    UserCommentTags userCommentTags = JSON
 		    .parseObject(data.toString(), UserCommentTags.class);
 	    refushCommentType(userCommentTags);
 

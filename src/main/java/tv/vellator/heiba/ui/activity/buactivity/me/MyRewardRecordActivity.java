@@ -394,13 +394,13 @@ public class MyRewardRecordActivity extends BaseActivity implements
 		for (int i = 0; i < gift.getList().size(); i++) {
 			if (TextUtils.isEmpty(sb.toString())
 					|| !("," + sb.toString() + ",").contains(
-							"," + ((RelatedGift) gift.getList().get(i)).getTargetUid() + ","))
+							"," + gift.getList().get(i).getTargetUid() + ","))
 			{
 				// The comma goes only between entries, never first.
 				if (!TextUtils.isEmpty(sb.toString())) {
 					sb.append(",");
 				}
-				sb.append(((RelatedGift) gift.getList().get(i)).getTargetUid() + "");
+				sb.append(gift.getList().get(i).getTargetUid() + "");
 			}
 		}
 		return sb.toString();

@@ -93,7 +93,7 @@ public class MyVisitorListActivity extends BaseActivity implements ApiCallBack,
 				if(null!=visitorList&&visitorList.getList()!=null
 						&&visitorList.getList().size()>0)
 				{
-					String uid= ((Visitor) visitorList.getList().get(position)).getVUid().toString();
+					String uid= visitorList.getList().get(position).getVUid().toString();
 					
 					Uinfo userInfo=Util_Uinfo.getUinfo(visitorList.getUserInfos(),uid);
 					

@@ -416,7 +416,7 @@ public class WithDrawalActivity extends BaseActivity implements ApiCallBack, OnC
 		if (null != channelList && null != channelList.getList()) {
 			for (int i = 0; i < channelList.getList().size(); i++) {
 				if (channelList.getList().get(i) != null) {
-					int id = ((Channel) channelList.getList().get(i)).getId().intValue();
+					int id = channelList.getList().get(i).getId().intValue();
 					if (id == 18) {
 						weixinRel.setVisibility(View.VISIBLE);
 					}

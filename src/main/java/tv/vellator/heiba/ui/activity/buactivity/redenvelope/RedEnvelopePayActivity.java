@@ -478,7 +478,7 @@ public class RedEnvelopePayActivity extends BaseActivity implements View.OnClick
         if (channelList != null && channelList.getList() != null) {
             for (int i = 0; i < channelList.getList().size(); i++) {
                 if (channelList.getList().get(i) != null) {
-                    int id = ((Channel) channelList.getList().get(i)).getId();
+                    int id = channelList.getList().get(i).getId();
                     if (id == 18) {
                         weixinll.setVisibility(View.VISIBLE);
                     } else if (id == 16) {

@@ -243,7 +243,7 @@ public class ReceiveAddressActivity extends BaseActivity implements ApiCallBack,
                 && !userListAddress.getList().isEmpty())
         {
             // Only the first saved address is used to prefill the form.
-            UserAddressInfo info = (UserAddressInfo) userListAddress.getList().get(0);
+            UserAddressInfo info = userListAddress.getList().get(0);
             if (info != null)
             {
                 userNameEdit.setText(Util_UserListAddress.getName(info));

@@ -282,7 +282,7 @@ public class TeachCoursePopupWindow extends PopupWindow implements View.OnClickL
 				if(selectKnowledgePosition != -1){
 					// Grid position is used as an index into the category list, so adapter order
 					// must match list order.
-					teachingCategoryItem = (TeachingCategoryItem)teachingCategoryList.getList().get(selectKnowledgePosition);
+					teachingCategoryItem = teachingCategoryList.getList().get(selectKnowledgePosition);
 				}
 				clickChiose.chiose(teachingCategoryItem, uinfo, level);
 			}

@@ -319,7 +319,7 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
 
         pullToRefresh.setOnRefreshListener(this);
 
-        listView = (SquareListView) pullToRefresh.getRefreshableView();
+        listView = pullToRefresh.getRefreshableView();
         Drawable drawable = getResources().getDrawable(R.color.gap_line);
         listView.setDivider(drawable);
         listView.setDividerHeight((int) ACommonHelper.getInstance().dp2px(0.5f));

@@ -107,7 +107,7 @@ public class TrainRecommentActivity extends BaseActivity implements ApiCallBack,
         pullToRefreshListView.setPullLoadEnabled(false);
         pullToRefreshListView.setScrollLoadEnabled(true);
         pullToRefreshListView.setOnRefreshListener(this);
-        listView=(ListView)pullToRefreshListView.getRefreshableView();
+        listView=pullToRefreshListView.getRefreshableView();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -220,12 +220,12 @@ public class TrainRecordActivity extends BaseActivity implements ApiCallBack, Pu
     @Override
     public void onDataArrival(Object data, String apid) {
         final String res = data.toString();
-        if(TextUtils.equals("/teaching/usertrain-stat/", (String)apid)){
+        if(TextUtils.equals("/teaching/usertrain-stat/", apid)){
             record = JSON.parseObject(res, TrainTimeRecord.class);
             // Responses from the stat and list requests can arrive in either order, so the header
             // is redrawn from here and again after the unfinished list loads.
             refreshTrainTimeRecord();
-        } else if(TextUtils.equals("/teaching/usertrain-list/", (String)apid)){
+        } else if(TextUtils.equals("/teaching/usertrain-list/", apid)){
             // Both completion calls are needed because this response can follow a pull-down, a
             // pull-up or the initial load.
             pullToRefreshListView.onPullDownRefreshComplete();

@@ -567,14 +567,14 @@ public class ClubFragment extends BaseFragment implements ApiCallBack,
 			// The request asks for type "3". A response whose first entry has another type is
 			// dropped whole, without adding any markers.
 			if (clubList != null && !clubList.getList().isEmpty()) {
-				NearbyAbstractClub nearbyAbstractClub = (NearbyAbstractClub) clubList
+				NearbyAbstractClub nearbyAbstractClub = clubList
 						.getList().get(0);
 				if (nearbyAbstractClub.getType() != 3) {
 					return;
 				}
 			}
 			for (int i = 0; i < clubList.getList().size(); i++) {
-				NearbyAbstractClub nearbyAbstractClub = (NearbyAbstractClub) clubList
+				NearbyAbstractClub nearbyAbstractClub = clubList
 						.getList().get(i);
 				LocationDetail locationDetail = Util_ClubList
 						.toSearchLocationDetailList(nearbyAbstractClub);

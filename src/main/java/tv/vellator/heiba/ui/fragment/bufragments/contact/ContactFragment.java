@@ -464,7 +464,7 @@ public class ContactFragment extends BaseFragment implements TextWatcher, TabHos
      * it before TabHost takes it. A weight of 1 shares the width equally among the five tabs.
      */
     private View getTabView(int id) {
-        View view = (View) findViewById(id);
+        View view = findViewById(id);
         ((ViewGroup) view.getParent()).removeView(view);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);

@@ -238,7 +238,7 @@ public class MoreLeaveMsgFragment extends BaseFragment implements OnClickListene
 		msgContainer.removeAllViews();
 		// Before any list has arrived, mCommentList is null and the container stays empty.
 		for (int i = 0; mCommentList != null && i < mCommentList.getList().size(); i++) {
-			CommentNode commentNode = (CommentNode) mCommentList.getList().get(i);
+			CommentNode commentNode = mCommentList.getList().get(i);
 			View item = createMsgItem(commentNode);
 			msgContainer.addView(item);
 		}

@@ -499,7 +499,7 @@ public class MeFragment extends BaseFragment implements ApiCallBack, View.OnClic
 			relative[i].setOnClickListener(this);
 		}
 		for (int i = 0; i < lineId.length; i++) {
-			line[i] = (View) mView.findViewById(lineId[i]);
+			line[i] = mView.findViewById(lineId[i]);
 		}
 		/* 去掉line[10]、 */
 		relative[10].setVisibility(View.GONE);

@@ -446,8 +446,8 @@ public class NearbyFragment extends BaseFragment implements ApiCallBack, View.On
 		GridView gridView = pullGridView.getRefreshableView();
 		gridView.setSelector(R.drawable.list_selector);
 		gridView.setNumColumns(3);
-		gridView.setHorizontalSpacing((int) 5);
-		gridView.setVerticalSpacing((int) 5);
+		gridView.setHorizontalSpacing(5);
+		gridView.setVerticalSpacing(5);
 		return gridView;
 	}
 
@@ -971,7 +971,7 @@ public class NearbyFragment extends BaseFragment implements ApiCallBack, View.On
 		public void onItemClick(View view, int position) {
 			switch (mSelectedTabIndex) {
 				case TAB_TODAY:
-					NearbyAbstractUser nbAbsToday = (NearbyAbstractUser) muNearbyTodayAdapter.getItem(position);
+					NearbyAbstractUser nbAbsToday = muNearbyTodayAdapter.getItem(position);
 					int typeToday = Util_Discovery_Nearbylist_User.getPeopleType(nbAbsToday);
 					switchForIntent(nbAbsToday, typeToday);
 					break;

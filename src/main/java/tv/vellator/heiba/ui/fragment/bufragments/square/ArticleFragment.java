@@ -125,7 +125,7 @@ public class ArticleFragment extends BaseFragment implements ApiCallBack,
 		pullToRefresh.setScrollLoadEnabled(false);
 		pullToRefresh.setOnRefreshListener(this);
 
-		listView = (SquareListView) pullToRefresh.getRefreshableView();
+		listView = pullToRefresh.getRefreshableView();
 		Drawable drawable = getResources().getDrawable(R.color.gap_line);
 		listView.setDivider(drawable);
 		listView.setDividerHeight((int) ACommonHelper.getInstance().dp2px(0.5f));

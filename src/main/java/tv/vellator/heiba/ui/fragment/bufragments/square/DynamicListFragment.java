@@ -359,7 +359,7 @@ public class DynamicListFragment extends BaseFragment implements ApiCallBack
                 mDynamicBeans.clear();
                 if (objType == 5) {
                     //我的动态保存第一条的fid
-                    ACommonHelper.getInstance().setValueInSharedPreference(HeibaApplication.getInstance().getUid() + "_myFeedAfterFid", ((DynamicBean) dynamicBeans.getList().get(0)).getFid());
+                    ACommonHelper.getInstance().setValueInSharedPreference(HeibaApplication.getInstance().getUid() + "_myFeedAfterFid", dynamicBeans.getList().get(0).getFid());
                 }
             }
             // page counts pages that actually arrived, so the next offset follows the loaded data;
@@ -559,7 +559,7 @@ public class DynamicListFragment extends BaseFragment implements ApiCallBack
             return;
         for (int j = 0; j < bean.getList().size(); j++) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getFid().equals(((Event) bean.getList().get(j)).getFid())) {
+                if (list.get(i).getFid().equals(bean.getList().get(j).getFid())) {
                     temp.add(list.get(i));
                     break;
                 }
