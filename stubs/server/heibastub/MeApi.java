@@ -310,7 +310,7 @@ class MeApi implements Area {
 			JSONArray list = new JSONArray();
 			List<Long> uids = new ArrayList<Long>();
 			for (JSONObject c : Views.page(rows, 0, req.num("pageNum", 0))) {
-				JSONObject item = (JSONObject) c.clone();
+				JSONObject item = c.clone();
 				item.put("objType", 7);
 				list.add(item);
 				if (!uids.contains(c.getLongValue("suid"))) {
@@ -397,7 +397,7 @@ class MeApi implements Area {
 					.thenComparing(Comparator.comparingLong((JSONObject a) -> a.getLongValue("aid")).reversed()));
 			JSONArray list = new JSONArray();
 			for (JSONObject a : rows) {
-				JSONObject item = (JSONObject) a.clone();
+				JSONObject item = a.clone();
 				item.remove("id");
 				item.remove("uid");
 				list.add(item);

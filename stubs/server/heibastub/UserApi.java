@@ -97,7 +97,7 @@ class UserApi implements Area {
 			return out;
 		}
 		for (String key : stored.keySet()) {
-			JSONObject role = (JSONObject) stored.getJSONObject(key).clone();
+			JSONObject role = stored.getJSONObject(key).clone();
 			String idpid = role.getString("idpid");
 			JSONObject photo = idpid == null || !idpid.matches("\\d+") ? null
 					: store.table("photos").get(Long.parseLong(idpid));

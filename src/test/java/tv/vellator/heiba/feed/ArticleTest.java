@@ -51,7 +51,7 @@ public class ArticleTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.shows("九球规则入门"), 8000));
 		d.tap("九球规则入门");
 		assertTrue(d.runUntil(() -> d.onScreen(X5WebActivity.class), 5000));
-		String url = ((ShadowWebView) shadowOf(page())).getLastLoadedUrl();
+		String url = shadowOf(page()).getLastLoadedUrl();
 		assertTrue(url, url.contains("/h5/article/view/?aid=1&"));
 		assertTrue(Peer.fetchText(url).contains("九球使用一到九号球"));
 
@@ -64,7 +64,7 @@ public class ArticleTest extends AppTestBase {
 		((android.widget.EditText) d.topWindow().findViewById(R.id.comment_msg_edit)).setText("犯规后对手自由球，这条很关键");
 		d.tapOnTop("发表");
 		assertTrue(d.runUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
-		assertEquals("javascript: getCommentList()", ((ShadowWebView) shadowOf(page())).getLastLoadedUrl());
+		assertEquals("javascript: getCommentList()", shadowOf(page()).getLastLoadedUrl());
 		assertTrue(Peer.fetchText(url).contains("犯规后对手自由球，这条很关键"));
 
 		pagePresses("HeibaApp/comment/list/", "{\"aid\":\"1\"}");

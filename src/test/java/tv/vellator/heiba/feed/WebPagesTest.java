@@ -30,7 +30,7 @@ public class WebPagesTest extends AppTestBase {
 	}
 
 	private String loaded() {
-		return ((ShadowWebView) shadowOf(page())).getLastLoadedUrl();
+		return shadowOf(page()).getLastLoadedUrl();
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class WebPagesTest extends AppTestBase {
 		// back on the lucky draw page: the screen asks the page isOutPage(); it answers "1"
 		d.click(R.id.btn_left_base);
 		assertTrue(loaded().equals("javascript:alert(isOutPage())"));
-		((ShadowWebView) shadowOf(page())).getWebChromeClient().onJsAlert(page(), loaded(), "1",
+		shadowOf(page()).getWebChromeClient().onJsAlert(page(), loaded(), "1",
 				new android.webkit.JsResult(result -> { }));
 		assertTrue(d.current() + "", d.runUntil(() -> !d.onScreen(X5WebActivity.class), 5000));
 
