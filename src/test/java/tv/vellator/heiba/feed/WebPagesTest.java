@@ -5,7 +5,6 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowWebView;
 
 import tv.vellator.heiba.AppTestBase;
 import tv.vellator.heiba.Peer;

@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.network.img.loader.PictureLoader;
 import tv.vellator.heiba.protocol.clazz.aaclaz.uinfo.Uinfo;
-import tv.vellator.heiba.protocol.clazz.bai.BaiInfo;
 import tv.vellator.heiba.protocol.clazz.bai.Teacher;
 import tv.vellator.heiba.ui.view.RoundImageViewByXfermode;
 import tv.vellator.heiba.util_apix.Util_Uinfo;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.network.img.loader.PictureLoader;
 import tv.vellator.heiba.protocol.clazz.aaclaz.giftlist.GiftList;
-import tv.vellator.heiba.protocol.clazz.aaclaz.giftsumary.Gift;
 import tv.vellator.heiba.protocol.clazz.aaclaz.giftsumary.GiftContent;
 import tv.vellator.heiba.util_apix.Util_GiftList;
 

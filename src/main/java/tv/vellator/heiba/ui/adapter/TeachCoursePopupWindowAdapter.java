@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.protocol.clazz.aaclaz.uinfo.Uinfo;
-import tv.vellator.heiba.protocol.clazz.train.TeachingCategoryItem;
 import tv.vellator.heiba.protocol.clazz.train.TeachingCategoryList;
 import tv.vellator.heiba.protocol.clazz.userinfos.UserInfos;
 import tv.vellator.heiba.util_apix.Util_Uinfo;

@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 import tv.vellator.heiba.protocol.clazz.commentlist.CommentList;
-import tv.vellator.heiba.protocol.clazz.commentlist.CommentNode;
 import tv.vellator.heiba.protocol.clazz.group.GroupProfile;
 import tv.vellator.heiba.ui.viewholder.groupprofile.GroupProfileViewHolder;
 

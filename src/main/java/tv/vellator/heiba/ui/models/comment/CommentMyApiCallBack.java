@@ -10,7 +10,6 @@ import java.util.List;
 
 import tv.vellator.heiba.protocol.clazz.activity.DynamicBean;
 import tv.vellator.heiba.protocol.clazz.commentlist.CommentList;
-import tv.vellator.heiba.protocol.clazz.commentlist.CommentNode;
 import tv.vellator.heiba.ui.viewholder.BaseDynamicViewHolder;
 
 /**

@@ -30,7 +30,6 @@ import tv.vellator.heiba.R;
 import tv.vellator.heiba.network.EnumTasks;
 import tv.vellator.heiba.network.img.loader.PictureLoader;
 import tv.vellator.heiba.protocol.clazz.BaseBean;
-import tv.vellator.heiba.protocol.clazz.aaclaz.uinfo.Uinfo;
 import tv.vellator.heiba.protocol.clazz.club.Club;
 import tv.vellator.heiba.protocol.clazz.photologolist.PhotoLogoList;
 import tv.vellator.heiba.protocol.clazz.photoupload.PhotoUpload;

@@ -25,7 +25,6 @@ import tv.vellator.heiba.protocol.clazz.mall.CreateOrderBean;
 import tv.vellator.heiba.protocol.clazz.mall.CreateOrderData;
 import tv.vellator.heiba.protocol.clazz.mall.VipProductBeans;
 import tv.vellator.heiba.protocol.clazz.mall.VipProductInfo;
-import tv.vellator.heiba.protocol.clazz.wallet.Channel;
 import tv.vellator.heiba.protocol.clazz.wallet.ChannelList;
 import tv.vellator.heiba.protocol.messageproxy.DError;
 import tv.vellator.heiba.ui.activity.BaseActivity;

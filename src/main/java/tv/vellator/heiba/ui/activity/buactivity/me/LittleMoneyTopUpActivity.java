@@ -43,7 +43,6 @@ import tv.vellator.heiba.protocol.clazz.mall.ProductsInfo;
 import tv.vellator.heiba.protocol.clazz.usermoreinfo.IdentityVerify;
 import tv.vellator.heiba.protocol.clazz.usermoreinfo.Role_7;
 import tv.vellator.heiba.protocol.clazz.usermoreinfo.UserMoreInfo;
-import tv.vellator.heiba.protocol.clazz.wallet.Channel;
 import tv.vellator.heiba.protocol.clazz.wallet.ChannelList;
 import tv.vellator.heiba.protocol.messageproxy.DError;
 import tv.vellator.heiba.simcpux.Constants;

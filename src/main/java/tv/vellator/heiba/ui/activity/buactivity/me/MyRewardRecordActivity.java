@@ -25,7 +25,6 @@ import tv.vellator.heiba.protocol.clazz.BaseBean;
 import tv.vellator.heiba.protocol.clazz.aaclaz.giftlist.GiftList;
 import tv.vellator.heiba.protocol.clazz.aaclaz.uinfo.Uinfo;
 import tv.vellator.heiba.protocol.clazz.mygift.MyGift;
-import tv.vellator.heiba.protocol.clazz.mygift.RelatedGift;
 import tv.vellator.heiba.protocol.clazz.userinfos.UserInfos;
 import tv.vellator.heiba.protocol.clazz.wallet.WalletInfo;
 import tv.vellator.heiba.protocol.messageproxy.DError;

@@ -31,7 +31,6 @@ import tv.vellator.heiba.protocol.clazz.groupmylist.GroupInfos;
 import tv.vellator.heiba.protocol.clazz.mall.CreateOrderBean;
 import tv.vellator.heiba.protocol.clazz.mall.CreateOrderData;
 import tv.vellator.heiba.protocol.clazz.userinfos.UserInfos;
-import tv.vellator.heiba.protocol.clazz.wallet.Channel;
 import tv.vellator.heiba.protocol.clazz.wallet.ChannelList;
 import tv.vellator.heiba.protocol.messageproxy.DError;
 import tv.vellator.heiba.ui.activity.BaseActivity;

@@ -34,7 +34,6 @@ import tv.vellator.heiba.protocol.clazz.BaseBean;
 import tv.vellator.heiba.protocol.clazz.activity.DynamicBean;
 import tv.vellator.heiba.protocol.clazz.activity.DynamicBeans;
 import tv.vellator.heiba.protocol.clazz.discoverynearbylistgroup.Location;
-import tv.vellator.heiba.protocol.clazz.eventbus.Event;
 import tv.vellator.heiba.protocol.clazz.eventbus.EventBusBean;
 import tv.vellator.heiba.protocol.messageproxy.DError;
 import tv.vellator.heiba.ui.activity.buactivity.account.MyLocationUtil;
