@@ -52,13 +52,13 @@ public class ReceiveAudioView extends AbsReceiveView {
         this.txtAudio = (TextView) view.findViewById(R.id.txt_length);
         this.readTag = (ImageView) view.findViewById(R.id.has_read);
         // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-        LinearLayout.LayoutParams params0 = new LinearLayout.LayoutParams(-2, -1);
-        params0.gravity = Gravity.BOTTOM;
+        LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(-2, -1);
+        statusParams.gravity = Gravity.BOTTOM;
         // The length/read-status view sits right after the bubble in the grandparent row
         LinearLayout group = (LinearLayout) this.mcontentLayout.getParent().getParent();
         // mcontentLayout must already sit under a LinearLayout grandparent when this runs. The
         // status view is inserted at index + 1, right after the bubble.
-        group.addView(view, group.indexOfChild((View) this.mcontentLayout.getParent()) + 1, params0);
+        group.addView(view, group.indexOfChild((View) this.mcontentLayout.getParent()) + 1, statusParams);
         this.animAudio.setImageResource(R.drawable.voice_receive);
         return this.animAudio;
     }
