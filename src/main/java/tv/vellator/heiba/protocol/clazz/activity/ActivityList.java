@@ -84,13 +84,13 @@ public class ActivityList implements Serializable,
 		// pattern puts larger units first, so they must share this format.
 		sNT = TimeTransHelper
 				.dateToString(new Date(HeibaApplication.getInstance().currentTimeMillis()), "yyyy-MM-dd HH:mm:ss");
-		int m1 = mBT.compareTo(sNT);
-		int m2 = oBT.compareTo(sNT);
+		int thisVsNow = mBT.compareTo(sNT);
+		int otherVsNow = oBT.compareTo(sNT);
 		result = mBT.compareTo(oBT);
-		if (m1 < 0 && m2 < 0) {
+		if (thisVsNow < 0 && otherVsNow < 0) {
 			// 都比当前时间小
 			result = -result;
-		} else if (m1 <= 0 || m2 <= 0) {
+		} else if (thisVsNow <= 0 || otherVsNow <= 0) {
 			// 只要有一个不晚于当前时间，倒序
 			result = -result;
 		}
