@@ -187,7 +187,7 @@ public class DateResultActivity extends BaseActivity implements
 		}
 		distanceTime = Util_MemeberTime.getDistanceTime(
 				mDateInfo.getFinishTime(), mDateInfo.getSignTime());
-		String str0 = Util_MemeberTime.getDistanceDisplayTime(distanceTime);
+		String timeLengthStr = Util_MemeberTime.getDistanceDisplayTime(distanceTime);
 		// Anything up to exactly one hour, including zero or a negative span, is billed as one
 		// hour.
 		int hours = 1;
@@ -197,7 +197,7 @@ public class DateResultActivity extends BaseActivity implements
 		}
 		String onePayValue = Util_Uinfo.parseMoney(mDateInfo.getPayValue().longValue()
 				* hours);
-		dateTimeLenghtTv.setText(str0);
+		dateTimeLenghtTv.setText(timeLengthStr);
 		// The amount is drawn at 24dp and the single trailing "元" at 14dp, so the second span
 		// covers exactly one character.
 		SpannableString msp = new SpannableString(onePayValue + "元");
