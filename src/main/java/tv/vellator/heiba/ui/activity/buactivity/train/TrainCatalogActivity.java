@@ -643,18 +643,18 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
         columnSelectIndex = tab_postion;
         for (int i = 0; i < trainColumnll.getChildCount(); i++) {
             View checkView = trainColumnll.getChildAt(tab_postion);
-            int k = checkView.getMeasuredWidth();
+            int width = checkView.getMeasuredWidth();
             int l = checkView.getLeft();
             // Scrolls so the tab's centre lines up with the screen centre. For example, left 800,
             // width 262 and screen 1080 give 800 + 131 - 540 = 391.
-            int i2 = l + k / 2 - screen[0] / 2;
-            trainColumnSv.smoothScrollTo(i2, 0);
+            int scrollX = l + width / 2 - screen[0] / 2;
+            trainColumnSv.smoothScrollTo(scrollX, 0);
 
             checkView = trainTitleColumnll.getChildAt(tab_postion);
-            k = checkView.getMeasuredWidth();
+            width = checkView.getMeasuredWidth();
             l = checkView.getLeft();
-            i2 = l + k / 2 - screen[0] / 2;
-            trainTitleColumnSv.smoothScrollTo(i2, 0);
+            scrollX = l + width / 2 - screen[0] / 2;
+            trainTitleColumnSv.smoothScrollTo(scrollX, 0);
         }
         // Updates the selection marks on both strips at the same index. This relies on both strips
         // having the same children.

@@ -411,12 +411,12 @@ public class ArticleFragment extends BaseFragment implements ApiCallBack,
 		columnSelectIndex = tab_postion;
 		for (int i = 0; i < squareTitleColumnll.getChildCount(); i++) {
 			View checkView = squareTitleColumnll.getChildAt(tab_postion);
-			int k = checkView.getMeasuredWidth();
+			int width = checkView.getMeasuredWidth();
 			int l = checkView.getLeft();
 			// This centers the tab on screen: left + width/2 − screenWidth/2. For example, 480 +
 			// 120 − 540 = 60.
-			int i2 = l + k / 2 - screen[0] / 2;
-			squareTitleColumnSv.smoothScrollTo(i2, 0);
+			int scrollX = l + width / 2 - screen[0] / 2;
+			squareTitleColumnSv.smoothScrollTo(scrollX, 0);
 		}
 
 		for (int j = 0; j < squareTitleColumnll.getChildCount(); j++) {
