@@ -808,10 +808,10 @@ public class Util_Uinfo {
 			int index1 = birthday.indexOf("-");
 			;
 			int index2 = birthday.lastIndexOf("-");
-			String str1 = birthday.substring(index1 + 1, index1 + 3);
-			String str2 = birthday.substring(index2 + 1, birthday.length());
-			int m = Integer.valueOf(str1);
-			int d = Integer.valueOf(str2);
+			String monthStr = birthday.substring(index1 + 1, index1 + 3);
+			String dayStr = birthday.substring(index2 + 1, birthday.length());
+			int m = Integer.valueOf(monthStr);
+			int d = Integer.valueOf(dayStr);
 
 			// A 0 month or day, or January 1, means the birthday is secret. parseBirthDay writes
 			// "-01-01" for "保密", so the two methods round-trip.
