@@ -163,11 +163,11 @@ public class VersionUpdateModel {
                     downloadManager.remove(lastDownloadId);// 这里是把上一次自己的下载任务rm掉
                 }
 
-                long plato = downloadManager.enqueue(request);// 系统DownloadManger把下载任务加入队列
+                long downloadId = downloadManager.enqueue(request);// 系统DownloadManger把下载任务加入队列
                                                               // 返回一个唯一的identifier
                 // 把identifier存起来
 
-                sPreferences.edit().putLong("plato", plato)
+                sPreferences.edit().putLong("plato", downloadId)
                         .putString("downloadFileName", downLoadName).commit();
 
                 if (versionData.isMustUpdate(currentVerStr)) {

@@ -225,9 +225,9 @@ public class SplashFragment extends Fragment implements ApiCallBack {
 
 				SharedPreferences prefs = getContext().getSharedPreferences(
 						"downloadplato", Context.MODE_PRIVATE);
-				long plato = prefs.getLong("plato", 0);
+				long lastDownloadId = prefs.getLong("plato", 0);
 
-				if (plato > 0) {
+				if (lastDownloadId > 0) {
 					newOkOrCancleDialog = NewOkOrCancleDialog
 							.selectInfoDialog(getContext(),
 									new View.OnClickListener() {
