@@ -83,9 +83,9 @@ public abstract interface MessageDao extends BaseDao<Message, String> {
 	public Message findByRownum(long rownum);
 
 	/**
-	 * Same lookup as above, but restricted to the given uid.
+	 * Looks up the message with this _sn in the given conversation (gid).
 	 */
-	public Message findByRownum(final String uid, long rownum);
+	public Message findBySn(final String gid, long sn);
 
 	/**
 	 * Sets the status of the message with this string id and returns an int result.

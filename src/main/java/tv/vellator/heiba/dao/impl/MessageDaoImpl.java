@@ -233,12 +233,12 @@ public class MessageDaoImpl extends BaseDaoImpl implements MessageDao {
 	}
 
 	@Override
-	public Message findByRownum(String gid, long rowid) {
+	public Message findBySn(String gid, long sn) {
 
 		SQLiteDatabase db = this.dbHelper.getReadableDatabase();
 
-		// Despite the parameter name, rowid is matched against _sn within the conversation.
-		Cursor cursor = db.rawQuery("SELECT * FROM " + this.TABLE + " WHERE _sn=? and gid=? ", new String[] { rowid + "", gid });
+		// sn is matched against _sn within the conversation.
+		Cursor cursor = db.rawQuery("SELECT * FROM " + this.TABLE + " WHERE _sn=? and gid=? ", new String[] { sn + "", gid });
 
 		Message message = null;
 
@@ -455,7 +455,7 @@ public class MessageDaoImpl extends BaseDaoImpl implements MessageDao {
 
 		// This replaces rather than updates: any row with the same gid and _sn is physically
 		// deleted, then the entity is inserted, so its row id changes.
-		Message message = findByRownum(entity.getGid(), entity.get_sn());
+		Message message = findBySn(entity.getGid(), entity.get_sn());
 
 		if (message != null) {
 			deleteNor(message);
