@@ -39,9 +39,9 @@ public class Util_UserInfos {
 		return peopleType;
 	}
 
-	public static int getPeopleType(UserInfos userInfos, int groupId) {
+	public static int getPeopleType(UserInfos userInfos, int index) {
 		int peopleType = 0;
-		Uinfo uinfo = getUinfo(userInfos, groupId);
+		Uinfo uinfo = getUinfo(userInfos, index);
 		peopleType = Util_Uinfo.getPeopleType(uinfo);
 		return peopleType;
 	}
@@ -60,9 +60,9 @@ public class Util_UserInfos {
 		return uinfo != null ? uinfo.getCurRole().intValue() : -1;
 	}
 
-	public static int getCurRole(UserInfos userInfos, int groupId) {
-		// groupId is used directly as a list index, so it must lie in 0..size-1.
-		Uinfo uinfo = userInfos.getUserInfos().get(groupId);
+	public static int getCurRole(UserInfos userInfos, int index) {
+		// index is used directly as a list index, so it must lie in 0..size-1.
+		Uinfo uinfo = userInfos.getUserInfos().get(index);
 		return uinfo != null ? uinfo.getCurRole().intValue() : -1;
 	}
 
@@ -238,13 +238,13 @@ public class Util_UserInfos {
 	}
 
 	/**
-	 * groupId is a list index here too. The size check only covers the empty case, not an index
+	 * index is a list position here too. The size check only covers the empty case, not an index
 	 * past the end.
 	 */
-	public static Uinfo getUinfo(UserInfos userInfos, int groupId) {
+	public static Uinfo getUinfo(UserInfos userInfos, int index) {
 		Uinfo uinfo = userInfos != null && userInfos.getUserInfos() != null
 				&& userInfos.getUserInfos().size() > 0 ? userInfos
-				.getUserInfos().get(groupId) : null;
+				.getUserInfos().get(index) : null;
 		return uinfo;
 	}
 
