@@ -417,13 +417,13 @@ public class ActivityModel {
      * @param mContext
      * @param target   活动ID
      * @param uid      被点评用户ID
-     * @param Pcom     点评内容
+     * @param content  点评内容
      * @param star     星级评分，小于0时不提交内容、星级和标签
      * @param hidden   是否隐藏
      * @param tag      点评标签
      * @param level    操作水平，小于0时不提交
      */
-    public static void commentActivity(Context mContext, String target, String uid, String Pcom, int star, int hidden,
+    public static void commentActivity(Context mContext, String target, String uid, String content, int star, int hidden,
                                        String tag, int level, ApiCallBack cb) {
 
         HashMap<String, String> params = new HashMap<>();
@@ -432,8 +432,8 @@ public class ActivityModel {
         // A negative star leaves out content, star and tag together. Content is sent only when
         // non-empty, but tag is sent even if null.
         if (star >= 0) {
-            if (!TextUtils.isEmpty(Pcom))
-                params.put("content", Pcom);
+            if (!TextUtils.isEmpty(content))
+                params.put("content", content);
             params.put("star", star + "");
             params.put("tag", tag);
         }
@@ -447,24 +447,24 @@ public class ActivityModel {
     /**
      * @param mContext
      * @param target
-     * @param Pcom
+     * @param content
      * @param star
      * @param hidden
      *
      * @param clubId   俱乐部id，针对俱乐部点评
-     * @param info     点评图片
+     * @param pics     点评图片
      */
-    public static void commentClubActivity(Context mContext, String target, String Pcom, int star, int hidden,
-                                           String clubId, String info, ApiCallBack cb) {
+    public static void commentClubActivity(Context mContext, String target, String content, int star, int hidden,
+                                           String clubId, String pics, ApiCallBack cb) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("aid", target);
         // Unlike commentActivity, every field is sent as given, with no checks for empty or
         // negative values.
-        params.put("content", Pcom);
+        params.put("content", content);
         params.put("star", star + "");
         params.put("hidden", hidden + "");
-        params.put("pics", info);
+        params.put("pics", pics);
         params.put("clubId", clubId);
         EnumTasks.ACTIVITY_COMMENT_CLUB.newTaskMessage(mContext, params, cb);
     }
