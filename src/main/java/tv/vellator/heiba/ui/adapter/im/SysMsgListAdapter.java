@@ -95,11 +95,11 @@ public class SysMsgListAdapter extends BaseAdapter {
      * end.
      */
     private void addItem(DefaultSysModuleMessage chat, boolean notify) {
-        DefaultSysModuleMessage tmp = getChat(chat.getSmid());
-        if (tmp == null) {
+        DefaultSysModuleMessage old = getChat(chat.getSmid());
+        if (old == null) {
             chats.add(chat);
         } else {
-            int index = chats.indexOf(tmp);
+            int index = chats.indexOf(old);
             chats.set(index, chat);
         }
 
@@ -110,20 +110,20 @@ public class SysMsgListAdapter extends BaseAdapter {
     /**
      * 根据消息id获取消息
      * 
-     * @param uid
+     * @param smid
      * @return
      */
-    private DefaultSysModuleMessage getChat(long uid) {
+    private DefaultSysModuleMessage getChat(long smid) {
         // This is a linear scan that returns the first entry with the given smid, or null when
         // there is none.
-        DefaultSysModuleMessage m = null;
-        for (DefaultSysModuleMessage fuser : chats) {
-            if (fuser.getSmid() == uid) {
-                m = fuser;
+        DefaultSysModuleMessage found = null;
+        for (DefaultSysModuleMessage chat : chats) {
+            if (chat.getSmid() == smid) {
+                found = chat;
                 break;
             }
         }
-        return m;
+        return found;
     }
 
     /**
