@@ -112,7 +112,7 @@ public class LeaveMsgAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The callback gets the sender uid of the tapped comment.
 				if (observeJuid != null) {
-					observeJuid.getJuid(Util_CommentList.getSuid(node));
+					observeJuid.setJuid(Util_CommentList.getSuid(node));
 				}
 				Intent intent = new Intent(mContext, LeaveMsgActivity.class);
 				intent.putExtra("msg",
@@ -274,7 +274,7 @@ public class LeaveMsgAdapter extends BaseAdapter {
 	 * Receives the sender uid of a comment when its reply button is tapped.
 	 */
 	public interface ObserveJuid {
-		public void getJuid(long juid);
+		public void setJuid(long juid);
 	}
 
 	public void setDelComment(DelComment delComment) {

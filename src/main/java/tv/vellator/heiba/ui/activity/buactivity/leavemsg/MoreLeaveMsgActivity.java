@@ -259,7 +259,7 @@ public class MoreLeaveMsgActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void getJuid(long juid) {
+	public void setJuid(long juid) {
 		// A picked reply target holds until the right button resets isLeaveMsg.
 		isLeaveMsg = false;
 		mJuid = juid;
