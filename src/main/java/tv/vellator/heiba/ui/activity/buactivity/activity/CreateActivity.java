@@ -651,7 +651,7 @@ public class CreateActivity extends BaseActivity implements ApiCallBack, View.On
 					ToastSingle.getInstance().show("请检查您的SD是否存在");
 					break;
 				}
-				String path2 = mCamerUri.getPath();
+				String cameraPath = mCamerUri.getPath();
 				// 这里拿到拍照成功返回后 照片的路径
 
 				if (outUri != null) {
@@ -662,7 +662,7 @@ public class CreateActivity extends BaseActivity implements ApiCallBack, View.On
 					}
 				}
 
-				outUri = mImageHelper.getOutUri(path2);
+				outUri = mImageHelper.getOutUri(cameraPath);
 				// Camera shots are cropped to 300x300; gallery picks below use 512x512.
 				mImageHelper
 						.goZoomImage(

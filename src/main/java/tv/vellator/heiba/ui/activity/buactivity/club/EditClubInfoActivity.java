@@ -477,7 +477,7 @@ public class EditClubInfoActivity extends BaseActivity implements ApiCallBack,
 			return;
 		}
 		String path;
-		String path2;
+		String cameraPath;
 		// The gallery (10) and the camera (20) both lead to a 512x512 crop. The crop returns as
 		// 2000 into outUri.
 		switch (requestCode) {
@@ -491,8 +491,8 @@ public class EditClubInfoActivity extends BaseActivity implements ApiCallBack,
 		case 20:
 			// taken with the camera
 			if (mCamerUri != null) {
-				path2 = mCamerUri.getPath();
-				outUri = mImageHelper.getOutUri(path2);
+				cameraPath = mCamerUri.getPath();
+				outUri = mImageHelper.getOutUri(cameraPath);
 				mImageHelper.goZoomImage(mCamerUri, 512, 512, outUri);
 			} else {
 				ToastSingle.getInstance().show("请检查您的SD是否存在");

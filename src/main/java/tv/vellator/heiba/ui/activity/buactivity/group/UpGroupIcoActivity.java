@@ -136,18 +136,18 @@ public class UpGroupIcoActivity extends BaseActivity implements
 			// 10 is a picked file given as "picPath" and 20 is a camera shot at mCamerUri. Both
 			// are cropped to 512x512 into mCropUri, and the crop result returns as 2000.
 			case 10:
-				String path2 = data.getStringExtra("picPath");
-				Uri uri2 = Uri.fromFile(new File(path2));
-				mCropUri = mImageHelper.getOutUri(path2);
-				mImageHelper.goZoomImage(uri2, 512, 512, mCropUri);
+				String picPath = data.getStringExtra("picPath");
+				Uri uri = Uri.fromFile(new File(picPath));
+				mCropUri = mImageHelper.getOutUri(picPath);
+				mImageHelper.goZoomImage(uri, 512, 512, mCropUri);
 				break;
 			case 20: // 拍照
 				if (mCamerUri == null) {
 					ToastSingle.getInstance().show("请检查您的SD是否存在");
 					return;
 				}
-				String path3 = mCamerUri.getPath();
-				mCropUri = mImageHelper.getOutUri(path3);
+				String cameraPath = mCamerUri.getPath();
+				mCropUri = mImageHelper.getOutUri(cameraPath);
 				mImageHelper.goZoomImage(mCamerUri, 512, 512, mCropUri);
 				break;
 			case 2000: // 裁剪

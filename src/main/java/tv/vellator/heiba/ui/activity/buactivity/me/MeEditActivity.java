@@ -1692,8 +1692,8 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
                         ToastSingle.getInstance().show("请检查您的SD是否存在");
                         return;
                     }
-                    String path2 = mCamerUri.getPath();
-                    outUri = mImageHelper.getOutUri(path2);
+                    String cameraPath = mCamerUri.getPath();
+                    outUri = mImageHelper.getOutUri(cameraPath);
                     if (role == 1 || role == 3) {
                         mImageHelper.goZoomImage(mCamerUri, 1280, 1280, outUri);
                     } else {

@@ -495,8 +495,8 @@ public class GroupEditFragment extends BaseFragment implements ApiCallBack, View
                     if (mCamerUri == null) {
                         ToastSingle.getInstance().show("请检查您的SD是否存在");
                     } else {
-                        String path2 = mCamerUri.getPath();
-                        outUri = mImageHelper.getOutUri(path2);
+                        String cameraPath = mCamerUri.getPath();
+                        outUri = mImageHelper.getOutUri(cameraPath);
                         if (head_Bg == 1) {
                             mImageHelper.goZoomImage(mCamerUri, 512, 512, outUri);
                         } else if (head_Bg == 2) {
