@@ -457,9 +457,9 @@ public class HeibaApplication extends BaseAppcation {
 
 	public void setMsgHintNum(int msgHintNum) {
 		this.msgHintNum = msgHintNum;
-		int b= this.msgHintNum;
+		int num= this.msgHintNum;
 		// Changing the unread count also updates the launcher badge.
-		BadgeUtil.setBadgeCount(this, null,b);
+		BadgeUtil.setBadgeCount(this, null,num);
 	}
 
 	/**
