@@ -2113,8 +2113,8 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
      * logged and nothing is sent.
      */
     private void setAudio(final String mLastMonitorAmplitude, final long recordTme) {
-        long l = recordTme + 500;
-        final long time = l / 1000;
+        long msPlusHalf = recordTme + 500;
+        final long time = msPlusHalf / 1000;
         try {
             FileUtils.transferFile(mLocalRecordFilePath + "tmp", mLocalRecordFilePath);
         } catch (IOException e) {
