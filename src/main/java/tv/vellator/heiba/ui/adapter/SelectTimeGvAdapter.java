@@ -64,16 +64,16 @@ public class SelectTimeGvAdapter extends BaseAdapter
 			{
 				for (int j = 0; j < 2; j++)
 				{
-					String tmp1 = "";
+					String hour = "";
 					if (i < 10)
 					{
-						tmp1 = "0" + i;
+						hour = "0" + i;
 					} else
 					{
-						tmp1 = i + "";
+						hour = i + "";
 					}
-					String tmp2 = j % 2 == 0 ? "00" : "30";
-					data.add(tmp1 + ":" + tmp2);
+					String minute = j % 2 == 0 ? "00" : "30";
+					data.add(hour + ":" + minute);
 				}
 			}
 		}
