@@ -56,15 +56,15 @@ public class StartPageFragment extends Fragment
 	public String getVersion() {
 		// Stays empty when the package lookup throws, so an empty string is stored as the version
 		// name.
-		String v = "";
+		String versionName = "";
 		try {
 			PackageManager pm = getContext().getPackageManager();
 			PackageInfo pi = pm.getPackageInfo(getContext().getPackageName(), 0);
-			v = pi.versionName;
+			versionName = pi.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return v;
+		return versionName;
 	}
 	private void initViews(){
 		mGroup = (ViewGroup)mContentView.findViewById(R.id.viewGroup);
