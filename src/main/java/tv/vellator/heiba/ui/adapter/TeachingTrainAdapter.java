@@ -133,11 +133,11 @@ public class TeachingTrainAdapter extends BaseAdapter {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView,
                                 boolean isChecked) {
-                            boolean temp = select[position];
+                            boolean wasChecked = select[position];
                             select[position] = isChecked;
                             // The selector is told only about a real change. setChecked restoring
                             // the stored value therefore does not notify it.
-                            if (selector != null && temp != isChecked) {
+                            if (selector != null && wasChecked != isChecked) {
                                 selector.change(select);
                             }
                         }
