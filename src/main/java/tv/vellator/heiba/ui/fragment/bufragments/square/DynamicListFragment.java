@@ -551,7 +551,7 @@ public class DynamicListFragment extends BaseFragment implements ApiCallBack
     @Subscribe
     public void onEventMainThread(EventBusBean bean) {
         ArrayList<DynamicBean> list = activityDynamicAdapter.getData();
-        ArrayList<DynamicBean> temp = new ArrayList<>();
+        ArrayList<DynamicBean> matches = new ArrayList<>();
         // Only action 3 events with a non-empty list are handled; each listed fid removes at most
         // one matching item.
         if (list == null || bean == null || bean.getAction() != 3 || bean.getList() == null || bean.getList().isEmpty())
@@ -559,14 +559,14 @@ public class DynamicListFragment extends BaseFragment implements ApiCallBack
         for (int j = 0; j < bean.getList().size(); j++) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getFid().equals(bean.getList().get(j).getFid())) {
-                    temp.add(list.get(i));
+                    matches.add(list.get(i));
                     break;
                 }
             }
         }
         // Matches are collected first and removed afterwards, so the list is not changed while it
         // is being scanned.
-        list.removeAll(temp);
+        list.removeAll(matches);
         activityDynamicAdapter.notifyDataSetChanged();
     }
 
