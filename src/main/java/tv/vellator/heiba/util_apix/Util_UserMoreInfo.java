@@ -123,8 +123,8 @@ public class  Util_UserMoreInfo {
         if (total > 0) {
             // The ratio is truncated, not rounded: good 2 out of 3 gives 66, and good 3, soso 1,
             // bad 0 gives 75.
-            double temp = 1.0 * good / total;
-            result = (int) (temp * 100);
+            double ratio = 1.0 * good / total;
+            result = (int) (ratio * 100);
         }
         return result;
     }
@@ -142,8 +142,8 @@ public class  Util_UserMoreInfo {
         int bad = (Integer) getStarBad(data);
         int total = good + soso + bad;
         if (total > 0) {
-            double temp = 1.0 * good / total;
-            result = (int) (temp * 100);
+            double ratio = 1.0 * good / total;
+            result = (int) (ratio * 100);
         }
         return result;
     }
