@@ -437,9 +437,9 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
                         list.clear();
                         list.addAll(teachingTrainList.getList());
                     } else {
-                        List<TeachingTrainItem> list2 = new ArrayList<TeachingTrainItem>();
-                        list2.addAll(teachingTrainList.getList());
-                        listMap.put(key, list2);
+                        List<TeachingTrainItem> newList = new ArrayList<TeachingTrainItem>();
+                        newList.addAll(teachingTrainList.getList());
+                        listMap.put(key, newList);
                     }
 
                 } else {
@@ -447,9 +447,9 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
                     if (list != null) {
                         list.addAll(teachingTrainList.getList());
                     } else {
-                        List<TeachingTrainItem> list2 = new ArrayList<TeachingTrainItem>();
-                        list2.addAll(teachingTrainList.getList());
-                        listMap.put(key, list2);
+                        List<TeachingTrainItem> newList = new ArrayList<TeachingTrainItem>();
+                        newList.addAll(teachingTrainList.getList());
+                        listMap.put(key, newList);
                     }
                 }
                 if (current) {
@@ -471,8 +471,8 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
                 // again shows nothing without a new request.
                 List<TeachingTrainItem> list = listMap.get(key);
                 if (list == null) {
-                    List<TeachingTrainItem> list2 = new ArrayList<TeachingTrainItem>();
-                    listMap.put(key, list2);
+                    List<TeachingTrainItem> newList = new ArrayList<TeachingTrainItem>();
+                    listMap.put(key, newList);
                 }
                 if (current) {
                     adapter.setData(listMap.get(key));
