@@ -2874,9 +2874,9 @@ public class PersonalHomeActivity extends BaseActivity implements
 			if (bgUrl != null) {
 				Intent intent = new Intent(this, LookBigPicActivity.class);
 				intent.putExtra("index", 0);
-				List<String> list2 = new ArrayList<String>();
-				list2.add(bgUrl);
-				intent.putStringArrayListExtra("list", (ArrayList<String>)list2);
+				List<String> picUrls = new ArrayList<String>();
+				picUrls.add(bgUrl);
+				intent.putStringArrayListExtra("list", (ArrayList<String>)picUrls);
 				startActivity(intent);
 			}
 
