@@ -845,10 +845,10 @@ public class NearbyFragment extends BaseFragment implements ApiCallBack, View.On
 					|| !mNearbyAbstractUsers.get(0).getData().getUid()
 							.equals(accountLogin.getUinfo().getUid())) {
 				NearbyAbstractUser abstractUser = new NearbyAbstractUser();
-				Data data2 = new Data();
-				data2.setUid(accountLogin.getUinfo().getUid());
-				data2.setUinfo(accountLogin.getUinfo());
-				abstractUser.setData(data2);
+				Data userData = new Data();
+				userData.setUid(accountLogin.getUinfo().getUid());
+				userData.setUinfo(accountLogin.getUinfo());
+				abstractUser.setData(userData);
 				mNearbyAbstractUsers.add(0, abstractUser);
 				muNearbyTodayAdapter.notifyDataSetChanged();
 			}
