@@ -607,18 +607,18 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
             // hint and stops.
             if (amapLocation == null || amapLocation.getErrorCode() != 0) {
                 // 定位失败时使用十分钟内的上次位置
-                Location location0 = MyLocationUtil.getInstance().getRealLastLocation();
+                Location savedLocation = MyLocationUtil.getInstance().getRealLastLocation();
 
-                if (location0 == null
-                        || HeibaApplication.getInstance().currentTimeMillis() - location0.getLastTime() > (1000 * 60 * 10)) {
+                if (savedLocation == null
+                        || HeibaApplication.getInstance().currentTimeMillis() - savedLocation.getLastTime() > (1000 * 60 * 10)) {
 
                     ToastSingle.getInstance().show("暂时没获取到位置，请打开WIFI网络稍后再试");
                     return;
                 }
 
                 android.location.Location location = new android.location.Location("");
-                location.setLatitude(Double.valueOf(location0.getLat()));
-                location.setLongitude(Double.valueOf(location0.getLon()));
+                location.setLatitude(Double.valueOf(savedLocation.getLat()));
+                location.setLongitude(Double.valueOf(savedLocation.getLon()));
 
                 amapLocation = new AMapLocation(location);
 

@@ -1126,11 +1126,11 @@ public class TrainFragment extends BaseFragment implements ApiCallBack,
 		// When the fix fails, the last saved location is used if it is at most 10 minutes old
 		// (600000 ms). Otherwise a toast is shown and no request is made.
 		if (amapLocation == null || amapLocation.getErrorCode() != 0) {
-			Location location0 = MyLocationUtil.getInstance()
+			Location savedLocation = MyLocationUtil.getInstance()
 					.getRealLastLocation();
-			if (location0 == null
+			if (savedLocation == null
 					|| HeibaApplication.getInstance().currentTimeMillis()
-							- location0.getLastTime() > 10 * 60 * 1000) {
+							- savedLocation.getLastTime() > 10 * 60 * 1000) {
 				ToastSingle.getInstance().show("暂时没获取到位置，请打开WIFI网络稍后再试");
 				return;
 			} else {
@@ -1138,8 +1138,8 @@ public class TrainFragment extends BaseFragment implements ApiCallBack,
 				// read them as if they came from a fix. That wrapper carries no altitude or
 				// address.
 				android.location.Location location = new android.location.Location("");
-				location.setLatitude(Double.valueOf(location0.getLat()));
-				location.setLongitude(Double.valueOf(location0.getLon()));
+				location.setLatitude(Double.valueOf(savedLocation.getLat()));
+				location.setLongitude(Double.valueOf(savedLocation.getLon()));
 				amapLocation = new AMapLocation(location);
 			}
 		}
