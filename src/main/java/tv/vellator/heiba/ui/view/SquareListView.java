@@ -154,7 +154,7 @@ public class SquareListView extends ListView {
         if (mScollChangeListener != null) {
             // The scroll listener fires before the view-state checks below, so it runs even when
             // those views are not set.
-            mScollChangeListener.scollChange(getScrollY2());
+            mScollChangeListener.scollChange(getEstimatedScrollY());
         }
         {
             // All three must be set through setOnViewStateListener.
@@ -178,7 +178,7 @@ public class SquareListView extends ListView {
      * list height once past row 0. First position 3, rows of 100, top -40 and list height 800 give
      * 1140. An empty list gives 0.
      */
-    public int getScrollY2() {
+    public int getEstimatedScrollY() {
         int scrollY;
 
         View c = SquareListView.this.getChildAt(0);
