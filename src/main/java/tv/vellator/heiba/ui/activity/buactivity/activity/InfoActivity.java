@@ -1689,18 +1689,18 @@ public class InfoActivity extends BaseActivity implements ApiCallBack,
 			if (mActivityDetaile == null) {
 				ToastSingle.getInstance().show("分享信息获取失败");
 			} else {
-				StringBuffer webUrl0 = new StringBuffer();
+				StringBuffer webUrl = new StringBuffer();
 				if ("tv.vellator.HeibaDevelop".equals(BuildConfig.APPLICATION_ID)) {
-					webUrl0.append("http://" + IDefine.HTTP_HOST
+					webUrl.append("http://" + IDefine.HTTP_HOST
 							+ "/weixin/info/?");
 				} else {
-					webUrl0.append("http://app-share.example/weixin/info/?");
+					webUrl.append("http://app-share.example/weixin/info/?");
 				}
-				webUrl0.append("type=2");
-				webUrl0.append("&targetId=");
-				webUrl0.append(mActivityDetaile.getAid().toString());
+				webUrl.append("type=2");
+				webUrl.append("&targetId=");
+				webUrl.append(mActivityDetaile.getAid().toString());
 				ShareUtil.shareWeb(this, mActivityDetaile.getTitle(),
-						mActivityDetaile.getDetail(), webUrl0.toString(),
+						mActivityDetaile.getDetail(), webUrl.toString(),
 						PhotoUploadModel.byteCopressBitmap(BitmapHelper
 								.getInstance().getBitmap(icoImg), 30, true), 1);
 			}
