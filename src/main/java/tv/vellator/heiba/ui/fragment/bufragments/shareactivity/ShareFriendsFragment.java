@@ -262,11 +262,11 @@ public class ShareFriendsFragment extends BaseFragment implements ApiCallBack,
 			int type = Util_UserInfos.getPeopleType(userInfos);
 			NearbyAbstractUser nbAbsUser = new NearbyAbstractUser();
 			nbAbsUser.setType(type);
-			Data data0 = new Data();
+			Data userData = new Data();
 			Uinfo uinfo = Util_UserInfos.getUinfo(userInfos);
-			data0.setUid(uinfo.getUid());
-			data0.setUinfo(uinfo);
-			nbAbsUser.setData(data0);
+			userData.setUid(uinfo.getUid());
+			userData.setUinfo(uinfo);
+			nbAbsUser.setData(userData);
 			mShareFriendAdapter.removeAllData();
 			mShareFriendAdapter.getData().add(nbAbsUser);
 			mShareFriendAdapter.notifyDataSetChanged();

@@ -606,11 +606,11 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 			int type = Util_UserInfos.getPeopleType(userInfos);
 			NearbyAbstractUser nbAbsUser = new NearbyAbstractUser();
 			nbAbsUser.setType(type);
-			Data data0 = new Data();
+			Data userData = new Data();
 			Uinfo uinfo = Util_UserInfos.getUinfo(userInfos);
-			data0.setUid(uinfo.getUid());
-			data0.setUinfo(uinfo);
-			nbAbsUser.setData(data0);
+			userData.setUid(uinfo.getUid());
+			userData.setUinfo(uinfo);
+			nbAbsUser.setData(userData);
 			mShareFriendAdapter.removeAllData();
 			mShareFriendAdapter.getData().add(nbAbsUser);
 			mShareFriendAdapter.notifyDataSetChanged();
