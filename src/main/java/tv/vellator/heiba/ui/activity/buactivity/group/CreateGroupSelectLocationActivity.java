@@ -440,19 +440,19 @@ public class CreateGroupSelectLocationActivity extends BaseActivity implements A
             location = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
         } else {
             // 定位失败时使用10分钟内缓存的位置
-            Location location1 = MyLocationUtil.getInstance().getRealLastLocation();
-            if (location1 == null || HeibaApplication.getInstance().currentTimeMillis() - location1.getLastTime() > 600000L) {
+            Location savedLocation = MyLocationUtil.getInstance().getRealLastLocation();
+            if (savedLocation == null || HeibaApplication.getInstance().currentTimeMillis() - savedLocation.getLastTime() > 600000L) {
 
                 ToastSingle.getInstance().show("暂时没获取到位置，请打开WIFI网络稍后再试");
                 return;
             } else {
                 // Wraps the cached coordinates so mLocation is not null and its address can still
                 // be read below.
-                android.location.Location location3 = new android.location.Location("");
-                location3.setLatitude(Double.valueOf(location1.getLat()));
-                location3.setLongitude(Double.valueOf(location1.getLon()));
-                mLocation = new AMapLocation(location3);
-                location = new LatLng(Double.valueOf(location1.getLat()), Double.valueOf(location1.getLon()));
+                android.location.Location platformLocation = new android.location.Location("");
+                platformLocation.setLatitude(Double.valueOf(savedLocation.getLat()));
+                platformLocation.setLongitude(Double.valueOf(savedLocation.getLon()));
+                mLocation = new AMapLocation(platformLocation);
+                location = new LatLng(Double.valueOf(savedLocation.getLat()), Double.valueOf(savedLocation.getLon()));
             }
         }
         address = mLocation.getAddress();
