@@ -109,11 +109,11 @@ public class MessageDaoImpl extends BaseDaoImpl implements MessageDao {
 			// Module messages store their plain content text when it is non-empty, otherwise the
 			// whole bean as JSON. On load, ChatMessageProxy.parseModuleBean receives whichever of
 			// the two was stored.
-			ModuleBean content2 = ((ModuleMessage) entity).getContent();
-			if (!TextUtils.isEmpty(content2.getContent())) {
-				content = content2.getContent();
+			ModuleBean moduleBean = ((ModuleMessage) entity).getContent();
+			if (!TextUtils.isEmpty(moduleBean.getContent())) {
+				content = moduleBean.getContent();
 			} else {
-				content = JSON.toJSONString(content2);
+				content = JSON.toJSONString(moduleBean);
 			}
 		}
 
