@@ -753,9 +753,9 @@ public class ChatMessageProxy extends IMNWProxy {
 				&& message.getMsgType() != 8) {
 
 			long rowId = info.getLong("_sn");
-			Message message0 = messageDao.findByRownum(rowId);
-			if (null != message0) {
-				message.set_sn(message0.get_sn());
+			Message storedMessage = messageDao.findByRownum(rowId);
+			if (null != storedMessage) {
+				message.set_sn(storedMessage.get_sn());
 				messageDao.saveOrUpdate(message);
 			} else {
 				return;
@@ -898,29 +898,29 @@ public class ChatMessageProxy extends IMNWProxy {
 				MessageDao messageDao = HeibaApplication.getInstance()
 						.getMessageDao();
 				long rowId = info.getLong("_sn");
-				Message message1 = messageDao.findByRownum(rowId);
-				if (null == message1) {
+				Message storedMessage = messageDao.findByRownum(rowId);
+				if (null == storedMessage) {
 					return;
 				}
-				String gid = message1.getGid();
+				String gid = storedMessage.getGid();
 				Chat chat = chatHashMap.get(gid);
-				message1.setFrom(0);
+				storedMessage.setFrom(0);
 				// 发送失败
-				message1.setStatus(-1);
-				messageDao.updateStateByRowid(message1.getGid(),
-						message1.get_sn(), -1);
+				storedMessage.setStatus(-1);
+				messageDao.updateStateByRowid(storedMessage.getGid(),
+						storedMessage.get_sn(), -1);
 				if (null != chat && !chat.getMsgSendListeners().isEmpty()) {
 					for (MessageSendListener listener : chat
 							.getMsgSendListeners()) {
-						listener.onSendFailed(message1, null);
+						listener.onSendFailed(storedMessage, null);
 					}
 				}
 
-				saveChatPeople(message1);
+				saveChatPeople(storedMessage);
 
 				if (!mMessageListenerList.isEmpty()) {
 					for (MessageListener messageListener : mMessageListenerList) {
-						messageListener.processMessage(message1);
+						messageListener.processMessage(storedMessage);
 					}
 				}
 			}
