@@ -265,11 +265,11 @@ public class CreateBombRangeActivity extends BaseActivity implements
 				ToastSingle.getInstance().show("暂时没获取到位置，请打开WIFI网络稍后再试");
 				return;
 			}
-			android.location.Location strloc = new android.location.Location(
+			android.location.Location platformLocation = new android.location.Location(
 					"");
-			strloc.setLatitude(Double.valueOf(loc.getLat()));
-			strloc.setLongitude(Double.valueOf(loc.getLon()));
-			mLocation = new AMapLocation(strloc);
+			platformLocation.setLatitude(Double.valueOf(loc.getLat()));
+			platformLocation.setLongitude(Double.valueOf(loc.getLon()));
+			mLocation = new AMapLocation(platformLocation);
 			// The fallback position has no real city, so it carries an empty city, and the city
 			// range asks for a new location instead.
 			mLocation.setCity("");

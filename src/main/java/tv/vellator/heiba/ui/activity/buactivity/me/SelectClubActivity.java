@@ -376,12 +376,12 @@ public class SelectClubActivity extends BaseActivity implements AMapLocationList
 				ToastSingle.getInstance().show("暂时没获取到位置，请打开WIFI网络稍后再试");
 				return;
 			}
-			android.location.Location amapLocation2 = new android.location.Location("");
-			amapLocation2.setLatitude(Double.valueOf(location.getLat()));
-			amapLocation2.setLongitude(Double.valueOf(location.getLon()));
+			android.location.Location platformLocation = new android.location.Location("");
+			platformLocation.setLatitude(Double.valueOf(location.getLat()));
+			platformLocation.setLongitude(Double.valueOf(location.getLon()));
 			// The fallback is wrapped as an AMapLocation so that mLocation.getCity() and
 			// getAddress() can still be read afterwards.
-			mLocation = new AMapLocation(amapLocation2);
+			mLocation = new AMapLocation(platformLocation);
 			latLng =new LatLng(Double.valueOf(location.getLat()), Double.valueOf(location.getLon()));
 		}
 		this.location = latLng;

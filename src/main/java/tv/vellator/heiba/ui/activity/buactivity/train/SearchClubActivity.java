@@ -410,11 +410,11 @@ public class SearchClubActivity extends BaseActivity implements
             }
             // This wrapper only has latitude and longitude set, so mLocation carries coordinates
             // but no city.
-            android.location.Location mLastLocation = new android.location.Location(
+            android.location.Location platformLocation = new android.location.Location(
                     "");
-            mLastLocation.setLatitude(Double.valueOf(lastLocation.getLat()));
-            mLastLocation.setLongitude(Double.valueOf(lastLocation.getLon()));
-            mLocation = new AMapLocation(mLastLocation);
+            platformLocation.setLatitude(Double.valueOf(lastLocation.getLat()));
+            platformLocation.setLongitude(Double.valueOf(lastLocation.getLon()));
+            mLocation = new AMapLocation(platformLocation);
             location = new LatLng(Double.valueOf(lastLocation.getLat()),
                     Double.valueOf(lastLocation.getLon()));
         }

@@ -501,10 +501,10 @@ public class ClubFragment extends BaseFragment implements ApiCallBack,
 			}
 			// The stored lat/lon are wrapped into an AMapLocation so that the rest of the method
 			// handles one type. Altitude, address and bearing then come from the empty Location.
-			android.location.Location l = new android.location.Location("");
-			l.setLatitude(Double.valueOf(location.getLat()));
-			l.setLongitude(Double.valueOf(location.getLon()));
-			amapLocation = new AMapLocation(l);
+			android.location.Location platformLocation = new android.location.Location("");
+			platformLocation.setLatitude(Double.valueOf(location.getLat()));
+			platformLocation.setLongitude(Double.valueOf(location.getLon()));
+			amapLocation = new AMapLocation(platformLocation);
 		}
 		Double geoLat = amapLocation.getLatitude();
 		Double geoLng = amapLocation.getLongitude();

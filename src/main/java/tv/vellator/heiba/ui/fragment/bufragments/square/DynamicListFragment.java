@@ -520,10 +520,10 @@ public class DynamicListFragment extends BaseFragment implements ApiCallBack
             }
             // Only latitude and longitude are copied from the cache into this substitute fix; the
             // provider name is left empty.
-            android.location.Location mLocation = new android.location.Location("");
-            mLocation.setLatitude(Double.valueOf(myLocationData.getLat()));
-            mLocation.setLongitude(Double.valueOf(myLocationData.getLon()));
-            amapLocation = new AMapLocation(mLocation);
+            android.location.Location platformLocation = new android.location.Location("");
+            platformLocation.setLatitude(Double.valueOf(myLocationData.getLat()));
+            platformLocation.setLongitude(Double.valueOf(myLocationData.getLon()));
+            amapLocation = new AMapLocation(platformLocation);
         }
 
         Double geoLat = amapLocation.getLatitude();
