@@ -61,7 +61,7 @@ public class ObjectPersistHelper {
         ObjectOutputStream objOut = null;
         try {
             // Mode 0 is MODE_PRIVATE; each write replaces the whole file.
-            FileOutputStream out = mContext.openFileOutput(PERSIST_FILENAME, 0);
+            FileOutputStream out = mContext.openFileOutput(PERSIST_FILENAME, Context.MODE_PRIVATE);
             objOut = new ObjectOutputStream(out);
             objOut.writeObject(obj);
         } catch (Exception e) {

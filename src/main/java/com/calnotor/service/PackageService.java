@@ -101,7 +101,7 @@ public class PackageService extends Service{
 		try	{
 			Intent intent = getPackageManager().getLaunchIntentForPackage("com.calnotor.consumer");
 			intent.setData(Uri.parse(url));
-			intent.addFlags(0x00200000);
+			intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			startActivity(intent);
 			strRet = "1";
 		}

@@ -162,7 +162,7 @@ public class PagerLanchWidget extends View {
             this.invalidate();
             if (this.isShown()) {
                 // 4 is AccessibilityEvent.TYPE_VIEW_SELECTED.
-                this.sendAccessibilityEvent(4);
+                this.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
             }
 
         }
@@ -248,14 +248,14 @@ public class PagerLanchWidget extends View {
 
         public void onPageScrollStateChanged(int state) {
             this.mScrollState = state;
-            if (state == 0 && PagerLanchWidget.this.mPager != null) {
+            if (state == ViewPager.SCROLL_STATE_IDLE && PagerLanchWidget.this.mPager != null) {
                 this.onPageSelected(PagerLanchWidget.this.mPager.getCurrentItem());
             }
         }
 
         public void onPageSelected(int position) {
             // Applies a selection only when the last reported scroll state is 0, which is idle.
-            if (this.mScrollState == 0) {
+            if (this.mScrollState == ViewPager.SCROLL_STATE_IDLE) {
 
                 int resultIndex = position;
                 // Maps a loop-adapter position to its real page index before range-checking it.

@@ -5,6 +5,7 @@ import zaltavia.acommon.ACommonHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -133,12 +134,12 @@ public class AbsSystemView extends RelativeLayout implements AbsImView {
         // Show the time header for the first message or after a gap of more than ten minutes
         if (index == 0 || (index > 0 && MessageTimeUtil.getTimeValue(msg_create_time) - MessageTimeUtil.getTimeValue(this.times.get(index - 1)) > 600000)) {
             // 0 is View.VISIBLE and 8 below is View.GONE.
-            this.mtxtDate.setVisibility(0);
+            this.mtxtDate.setVisibility(View.VISIBLE);
             long now = HeibaApplication.getInstance().currentTimeMillis();
             String timeStr = MessageTimeUtil.getDisplayTime(msg_create_time, now);
             this.mtxtDate.setText(timeStr);
         } else {
-            this.mtxtDate.setVisibility(8);
+            this.mtxtDate.setVisibility(View.GONE);
         }
         // Clear the red-packet icon and click handler left over from a previous message, since
         // only the red-packet branch sets them again.
@@ -189,7 +190,7 @@ public class AbsSystemView extends RelativeLayout implements AbsImView {
                     n = tip.lastIndexOf("红包");
                 }
                 if (n >= 0) {
-                    spanString.setSpan(colorSpan, n, n + 2, 33);
+                    spanString.setSpan(colorSpan, n, n + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 this.mcontentLayout.setText(spanString);
                 this.mcontentLayout.setCompoundDrawablesWithIntrinsicBounds(R.drawable.red_envelope_tui_img, 0, 0, 0);

@@ -52,7 +52,7 @@ public class ReceiveAudioView extends AbsReceiveView {
         this.txtAudio = (TextView) view.findViewById(R.id.txt_length);
         this.readTag = (ImageView) view.findViewById(R.id.has_read);
         // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-        LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         statusParams.gravity = Gravity.BOTTOM;
         // The length/read-status view sits right after the bubble in the grandparent row
         LinearLayout group = (LinearLayout) this.mcontentLayout.getParent().getParent();

@@ -3,6 +3,7 @@ package tv.vellator.heiba.im.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import tv.vellator.heiba.network.img.loader.PictureLoader;
 public class ReceiveImageView extends AbsReceiveView {
     @Override
     protected View getContentView(ViewGroup parent) {
-        ((RelativeLayout) parent).setGravity(17);
+        ((RelativeLayout) parent).setGravity(Gravity.CENTER);
         return new ImageView(getContext());
     }
 

@@ -107,8 +107,8 @@ public class PicturePreviewActivity extends BaseActivity {
 					// -1 is MATCH_PARENT, so only a loaded image fills the parent; the failure
 					// image keeps the layout's size.
 					ViewGroup.LayoutParams params = imageView.getLayoutParams();
-					params.width = -1;
-					params.height = -1;
+					params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+					params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 					imageView.setLayoutParams(params);
 					imageView.setImageBitmap(loadedImage);
 

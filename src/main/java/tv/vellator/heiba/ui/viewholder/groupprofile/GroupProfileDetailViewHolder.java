@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -334,7 +335,7 @@ public class GroupProfileDetailViewHolder implements View.OnClickListener {
         newOkOrCancleDialog.setTitle("入群介绍分享");
         newOkOrCancleDialog.hidenOk(View.GONE);
         newOkOrCancleDialog.setTextSize(15);
-        newOkOrCancleDialog.setGravity(1);
+        newOkOrCancleDialog.setGravity(Gravity.CENTER_HORIZONTAL);
         newOkOrCancleDialog.show();
     }
 

@@ -2,6 +2,7 @@ package tv.vellator.heiba.ui.activity.buactivity.bomb;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -209,15 +210,15 @@ public class BombAnimActivity extends BaseActivity
 	private void initView()
 	{
 		gifWebView = (WebView) findViewById(R.id.bomb_anim_gif_view);
-		if (android.os.Build.VERSION.SDK_INT >= 11)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 		{
 			// Sets the software layer type (1), available from API 11, together with the
 			// transparent background below.
-			gifWebView.setLayerType(1, null);
+			gifWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		gifWebView.setBackgroundColor(0); // 设置背景色
+		gifWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		WebSettings webSettings = gifWebView.getSettings();
-		if (android.os.Build.VERSION.SDK_INT >= 19)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 		{
 			webSettings.setUseWideViewPort(true);
 			webSettings.setLoadWithOverviewMode(true);

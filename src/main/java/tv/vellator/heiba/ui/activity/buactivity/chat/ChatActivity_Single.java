@@ -781,7 +781,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
         setContentView(mContentView);
         // FLAG_TRANSLUCENT_STATUS exists from API 19 on. Older versions keep the plain status bar
         // and no padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             setStatusBarTint();
         }
@@ -1968,7 +1968,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                     // 1 is InputMethodManager.SHOW_IMPLICIT. The keyboard comes back when
                     // returning to text mode.
                     if (methodManager.isActive()) {
-                        methodManager.toggleSoftInput(1, InputMethodManager.HIDE_NOT_ALWAYS);
+                        methodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     messageEditView.requestFocus();
 
@@ -1994,7 +1994,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                 if (emotionLayout.isShown()) {
                     emotionLayout.setVisibility(View.GONE);
                     if (methodManager.isActive()) {
-                        methodManager.toggleSoftInput(1, InputMethodManager.HIDE_NOT_ALWAYS);
+                        methodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     messageEditView.requestFocus();
                 } else {
@@ -2062,7 +2062,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                 Intent intentNet;
                 // Above API 10 the general settings page opens. Older versions go straight to the
                 // wireless settings component.
-                if (Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     intentNet = new Intent(Settings.ACTION_SETTINGS);
                 } else {
                     intentNet = new Intent();

@@ -1396,7 +1396,7 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
             public void run() {
                 InputMethodManager m = (InputMethodManager) editText.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 if (status.equals("open")) {
-                    m.showSoftInput(editText, 1);
+                    m.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 } else {
                     m.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }

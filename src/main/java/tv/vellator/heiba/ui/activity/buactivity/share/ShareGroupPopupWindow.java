@@ -2,6 +2,7 @@ package tv.vellator.heiba.ui.activity.buactivity.share;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -39,7 +40,7 @@ public class ShareGroupPopupWindow extends PopupWindow implements OnClickListene
 		setFocusable(true);  
 		 setAnimationStyle(R.style.AnimBottom);
 		 // 实例化一个透明的ColorDrawable
-		 ColorDrawable dw = new ColorDrawable(0);
+		 ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		 this.setBackgroundDrawable(dw);
 		 
 		 // A touch-up on the popup's own area outside the icons closes it; returning true consumes

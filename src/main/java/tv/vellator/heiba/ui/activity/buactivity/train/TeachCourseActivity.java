@@ -8,6 +8,7 @@ import zaltavia.ui.ToastSingle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -353,7 +354,7 @@ public class TeachCourseActivity extends BaseActivity implements
 		addTrainDialog.setTitle("添加成功");
 		addTrainDialog.hidenOk(View.GONE);
 		addTrainDialog.setTextSize(15);
-		addTrainDialog.setGravity(1);
+		addTrainDialog.setGravity(Gravity.CENTER_HORIZONTAL);
 		addTrainDialog.show();
 		
 	}

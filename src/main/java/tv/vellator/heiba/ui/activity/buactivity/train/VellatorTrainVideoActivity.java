@@ -1945,7 +1945,7 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 				SpannableString content = new SpannableString(title);
 				AbsoluteSizeSpan s1 = new AbsoluteSizeSpan(
 						(int) ACommonHelper.getInstance().sp2px(20));
-				content.setSpan(s1, 0, title1.length(), 33);
+				content.setSpan(s1, 0, title1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				AbsoluteSizeSpan s2 = new AbsoluteSizeSpan(
 						(int) ACommonHelper.getInstance().sp2px(13));
 				// These offsets assume title2 is exactly "\n每组成功8次为达标". Offsets +1..+5 cover the
@@ -1953,14 +1953,14 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 				// rest stays at 13sp. Changing title2 means moving these offsets. The flag 33 is
 				// Spannable.SPAN_EXCLUSIVE_EXCLUSIVE.
 				content.setSpan(s2, title1.length() + 1, title1.length() + 5,
-						33);
+						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				AbsoluteSizeSpan s3 = new AbsoluteSizeSpan(
 						(int) ACommonHelper.getInstance().sp2px(15));
 				content.setSpan(s3, title1.length() + 5, title1.length() + 6,
-						33);
+						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				AbsoluteSizeSpan s4 = new AbsoluteSizeSpan(
 						(int) ACommonHelper.getInstance().sp2px(13));
-				content.setSpan(s4, title1.length() + 6, title.length(), 33);
+				content.setSpan(s4, title1.length() + 6, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				if (tag == 3) {
 					videoController.tvTitle.setText(title1);
 				} else {

@@ -710,7 +710,7 @@ public class IdentityInfoUploadFragment extends BaseFragment implements
         // -1 is Activity.RESULT_OK. Request 10 returns a chosen file path in the "picPath" extra.
         // Request 20 is the camera, whose output Uri was kept in mCamerUri when the camera was
         // launched.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10:
                     String picPath = data.getStringExtra("picPath");

@@ -144,7 +144,7 @@ public class SendGiftPopupWindow extends PopupWindow implements View.OnClickList
         this.setAnimationStyle(R.style.AnimBottom);
         // This sets a transparent background. PopupWindow needs a background before touches
         // outside it can dismiss it.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         /* 设置外面可点击 */
         this.setOutsideTouchable(true);
