@@ -369,7 +369,7 @@ public class Chat implements ApiCallBack {
 					String content = jsonObject.getString("content");
 					Message message;
 					switch (msgType) {
-					case 1:
+					case Message.MSGTYPE_IMG:
 						// content is a nested JSON string parsed into its own type, so it is
 						// removed before the envelope is parsed.
 						jsonObject.remove("content");
@@ -379,7 +379,7 @@ public class Chat implements ApiCallBack {
 						((ImageMessage) message).setContent(JSON.parseObject(
 								content, ImgInfo.class));
 						break;
-					case 2:
+					case Message.MSGTYPE_AUDIO:
 						jsonObject.remove("content");
 						msgStr = jsonObject.toString()
 								.replaceAll("suid", "sendUid");
@@ -388,9 +388,9 @@ public class Chat implements ApiCallBack {
 						((AudioMessage) message).setContent(JSON.parseObject(
 								content, AudioInfo.class));
 						break;
-					case 6:
-					case 7:
-					case 8:
+					case Message.MSGTYPE_SERVERDEFINE:
+					case Message.MSGTYPE_LOCALDEFINE:
+					case Message.MSGTYPE_LOCALCONTROL:
 						jsonObject.remove("content");
 						msgStr = jsonObject.toString().replaceAll("suid",
 								"sendUid");
@@ -401,7 +401,7 @@ public class Chat implements ApiCallBack {
 								moduleBean);
 						((ModuleMessage) message).setContent(moduleBean);
 						break;
-					case 9:
+					case Message.MSGTYPE_VIDEO:
 						jsonObject.remove("content");
 						msgStr = jsonObject.toString().replaceAll("suid",
 								"sendUid");
@@ -501,10 +501,10 @@ public class Chat implements ApiCallBack {
 			mMessageDao.save(defeatMessages);
 			DefaultMessage lastMsg = defeatMessages.get(defeatMessages.size() - 1);
 			switch (lastMsg.getMsgType()) {
-			case 1:
+			case Message.MSGTYPE_IMG:
 				chatPeopleBean.setLastMsg("[图片]");
 				break;
-			case 2:
+			case Message.MSGTYPE_AUDIO:
 				chatPeopleBean.setLastMsg("[语音]");
 				break;
 			default:
@@ -620,7 +620,7 @@ public class Chat implements ApiCallBack {
 		message.setStatus(-1);
 		mMessageDao.saveOrUpdate(message);
 		DefaultMessage interceptMessage = new DefaultMessage();
-		interceptMessage.setMsgType(-1);
+		interceptMessage.setMsgType(Message.MSGTYPE_VIPAUTO);
 		interceptMessage.setContent("[自动回复]");
 		interceptMessage.setMid("");
 		interceptMessage.setGid(chatPeopleBean.getGid());

@@ -413,23 +413,23 @@ public class MessageDaoImpl extends BaseDaoImpl implements MessageDao {
 		// 8 are module beans. Any other type is shown with a fixed placeholder text instead of its
 		// stored content.
 		switch (msgType) {
-		case -1:
-		case 0:
-		case 3:
+		case Message.MSGTYPE_VIPAUTO:
+		case Message.MSGTYPE_TXT:
+		case Message.MSGTYPE_MYSELF:
 			message = new DefaultMessage(mid, tagrgetId, name, icoImg, ctime, sendUid, _sn, gid, stage, msgType, status, from, content);
 			break;
-		case 1:
+		case Message.MSGTYPE_IMG:
 			message = new ImageMessage(mid, tagrgetId, name, icoImg, ctime, sendUid, _sn, gid, stage, msgType, status, from, JSON.parseObject(content, ImgInfo.class));
 			break;
-		case 2:
+		case Message.MSGTYPE_AUDIO:
 			message = new AudioMessage(mid, tagrgetId, name, icoImg, ctime, sendUid, _sn, gid, stage, msgType, status, from, JSON.parseObject(content, AudioInfo.class));
 			break;
-		case 9:
+		case Message.MSGTYPE_VIDEO:
 			message = new VideoMessage(mid, tagrgetId, name, icoImg, ctime, sendUid, _sn, gid, stage, msgType, status, from, JSON.parseObject(content, VideoInfo.class));
 			break;
-		case 6:
-		case 7:
-		case 8:
+		case Message.MSGTYPE_SERVERDEFINE:
+		case Message.MSGTYPE_LOCALDEFINE:
+		case Message.MSGTYPE_LOCALCONTROL:
 			ModuleBean moduleBean = JSON.parseObject(content, ModuleBean.class);
 			moduleBean = ChatMessageProxy.parseModuleBean(content, moduleBean);
 			message = new ModuleMessage(mid, tagrgetId, name, icoImg, ctime, sendUid, _sn, gid, stage, msgType, status, from, moduleBean);

@@ -233,9 +233,9 @@ public abstract class AbsReceiveView extends RelativeLayout implements AbsImView
 	public void setMessage(Message message) {
 		this.mDefaultMessage = message;
 		// Types 6, 7 and 8 use the alternate bubble background.
-		if (mDefaultMessage.getMsgType() == 6
-				|| mDefaultMessage.getMsgType() == 8
-				|| mDefaultMessage.getMsgType() == 7) {
+		if (mDefaultMessage.getMsgType() == Message.MSGTYPE_SERVERDEFINE
+				|| mDefaultMessage.getMsgType() == Message.MSGTYPE_LOCALCONTROL
+				|| mDefaultMessage.getMsgType() == Message.MSGTYPE_LOCALDEFINE) {
 			mcontentLayout
 					.setBackgroundResource(R.drawable.chat_apprentice_content_from_bg);
 		} else {

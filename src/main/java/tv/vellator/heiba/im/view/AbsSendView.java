@@ -149,7 +149,7 @@ public abstract class AbsSendView extends RelativeLayout implements AbsImView {
 	public void setMessage(Message message) {
 		mDefaultMessage = message;
 		
-		if (mDefaultMessage.getMsgType()==6 || mDefaultMessage.getMsgType()==8 || mDefaultMessage.getMsgType() == 7) {
+		if (mDefaultMessage.getMsgType()==Message.MSGTYPE_SERVERDEFINE || mDefaultMessage.getMsgType()==Message.MSGTYPE_LOCALCONTROL || mDefaultMessage.getMsgType() == Message.MSGTYPE_LOCALDEFINE) {
 			mcontentLayout.setBackgroundResource(R.drawable.chat_apprentice_content_to_bg);
 		}else {
 			mcontentLayout.setBackgroundResource(R.drawable.chat_to_bg);
@@ -185,7 +185,7 @@ public abstract class AbsSendView extends RelativeLayout implements AbsImView {
 			}
 		}
 		//设置消息状态图标
-		if (mDefaultMessage.getMsgType()==6 || mDefaultMessage.getMsgType()==8) {
+		if (mDefaultMessage.getMsgType()==Message.MSGTYPE_SERVERDEFINE || mDefaultMessage.getMsgType()==Message.MSGTYPE_LOCALCONTROL) {
 			mproStatus.setVisibility(GONE);
 			miconStatus.setVisibility(GONE);
 		}else {
@@ -197,7 +197,7 @@ public abstract class AbsSendView extends RelativeLayout implements AbsImView {
 				miconStatus.setText("");
 				miconStatus.setVisibility(VISIBLE);
 				mproStatus.setVisibility(GONE);
-			} else if (mDefaultMessage.getMsgType()==7 || TextUtils.equals(message.getStage(), "group")) {
+			} else if (mDefaultMessage.getMsgType()==Message.MSGTYPE_LOCALDEFINE || TextUtils.equals(message.getStage(), "group")) {
 				mproStatus.setVisibility(GONE);
 				miconStatus.setVisibility(GONE);
 			} else if (status == 2) {

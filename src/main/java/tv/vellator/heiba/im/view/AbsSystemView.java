@@ -146,7 +146,7 @@ public class AbsSystemView extends RelativeLayout implements AbsImView {
         this.mcontentLayout.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.mcontentLayout.setOnClickListener(null);
         // Types 6, 7 and 8 carry a ModuleMessage, and every other type is cast to DefaultMessage.
-        if (message.getMsgType() != 6 && this.mDefaultMessage.getMsgType() != 8 && message.getMsgType() != 7) {
+        if (message.getMsgType() != Message.MSGTYPE_SERVERDEFINE && this.mDefaultMessage.getMsgType() != Message.MSGTYPE_LOCALCONTROL && message.getMsgType() != Message.MSGTYPE_LOCALDEFINE) {
             this.mcontentLayout.setText(((DefaultMessage) this.mDefaultMessage).getContent());
         } else {
             ModuleBean moduleBean = ((ModuleMessage) this.mDefaultMessage).getContent();

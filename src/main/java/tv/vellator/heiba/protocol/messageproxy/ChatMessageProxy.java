@@ -309,7 +309,7 @@ public class ChatMessageProxy extends IMNWProxy {
 					.getMessageDao();
 
 			Chat chat = chatHashMap.get(message.getGid());
-			if (message.getMsgType() == 4) {
+			if (message.getMsgType() == Message.MSGTYPE_READMSG) {
 				String mid = new JSONObject(content).getString("mid");
 				message.setMid(mid);
 				message.setStatus(1);
@@ -349,7 +349,7 @@ public class ChatMessageProxy extends IMNWProxy {
 						}
 						if (SoundPoolUtil.isNoti(type, uid)) {
 							// 如果是日约的提醒
-							if (message.getMsgType() == 6
+							if (message.getMsgType() == Message.MSGTYPE_SERVERDEFINE
 									&& ((ModuleMessage) message).getContent()
 											.getModule().equals("date")) {
 								ModuleMessage moduleMessage = (ModuleMessage) message;
@@ -480,7 +480,7 @@ public class ChatMessageProxy extends IMNWProxy {
 		if (notificationNum > 1) {
 			title = "" + notificationNum + "条新消息";
 			resultIntent = new Intent(context, HomePageActivity.class);
-		} else if (message.getMsgType() == 6
+		} else if (message.getMsgType() == Message.MSGTYPE_SERVERDEFINE
 				&& ((ModuleMessage) message).getContent().getModule()
 						.equals("activity")) {
 			resultIntent = new Intent(context, InfoActivity.class);
@@ -488,7 +488,7 @@ public class ChatMessageProxy extends IMNWProxy {
 					((ActivityModule) ((ModuleMessage) message).getContent())
 							.getAid());
 			resultIntent.putExtra("name", "群活动");
-		} else if (message.getMsgType() == 7
+		} else if (message.getMsgType() == Message.MSGTYPE_LOCALDEFINE
 				&& ((ModuleMessage) message).getContent().getModule()
 						.equals("shareActivity")) {
 			resultIntent = new Intent(context, InfoActivity.class);
@@ -587,29 +587,29 @@ public class ChatMessageProxy extends IMNWProxy {
 			String content) {
 		Message message;
 		switch (msgType) {
-			case 1:
+			case Message.MSGTYPE_IMG:
 				info.remove("content");
 				message = JSON.parseObject(info.toString(), ImageMessage.class);
 				((ImageMessage) message).setContent(JSON.parseObject(content,
 						ImgInfo.class));
 				break;
-			case 2:
+			case Message.MSGTYPE_AUDIO:
 				info.remove("content");
 				message = JSON.parseObject(info.toString(), AudioMessage.class);
 				((AudioMessage) message).setContent(JSON.parseObject(content,
 						AudioInfo.class));
 				break;
-			case 4:
+			case Message.MSGTYPE_READMSG:
 				message = JSON.parseObject(info.toString(), DefaultMessage.class);
 				break;
-			case 9:
+			case Message.MSGTYPE_VIDEO:
 				info.remove("content");
 				message = JSON.parseObject(info.toString(), VideoMessage.class);
 				((VideoMessage) message).setContent(JSON.parseObject(content, VideoInfo.class));
 				break;
-			case 6:
-	        case 7:
-	        case 8:
+			case Message.MSGTYPE_SERVERDEFINE:
+	        case Message.MSGTYPE_LOCALDEFINE:
+	        case Message.MSGTYPE_LOCALCONTROL:
 				info.remove("content");
 				ModuleBean moduleBean = JSON.parseObject(content,ModuleBean.class);
 				message = JSON.parseObject(info.toString(),
@@ -749,8 +749,8 @@ public class ChatMessageProxy extends IMNWProxy {
 			MessageDao messageDao, Chat chat) throws JSONException {
 		// 如果是自己发送的并且不是静态消息
 		if (message.getFrom() == 0
-				&& message.getMsgType() != 6
-				&& message.getMsgType() != 8) {
+				&& message.getMsgType() != Message.MSGTYPE_SERVERDEFINE
+				&& message.getMsgType() != Message.MSGTYPE_LOCALCONTROL) {
 
 			long rowId = info.getLong("_sn");
 			Message storedMessage = messageDao.findByRownum(rowId);
@@ -894,7 +894,7 @@ public class ChatMessageProxy extends IMNWProxy {
 		JSONObject info = (JSONObject) json;
 		try {
 			Message message = JSON.parseObject(info.toString(), Message.class);
-			if (message.getMsgType() != 4) {
+			if (message.getMsgType() != Message.MSGTYPE_READMSG) {
 				MessageDao messageDao = HeibaApplication.getInstance()
 						.getMessageDao();
 				long rowId = info.getLong("_sn");
@@ -936,7 +936,7 @@ public class ChatMessageProxy extends IMNWProxy {
 	 * @return
 	 */
 	public static boolean checkMsgDelete(Message message) {
-		if (message.getMsgType() == 8) {
+		if (message.getMsgType() == Message.MSGTYPE_LOCALCONTROL) {
 			ModuleBean moduleBean = null;
 			if (message instanceof DefaultMessage) {
 				moduleBean = JSON.parseObject(
@@ -1085,7 +1085,7 @@ public class ChatMessageProxy extends IMNWProxy {
 				}
 			}
 			if (TextUtils.isEmpty(chatPeopleBean.getLastMsg())) {
-				if (message.getMsgType() == 8) {
+				if (message.getMsgType() == Message.MSGTYPE_LOCALCONTROL) {
 					chatPeopleBean.setStatus(0);
 					chatPeopleBean.setLastSn(message.get_sn());
 				} else {
@@ -1140,9 +1140,9 @@ public class ChatMessageProxy extends IMNWProxy {
 	public static String parseMsgContent(Message message) {
 		String msgContent = "[无法显示此消息，您目前使用的嘿吧版本暂时不支持此类型的信息]";
 		switch (message.getMsgType()) {
-		case 6:
-        case 7:
-        case 8:
+		case Message.MSGTYPE_SERVERDEFINE:
+        case Message.MSGTYPE_LOCALDEFINE:
+        case Message.MSGTYPE_LOCALCONTROL:
 			ModuleBean moduleBean = null;
 			if (message instanceof DefaultMessage) {
 				moduleBean = JSON.parseObject(
@@ -1199,20 +1199,20 @@ public class ChatMessageProxy extends IMNWProxy {
 			    msgContent = moduleBean.getTip();
 			}
 			break;
-		case 1:
+		case Message.MSGTYPE_IMG:
 			msgContent = "[图片]";
 			break;
-		case 2:
+		case Message.MSGTYPE_AUDIO:
 			msgContent = "[语音]";
 			break;
-		case 9:
+		case Message.MSGTYPE_VIDEO:
 			msgContent = "[小视频]";
 			break;
-		case 0:
-		case 3:
+		case Message.MSGTYPE_TXT:
+		case Message.MSGTYPE_MYSELF:
 			msgContent = ((DefaultMessage) message).getContent();
 			break;
-		case -1:
+		case Message.MSGTYPE_VIPAUTO:
 			msgContent = "亲,只有VIP才能跟我私聊呦!";
 			break;
 		}

@@ -338,7 +338,7 @@ public class MessageAdapter extends BaseAdapter {
 				// Not audio, not the newest row, and the local store already reports the message
 				// as read: the row is marked read locally without asking the server. Every other
 				// case goes to the server.
-				if (message.getMsgType() != 2
+				if (message.getMsgType() != Message.MSGTYPE_AUDIO
 						&& position != messages.size() - 1
 						&& HeibaApplication.getInstance().getMessageDao()
 								.checkMsgStatus(message.getGid(), message.get_sn())) {
@@ -420,9 +420,9 @@ public class MessageAdapter extends BaseAdapter {
 			 */
 			if (message.getStage().equals("p2p")
 					&& message.getFrom() == 1 && message.getStatus() == 2
-					&& message.getMsgType() != 3 && message.getMsgType() != 6
-					&& message.getMsgType() != 8 && message.getMsgType() != 2
-					&& message.getMsgType() != -1) {
+					&& message.getMsgType() != Message.MSGTYPE_MYSELF && message.getMsgType() != Message.MSGTYPE_SERVERDEFINE
+					&& message.getMsgType() != Message.MSGTYPE_LOCALCONTROL && message.getMsgType() != Message.MSGTYPE_AUDIO
+					&& message.getMsgType() != Message.MSGTYPE_VIPAUTO) {
 
 				// This builds a msgType 4 read receipt whose content is {"mid":<mid>}, addressed
 				// to the chat peer. uinfo must be set before any received p2p row is bound. While
@@ -432,7 +432,7 @@ public class MessageAdapter extends BaseAdapter {
 				defeatMessage.set_sn(message.get_sn());
 				defeatMessage.setRowId(message.getRowId());
 				defeatMessage.setTargetId(uinfo.getUid().toString());
-				defeatMessage.setMsgType(4);
+				defeatMessage.setMsgType(Message.MSGTYPE_READMSG);
 				defeatMessage.setContent("{\"mid\":" + message.getMid() + "}");
 				defeatMessage.setStage("p2p");
 				chat.sendTypeChat(defeatMessage);

@@ -345,7 +345,7 @@ public class InfoActivity extends BaseActivity implements ApiCallBack,
 		public void processMessage(Message message) {
 			// Only non-p2p module messages (msgType 6) for this aid are handled. feed, cancel,
 			// exit and join reload the roster; any other type reloads the whole activity.
-			if (!message.getStage().equals("p2p") && message.getMsgType() == 6) {
+			if (!message.getStage().equals("p2p") && message.getMsgType() == Message.MSGTYPE_SERVERDEFINE) {
 				ModuleBean moduleBean = ((ModuleMessage) message).getContent();
 				if (moduleBean.getModule().equals("activity")) {
 					ActivityModule activityModule = (ActivityModule) moduleBean;

@@ -1614,7 +1614,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
         @Override
         public void processMessage(Message message) {
             // Module messages (type 6) refresh the matching strip:
-            if (message.getMsgType() == 6) {
+            if (message.getMsgType() == Message.MSGTYPE_SERVERDEFINE) {
                 ModuleMessage moduleMessage = (ModuleMessage) message;
                 ModuleBean moduleBean = moduleMessage.getContent();
                 if (!moduleBean.getModule().equals("gift")) {
@@ -2094,7 +2094,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
     private void sendTextMessage(String content) {
         if (!TextUtils.isEmpty(content)) {
             DefaultMessage message = new DefaultMessage();
-            message.setMsgType(0);
+            message.setMsgType(Message.MSGTYPE_TXT);
             message.setContent(content);
             send(message);
         }
@@ -2129,7 +2129,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
      */
     private void sendAudioMessage(final String mLastMonitorAmplitude, final long recordTme) {
         final AudioMessage message = new AudioMessage();
-        message.setMsgType(2);
+        message.setMsgType(Message.MSGTYPE_AUDIO);
         AudioInfo content = new AudioInfo();
         content.setFilePath(mLastMonitorAmplitude);
         content.setFileLength(recordTme);
@@ -2190,7 +2190,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
      */
     private void sendAddressMessage(final String img_path, Location location) {
         final ModuleMessage message = new ModuleMessage();
-        message.setMsgType(7);
+        message.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 
         ImgInfo imgInfo = new ImgInfo();
         imgInfo.setFilePath(img_path);
@@ -2274,7 +2274,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
         }
 
         final ImageMessage message = new ImageMessage();
-        message.setMsgType(1);
+        message.setMsgType(Message.MSGTYPE_IMG);
         ImgInfo imgInfo = new ImgInfo();
         imgInfo.setFilePath(img_path);
         message.setContent(imgInfo);
@@ -2336,7 +2336,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
      */
     public void sendVideoMessage(final long recordTme, final String strVideoPath, String imagePath) {
         final VideoMessage message = new VideoMessage();
-        message.setMsgType(9);
+        message.setMsgType(Message.MSGTYPE_VIDEO);
 
         VideoInfo videoInfo = new VideoInfo();
         ImgInfo imgInfo = new ImgInfo();
@@ -2697,24 +2697,24 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                 messageAdapter.remove(message);
 
                 switch (message.getMsgType()) {
-                    case 0:
+                    case Message.MSGTYPE_TXT:
                         sendTextMessage(((DefaultMessage) message).getContent());
                         break;
 
-                    case 1:
+                    case Message.MSGTYPE_IMG:
                         sendImageMessage(((ImageMessage) message).getContent().getFilePath());
                         break;
 
-                    case 2:
+                    case Message.MSGTYPE_AUDIO:
                         AudioMessage audioMessage = (AudioMessage) message;
                         sendAudioMessage(audioMessage.getContent().getFilePath(), audioMessage.getContent().getFileLength());
                         break;
-                    case 9:
+                    case Message.MSGTYPE_VIDEO:
                         VideoMessage videoMessage = (VideoMessage) message;
                         sendVideoMessage(videoMessage.getContent().getSTime(), videoMessage.getContent().getFilePath(), videoMessage
                                 .getContent().getImgInfo().getFilePath());
                         break;
-                    case 7:
+                    case Message.MSGTYPE_LOCALDEFINE:
 
                         ModuleBean mb = ((ModuleMessage) message).getContent();
                         if (TextUtils.equals(mb.getModule(), "location")) {
@@ -2871,7 +2871,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                     defeatMessage.set_sn(message.get_sn());
                     defeatMessage.setRowId(message.getRowId());
                     defeatMessage.setTargetId(chatPeopleBean.getUid().toString());
-                    defeatMessage.setMsgType(4);
+                    defeatMessage.setMsgType(Message.MSGTYPE_READMSG);
                     defeatMessage.setContent("{\"mid\":" + message.getMid() + "}");
                     defeatMessage.setStage("p2p");
                     chat.sendTypeChat(defeatMessage);
@@ -2967,7 +2967,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                     ArrayList<String> arrayList = new ArrayList<String>();
                     for (int i = 0; i < messageAdapter.getCount(); i++) {
                         Message message2 = messageAdapter.getItem(i);
-                        if (message2.getMsgType() == 1) {
+                        if (message2.getMsgType() == Message.MSGTYPE_IMG) {
                             ImgInfo imgInfo2 = ((ImageMessage) message2).getContent();
                             if (imgInfo2 != null) {
                                 String filePathTem = "";

@@ -326,7 +326,7 @@ public class DateNotiActivity extends BaseActivity implements View.OnClickListen
 		public void processMessage(Message message) {
 			// Only type-6 messages are examined, and only those sent by the current inviter with
 			// module "date".
-			if (message.getMsgType() == 6) {
+			if (message.getMsgType() == Message.MSGTYPE_SERVERDEFINE) {
 				if (chatPeopleBean != null) {
 					// 1v1
 					if (TextUtils.equals(chatPeopleBean.getUid().toString(),

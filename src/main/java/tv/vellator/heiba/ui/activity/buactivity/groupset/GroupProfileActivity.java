@@ -24,6 +24,7 @@ import java.util.List;
 
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.im.Chat;
+import tv.vellator.heiba.im.message.Message;
 import tv.vellator.heiba.im.message.ModuleMessage;
 import tv.vellator.heiba.im.message.ShareGroupProfileModule;
 import tv.vellator.heiba.network.EnumTasks;
@@ -158,7 +159,7 @@ public class GroupProfileActivity extends BaseActivity implements
             ChatPeopleBean peopleBean = ChatMessageProxy.createChatPeopleBeanGroup(Long.valueOf(gid));
             Chat chat = ChatMessageProxy.getInstance().createChat(this, peopleBean,null,null);
             ModuleMessage message = new ModuleMessage();
-            message.setMsgType(7);
+            message.setMsgType(Message.MSGTYPE_LOCALDEFINE);
             ShareGroupProfileModule profileModule = new ShareGroupProfileModule();
             profileModule.setTip(Util_Uinfo.getRealNick(MyInfoUtil.getInstance().getLastMyInfoData().getUinfo()) + "分享了"+groupProfile.getNick()+"的入群简介");
             profileModule.setModule("share_group_profile");

@@ -20,6 +20,7 @@ import java.util.List;
 
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.im.Chat;
+import tv.vellator.heiba.im.message.Message;
 import tv.vellator.heiba.im.message.ModuleMessage;
 import tv.vellator.heiba.im.message.ShareGroupProfileModule;
 import tv.vellator.heiba.network.EnumTasks;
@@ -198,7 +199,7 @@ public class GroupProfileDetailActivity extends BaseActivity implements
             ChatPeopleBean chatPeopleBean = ChatMessageProxy.createChatPeopleBean(Long.valueOf(groupProfile.getGid()));
             Chat chat = ChatMessageProxy.getInstance().createChat(this, chatPeopleBean, null, null);
             ModuleMessage message = new ModuleMessage();
-            message.setMsgType(7);
+            message.setMsgType(Message.MSGTYPE_LOCALDEFINE);
             ShareGroupProfileModule profileModule = new ShareGroupProfileModule();
             profileModule.setTip(Util_Uinfo.getRealNick(MyInfoUtil.getInstance().getLastMyInfoData()
                     .getUinfo()) + "分享了" + groupProfile.getNick() + "的入群简介");

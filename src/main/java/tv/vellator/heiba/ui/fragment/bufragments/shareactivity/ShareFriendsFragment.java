@@ -19,6 +19,7 @@ import java.util.HashMap;
 
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.im.Chat;
+import tv.vellator.heiba.im.message.Message;
 import tv.vellator.heiba.im.message.ModuleMessage;
 import tv.vellator.heiba.im.message.ShareActivityData;
 import tv.vellator.heiba.im.message.ShareActivityModule;
@@ -91,7 +92,7 @@ public class ShareFriendsFragment extends BaseFragment implements ApiCallBack,
 					Chat chat = ChatMessageProxy.getInstance().createChat(getContext(), chatPeopleBean, null, null);
 
 					ModuleMessage message = new ModuleMessage();
-					message.setMsgType(7);
+					message.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 					
 					ShareActivityModule locationModule = new ShareActivityModule();
 					String fromTypeName;

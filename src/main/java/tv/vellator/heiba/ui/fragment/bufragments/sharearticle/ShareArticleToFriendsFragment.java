@@ -35,6 +35,7 @@ import tv.vellator.heiba.im.Chat;
 import tv.vellator.heiba.im.message.DefaultMessage;
 import tv.vellator.heiba.im.message.ImageMessage;
 import tv.vellator.heiba.im.message.ImgInfo;
+import tv.vellator.heiba.im.message.Message;
 import tv.vellator.heiba.im.message.ModuleMessage;
 import tv.vellator.heiba.im.message.ShareArticleData;
 import tv.vellator.heiba.im.message.ShareArticleModule;
@@ -411,7 +412,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				final Chat chat = ChatMessageProxy.getInstance().createChat(getContext(), chatPeopleBean, null, null);
 				final MessageDao mMessageDao = HeibaApplication.getInstance().getMessageDao();
 				final ImageMessage message = new ImageMessage();
-				message.setMsgType(1);
+				message.setMsgType(Message.MSGTYPE_IMG);
 				final ImgInfo imgInfo = new ImgInfo();
 				imgInfo.setFilePath(img_path);
 				message.setContent(imgInfo);
@@ -744,7 +745,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 						getContext(), chatPeopleBean, null, null);
 				ModuleMessage message = new ModuleMessage();
 
-				message.setMsgType(7);
+				message.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 				ShareTrainRecordModule recordModule = new ShareTrainRecordModule();
 				// The tip text goes with the record module and is built from the same group count
 				// as the dialog text.
@@ -763,7 +764,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				String shareMsg = shareMsgEdit.getText().toString();
 				if(!TextUtils.isEmpty(shareMsg)){
 					DefaultMessage defaultMessage = new DefaultMessage();
-					defaultMessage.setMsgType(0);
+					defaultMessage.setMsgType(Message.MSGTYPE_TXT);
 					defaultMessage.setContent(shareMsg);
 					chat.send(defaultMessage, null);
 					if (defaultMessage.getStatus() != -1) {
@@ -789,7 +790,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 						getContext(), chatPeopleBean, null, null);
 				ModuleMessage message = new ModuleMessage();
 
-				message.setMsgType(7);
+				message.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 				ShareVellatorTestModule testModule = new ShareVellatorTestModule();
 				testModule.setTip("[测评结果分享]"+"我的中式台球水平"+vellatorTestFeedShare.getScore()+"分！你怎么样？快来和我比一比");
 				testModule.setModule("share_vellator_test");
@@ -802,7 +803,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				String shareMsg = shareMsgEdit.getText().toString();
 				if(!TextUtils.isEmpty(shareMsg)){
 					DefaultMessage defaultMessage = new DefaultMessage();
-					defaultMessage.setMsgType(0);
+					defaultMessage.setMsgType(Message.MSGTYPE_TXT);
 					defaultMessage.setContent(shareMsg);
 					chat.send(defaultMessage, null);
 					if (defaultMessage.getStatus() != -1) {
@@ -826,7 +827,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 						getContext(), chatPeopleBean, null, null);
 				ModuleMessage message = new ModuleMessage();
 
-				message.setMsgType(7);
+				message.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 				ShareTrainModule trainModule = new ShareTrainModule();
 				String title = "[题型分享]"+trainFeedShare.getTitle();
 				if(trainFeedShare.getTag() != null && trainFeedShare.getTag() == 2){
@@ -843,7 +844,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				String shareMsg = shareMsgEdit.getText().toString();
 				if(!TextUtils.isEmpty(shareMsg)){
 					DefaultMessage defaultMessage = new DefaultMessage();
-					defaultMessage.setMsgType(0);
+					defaultMessage.setMsgType(Message.MSGTYPE_TXT);
 					defaultMessage.setContent(shareMsg);
 					chat.send(defaultMessage, null);
 					if (defaultMessage.getStatus() != -1) {
@@ -869,7 +870,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 						getContext(), chatPeopleBean, null, null);
 				ModuleMessage message = new ModuleMessage();
 
-				message.setMsgType(7);
+				message.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 				ShareGroupProfileModule profileModule = new ShareGroupProfileModule();
 				// The tip names the current user by the nick from the last loaded own profile.
 				profileModule.setTip(Util_Uinfo.getRealNick(MyInfoUtil
@@ -1006,7 +1007,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 						getContext(), chatPeopleBean, null, null);
 				ModuleMessage message = new ModuleMessage();
 
-				message.setMsgType(7);
+				message.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 				ShareArticleModule articleModule = new ShareArticleModule();
 				String fromTypeName = "资讯";
 				articleModule.setTip(Util_Uinfo.getRealNick(MyInfoUtil
@@ -1039,7 +1040,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				String shareMsg = shareMsgEdit.getText().toString();
 				if(!TextUtils.isEmpty(shareMsg)){
 					DefaultMessage defaultMessage = new DefaultMessage();
-					defaultMessage.setMsgType(0);
+					defaultMessage.setMsgType(Message.MSGTYPE_TXT);
 					defaultMessage.setContent(shareMsg);
 					chat.send(defaultMessage, null);
 					if (defaultMessage.getStatus() != -1) {

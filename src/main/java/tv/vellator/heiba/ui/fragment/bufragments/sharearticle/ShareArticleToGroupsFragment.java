@@ -37,6 +37,7 @@ import tv.vellator.heiba.im.Chat;
 import tv.vellator.heiba.im.message.DefaultMessage;
 import tv.vellator.heiba.im.message.ImageMessage;
 import tv.vellator.heiba.im.message.ImgInfo;
+import tv.vellator.heiba.im.message.Message;
 import tv.vellator.heiba.im.message.ModuleMessage;
 import tv.vellator.heiba.im.message.ShareArticleData;
 import tv.vellator.heiba.im.message.ShareArticleModule;
@@ -715,7 +716,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 						getContext(), peopleBean, null, null);
 				ModuleMessage msgs = new ModuleMessage();
 				// Cards use message type 7, plain text uses 0 and images use 1.
-				msgs.setMsgType(7);
+				msgs.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 				ShareTrainRecordModule moduleHelper = new ShareTrainRecordModule();
 				moduleHelper.setTip("[训练记录分享]我已经完成" + recordStat.getTrain_group_count()
 						+ "组训练，向台球大神又进了一步！");
@@ -734,7 +735,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				String txt = shareMsgEdit.getText().toString();
 				if (!TextUtils.isEmpty(txt)) {
 					DefaultMessage msg = new DefaultMessage();
-					msg.setMsgType(0);
+					msg.setMsgType(Message.MSGTYPE_TXT);
 					msg.setContent(txt);
 					chat.send(msg, null);
 					if (msg.getStatus() != -1)
@@ -756,7 +757,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				Chat chat = ChatMessageProxy.getInstance().createChat(
 						getContext(), peopleBean, null, null);
 				ModuleMessage msgs = new ModuleMessage();
-				msgs.setMsgType(7);
+				msgs.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 				ShareVellatorTestModule moduleHelper = new ShareVellatorTestModule();
 				moduleHelper.setTip("[测评结果分享]我的中式台球水平"
 						+ vellatorTestFeedShare.getScore() + "分！你怎么样？快来和我比一比");
@@ -771,7 +772,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				String txt = shareMsgEdit.getText().toString();
 				if (!TextUtils.isEmpty(txt)) {
 					DefaultMessage msg = new DefaultMessage();
-					msg.setMsgType(0);
+					msg.setMsgType(Message.MSGTYPE_TXT);
 					msg.setContent(txt);
 					chat.send(msg, null);
 					if (msg.getStatus() != -1)
@@ -791,7 +792,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				Chat chat = ChatMessageProxy.getInstance().createChat(
 						getContext(), peopleBean, null, null);
 				ModuleMessage msgs = new ModuleMessage();
-				msgs.setMsgType(7);
+				msgs.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 				ShareTrainModule moduleHelper = new ShareTrainModule();
 				String t = "[题型分享]" + trainFeedShare.getTitle();
 				if (trainFeedShare.getTag() != null && trainFeedShare.getTag() == 2) {
@@ -808,7 +809,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				String txt = shareMsgEdit.getText().toString();
 				if (!TextUtils.isEmpty(txt)) {
 					DefaultMessage msg = new DefaultMessage();
-					msg.setMsgType(0);
+					msg.setMsgType(Message.MSGTYPE_TXT);
 					msg.setContent(txt);
 					chat.send(msg, null);
 					if (msg.getStatus() != -1)
@@ -948,7 +949,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				final MessageDao mMessageDao = HeibaApplication.getInstance()
 						.getMessageDao();
 				final ImageMessage message = new ImageMessage();
-				message.setMsgType(1);
+				message.setMsgType(Message.MSGTYPE_IMG);
 				ImgInfo imgInfo = new ImgInfo();
 				imgInfo.setFilePath(path);
 				message.setContent(imgInfo);
@@ -1015,7 +1016,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				Chat chat = ChatMessageProxy.getInstance().createChat(
 						getContext(), peopleBean, null, null);
 				ModuleMessage msgs = new ModuleMessage();
-				msgs.setMsgType(7);
+				msgs.setMsgType(Message.MSGTYPE_LOCALDEFINE);
 				ShareArticleModule moduleHelper = new ShareArticleModule();
 				String fromTypeName = "资讯";
 				// The card tip is built from the current user's own nickname.
@@ -1048,7 +1049,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				String txt = shareMsgEdit.getText().toString();
 				if (!TextUtils.isEmpty(txt)) {
 					DefaultMessage msg = new DefaultMessage();
-					msg.setMsgType(0);
+					msg.setMsgType(Message.MSGTYPE_TXT);
 					msg.setContent(txt);
 					chat.send(msg, null);
 					if (msg.getStatus() != -1)
