@@ -238,7 +238,7 @@ public class Chat implements ApiCallBack {
 							// The offset moves past row i, and rows 0 to i are added here.
 							start += (i + 1);
 							for (Message message : messages.subList(0, i + 1)) {
-								if (message.getStatus() != -2) {
+								if (message.getStatus() != Message.STATUS_DELETE) {
 									mMessages.add(message);
 								}
 							}
@@ -283,7 +283,7 @@ public class Chat implements ApiCallBack {
 		} else {
 			List<Message> messages2 = new ArrayList<Message>();
 			for (Message message : messages) {
-				if (message.getStatus() != -2) {
+				if (message.getStatus() != Message.STATUS_DELETE) {
 					messages2.add(message);
 				}
 			}
@@ -419,19 +419,19 @@ public class Chat implements ApiCallBack {
 					// Status -2 marks deleted rows, which are stored but never shown. Server
 					// status 0 maps to 2, and anything else maps to 1.
 					if (ChatMessageProxy.checkMsgDelete(message)) {
-						message.setStatus(-2);
+						message.setStatus(Message.STATUS_DELETE);
 					} else {
-						if (message.getStatus() == 0) {
-							message.setStatus(2);
+						if (message.getStatus() == Message.STATUS_DELIVERING) {
+							message.setStatus(Message.STATUS_NOREACHED);
 						} else {
-							message.setStatus(1);
+							message.setStatus(Message.STATUS_REACHED);
 						}
 					}
 					// from 0 marks own messages, and 1 marks the other side.
 					if (message.getSendUid().equals(HeibaApplication.getInstance().getUid())) {
-						message.setFrom(0);
+						message.setFrom(Message.MSG_SEND);
 					} else {
-						message.setFrom(1);
+						message.setFrom(Message.MSG_RECEIVE);
 					}
 					// If the first item is not older than curMid, the server has nothing before
 					// the cursor. This returns without calling mApiCallBack. Both mids must be
@@ -465,7 +465,7 @@ public class Chat implements ApiCallBack {
 			}
 			start += messages.size();
 			for (Message message : messages) {
-				if (message.getStatus() != -2) {
+				if (message.getStatus() != Message.STATUS_DELETE) {
 					mMessages.add(message);
 				}
 			}
@@ -490,12 +490,12 @@ public class Chat implements ApiCallBack {
 				// 11, 10.
 				message.set_sn(chatPeopleBean.getLastSn()
 						+ readMsgBean.getTotal() - j - 1);
-				message.setStatus(1);
+				message.setStatus(Message.STATUS_REACHED);
 				if (message.getSendUid().equals(
 						HeibaApplication.getInstance().getUid())) {
-					message.setFrom(0);
+					message.setFrom(Message.MSG_SEND);
 				} else {
-					message.setFrom(1);
+					message.setFrom(Message.MSG_RECEIVE);
 				}
 			}
 			mMessageDao.save(defeatMessages);
@@ -549,7 +549,7 @@ public class Chat implements ApiCallBack {
 		// rows.
 		message.setMid("");
 		message.setGid(chatPeopleBean.getGid());
-		message.setFrom(0);
+		message.setFrom(Message.MSG_SEND);
 		message.setTargetId(chatPeopleBean.getUid() + "");
 		message.setSendUid(HeibaApplication.getInstance().getUid() + "");
 		if (chatPeopleBean.getType() == 0) {
@@ -599,7 +599,7 @@ public class Chat implements ApiCallBack {
 				|| message instanceof ImageMessage
 				|| message instanceof AudioMessage
 				|| message instanceof ModuleMessage)
-				|| message.getStatus() == -1) {
+				|| message.getStatus() == Message.STATUS_ERROR) {
 			return;
 		} else {
 			sendTypeChat(message);
@@ -617,14 +617,14 @@ public class Chat implements ApiCallBack {
 			MessageAdapter messageAdapter) {
 		// The original message is marked -1, and a local auto-reply row from uid is added after
 		// it.
-		message.setStatus(-1);
+		message.setStatus(Message.STATUS_ERROR);
 		mMessageDao.saveOrUpdate(message);
 		DefaultMessage interceptMessage = new DefaultMessage();
 		interceptMessage.setMsgType(Message.MSGTYPE_VIPAUTO);
 		interceptMessage.setContent("[自动回复]");
 		interceptMessage.setMid("");
 		interceptMessage.setGid(chatPeopleBean.getGid());
-		interceptMessage.setFrom(1);
+		interceptMessage.setFrom(Message.MSG_RECEIVE);
 		interceptMessage.setTargetId(HeibaApplication.getInstance().getUid());
 		interceptMessage.setSendUid(uid);
 		interceptMessage.setStage("p2p");

@@ -44,6 +44,7 @@ import tv.vellator.heiba.HeibaApplication;
 import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.im.message.DefaultMessage;
+import tv.vellator.heiba.im.message.Message;
 import tv.vellator.heiba.im.view.ReceiveAddressView;
 import tv.vellator.heiba.im.view.ReceiveAudioView;
 import tv.vellator.heiba.im.view.ReceiveTextView;
@@ -386,7 +387,7 @@ public class ChatTest extends ChatBase {
 		d.type(R.id.chat_input_editor, "我快到了");
 		d.click(R.id.chat_input_send_btn);
 		assertTrue(d.runUntil(() -> !views(SendTextView.class).isEmpty()
-				&& views(SendTextView.class).get(0).getMessage().getStatus() == -1, 5000));
+				&& views(SendTextView.class).get(0).getMessage().getStatus() == Message.STATUS_ERROR, 5000));
 		goOnline();
 		longPressAndPick(views(SendTextView.class).get(0).findViewById(R.id.view_msg_content), "重新发送");
 		assertEquals("我快到了", receivedByB(m -> m.getIntValue("msgType") == 0).getString("content"));

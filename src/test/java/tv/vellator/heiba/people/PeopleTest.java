@@ -336,7 +336,7 @@ public class PeopleTest extends AppTestBase {
 		// the app keeps it, hidden (status -2)
 		assertTrue(d.runUntil(() -> {
 			Message last = HeibaApplication.getInstance().getMessageDao().findLastMesgByUid("p_10001_10002");
-			return last != null && last.getStatus() == -2;
+			return last != null && last.getStatus() == Message.STATUS_DELETE;
 		}, 5000));
 
 		d.click(R.id.otherprofile_bottom_layout_sendmsg);

@@ -442,7 +442,7 @@ public class MessageDaoImpl extends BaseDaoImpl implements MessageDao {
 
 		// 软删除的消息以状态 -2 返回
 		if (state == -1) {
-			message.setStatus(-2);
+			message.setStatus(Message.STATUS_DELETE);
 		}
 
 		message.setRowId(rowId);

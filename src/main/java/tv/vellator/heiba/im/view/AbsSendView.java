@@ -174,7 +174,7 @@ public abstract class AbsSendView extends RelativeLayout implements AbsImView {
 		if (status == 0) {
 			long now = HeibaApplication.getInstance().currentTimeMillis();
 			if (now - MessageTimeUtil.getTimeValue(msg_create_time) > 15 * 1000) {
-				message.setStatus(-1);
+				message.setStatus(Message.STATUS_ERROR);
 				status = -1;
 				// Persisted by gid and _sn so the failed state survives a rebind.
 				HeibaApplication
@@ -299,7 +299,7 @@ public abstract class AbsSendView extends RelativeLayout implements AbsImView {
 		super.onCreateContextMenu(menu);
 		menu.setHeaderTitle(mDefaultMessage.getName());
 		// A resend item (id 1, order 1) appears only for messages with status -1.
-		if (mDefaultMessage.getStatus() == -1) {
+		if (mDefaultMessage.getStatus() == Message.STATUS_ERROR) {
 			menu.add(0,1,1,"重新发送");
 		}
 	}

@@ -94,7 +94,7 @@ public class ReceiveAudioView extends AbsReceiveView {
         animation.stop();
         animation.selectDrawable(0);
         // Status 2 shows the read tag. INVISIBLE keeps its space so the layout does not shift.
-        if (message.getStatus() == 2) {
+        if (message.getStatus() == Message.STATUS_NOREACHED) {
             this.readTag.setVisibility(View.VISIBLE);
         } else {
             this.readTag.setVisibility(View.INVISIBLE);

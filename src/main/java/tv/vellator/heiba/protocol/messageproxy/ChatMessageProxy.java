@@ -312,7 +312,7 @@ public class ChatMessageProxy extends IMNWProxy {
 			if (message.getMsgType() == Message.MSGTYPE_READMSG) {
 				String mid = new JSONObject(content).getString("mid");
 				message.setMid(mid);
-				message.setStatus(1);
+				message.setStatus(Message.STATUS_REACHED);
 				// 更新一下mid的读取状态等.
 				messageDao.updateById(mid, 1);
 				if (null != chat && !chat.getMsgListeners().isEmpty()) {
@@ -335,7 +335,7 @@ public class ChatMessageProxy extends IMNWProxy {
 					}
 				}
 
-				if (message.getStatus() != -2) {
+				if (message.getStatus() != Message.STATUS_DELETE) {
 					// 不在单聊界面或者应用在后台时, 发通知或播放提示音.
 					if (null == chat || chat.getMsgListeners().isEmpty()
 							|| !chat.getMsgListeners().get(0).getClass().toString().contains("ChatActivity_Single")
@@ -502,7 +502,7 @@ public class ChatMessageProxy extends IMNWProxy {
 			String gid = message.getGid();
 			ChatPeopleBean chatPeopleBean = new ChatPeopleBean();
 			if (message.getStage().equals("p2p")) {
-				if (message.getFrom() == 0) {
+				if (message.getFrom() == Message.MSG_SEND) {
 					chatPeopleBean = createChatPeopleBean(Integer
 							.valueOf(message.getTargetId()));
 				} else {
@@ -628,21 +628,21 @@ public class ChatMessageProxy extends IMNWProxy {
 		uinfo.setUid(Long.valueOf(message.getSendUid()));
 		if (message.getSendUid().equals(
 				HeibaApplication.getInstance().getUid())) {
-			message.setFrom(0);
+			message.setFrom(Message.MSG_SEND);
 		} else {
-			message.setFrom(1);
+			message.setFrom(Message.MSG_RECEIVE);
 		}
 
-		if (checkMsgDelete(message) || message.getFrom() == 1 && message.getStage().equals(
+		if (checkMsgDelete(message) || message.getFrom() == Message.MSG_RECEIVE && message.getStage().equals(
 						"p2p")
 				&& (blackList != null && blackList.getUserInfos().contains(
 						uinfo))) {
-			message.setStatus(-2);
+			message.setStatus(Message.STATUS_DELETE);
 		} else {
 			if (null == blackList) {
 				MeModel.doInitFriendBlackList(null);
 			}
-			message.setStatus(2);
+			message.setStatus(Message.STATUS_NOREACHED);
 		}
 		return message;
 	}
@@ -691,7 +691,7 @@ public class ChatMessageProxy extends IMNWProxy {
 
 		// 如果是人聊天的话.
 		if (message.getStage().equals("p2p")) {
-			if (message.getFrom() == 0) {
+			if (message.getFrom() == Message.MSG_SEND) {
 				chatPeopleBean.setUid(Long.valueOf(message.getTargetId()));
 				chatPeopleBean.setHasMeMsg(true);
 			} else {
@@ -707,9 +707,9 @@ public class ChatMessageProxy extends IMNWProxy {
 		chatPeopleBean.setLastMid(message.getMid());
 		chatPeopleBean.setGid(gid);
 		// 如果不是黑名单
-		if (message.getStatus() != -2) {
+		if (message.getStatus() != Message.STATUS_DELETE) {
 			chatPeopleBean.setLastMsg(parseMsgContent(message));
-			if (message.getFrom() == 1) {
+			if (message.getFrom() == Message.MSG_RECEIVE) {
 				chatPeopleBean.setTotal(1);
 				if (message.getStage().equals("group")) {
 
@@ -724,7 +724,7 @@ public class ChatMessageProxy extends IMNWProxy {
 						chatPeopleBean.setTotal(0);
 					}
 					// 判是否有人@我.
-					if (message.getStatus() == 2
+					if (message.getStatus() == Message.STATUS_NOREACHED
 							&& chatPeopleBean
 									.getLastMsg()
 									.contains(
@@ -748,7 +748,7 @@ public class ChatMessageProxy extends IMNWProxy {
 	private void saveAndCallBack(JSONObject info, Message message,
 			MessageDao messageDao, Chat chat) throws JSONException {
 		// 如果是自己发送的并且不是静态消息
-		if (message.getFrom() == 0
+		if (message.getFrom() == Message.MSG_SEND
 				&& message.getMsgType() != Message.MSGTYPE_SERVERDEFINE
 				&& message.getMsgType() != Message.MSGTYPE_LOCALCONTROL) {
 
@@ -770,7 +770,7 @@ public class ChatMessageProxy extends IMNWProxy {
 			long _sn = 0;
 			long uid;
 			if (message.getStage().equals("p2p")) {
-				if (message.getFrom() == 0) {
+				if (message.getFrom() == Message.MSG_SEND) {
 					uid = Long.valueOf(message.getTargetId());
 				} else {
 					uid = Long.valueOf(message.getSendUid());
@@ -792,9 +792,9 @@ public class ChatMessageProxy extends IMNWProxy {
 
 			if (null != chat && !chat.getMsgListeners().isEmpty()) {
 
-				if (message.getStatus() != -2
+				if (message.getStatus() != Message.STATUS_DELETE
 						&& message.getStage().equals("group")) {
-					message.setStatus(1);
+					message.setStatus(Message.STATUS_REACHED);
 
 				}
 				chat.setStart(chat.getStart() + 1);
@@ -826,7 +826,7 @@ public class ChatMessageProxy extends IMNWProxy {
 					// 发送失败
 					ToastSingle.getInstance().showFull(
 							DError.errorMessage(errorcode), 1000, Gravity.CENTER);
-					message.setStatus(-1);
+					message.setStatus(Message.STATUS_ERROR);
 					messageDao.updateStateByRowid(gid, message.get_sn(),
 							-1);
 					// 如果回调器存在
@@ -846,12 +846,12 @@ public class ChatMessageProxy extends IMNWProxy {
 					}
 				} else {
 					// 未做处理的，发送成功的消息.
-					if (message.getFrom() == 0) {
+					if (message.getFrom() == Message.MSG_SEND) {
 						if (info.has("mid")
 								&& TextUtils.isEmpty(message.getMid())) {
 							String mid = info.getString("mid");
 							message.setMid(mid);
-							message.setStatus(2);
+							message.setStatus(Message.STATUS_NOREACHED);
 							messageDao.saveOrUpdate(message);
 
 							if (null != chat
@@ -870,9 +870,9 @@ public class ChatMessageProxy extends IMNWProxy {
 								}
 							}
 						}
-					} else if (message.getStatus() == 0) {
+					} else if (message.getStatus() == Message.STATUS_DELIVERING) {
 						// 已经处理过的，接受的消息.
-						message.setStatus(2);
+						message.setStatus(Message.STATUS_NOREACHED);
 						messageDao.updateStateByRowid(gid, message.get_sn(),
 								2);
 						if (null != chat && !chat.getMsgListeners().isEmpty()) {
@@ -904,9 +904,9 @@ public class ChatMessageProxy extends IMNWProxy {
 				}
 				String gid = storedMessage.getGid();
 				Chat chat = chatHashMap.get(gid);
-				storedMessage.setFrom(0);
+				storedMessage.setFrom(Message.MSG_SEND);
 				// 发送失败
-				storedMessage.setStatus(-1);
+				storedMessage.setStatus(Message.STATUS_ERROR);
 				messageDao.updateStateByRowid(storedMessage.getGid(),
 						storedMessage.get_sn(), -1);
 				if (null != chat && !chat.getMsgSendListeners().isEmpty()) {
@@ -1009,27 +1009,27 @@ public class ChatMessageProxy extends IMNWProxy {
 
 				if (message.getSendUid().equals(
 						HeibaApplication.getInstance().getUid())) {
-					message.setFrom(0);
+					message.setFrom(Message.MSG_SEND);
 					// 如果是自己发的就是改群聊有自己的消息
 					chatPeopleBean.setHasMeMsg(true);
 				} else {
-					message.setFrom(1);
+					message.setFrom(Message.MSG_RECEIVE);
 				}
 				// 是否删除此消息
 				boolean isDelete = checkMsgDelete(message);
 				// 为黑名单并且，需要改变读取状态
 				if (isDelete
 						|| (isBlack && (!readStatus || readStatus
-								&& message.getFrom() == 1))) {
-					message.setStatus(-2);
+								&& message.getFrom() == Message.MSG_RECEIVE))) {
+					message.setStatus(Message.STATUS_DELETE);
 					readMsgBean.setTotal(readMsgBean.getTotal() - 1);
 				} else if (readStatus) {
-					message.setStatus(2);
+					message.setStatus(Message.STATUS_NOREACHED);
 				} else {
-					if (message.getStatus() == 0) {
-						message.setStatus(2);
+					if (message.getStatus() == Message.STATUS_DELIVERING) {
+						message.setStatus(Message.STATUS_NOREACHED);
 					} else {
-						message.setStatus(1);
+						message.setStatus(Message.STATUS_REACHED);
 					}
 				}
 			}
@@ -1069,8 +1069,8 @@ public class ChatMessageProxy extends IMNWProxy {
 						readMsgBean.setTotal(0);
 					}
 
-					if (message.getFrom() == 1
-							&& message.getStatus() == 2
+					if (message.getFrom() == Message.MSG_RECEIVE
+							&& message.getStatus() == Message.STATUS_NOREACHED
 							&& chatPeopleBean
 									.getLastMsg()
 									.contains(

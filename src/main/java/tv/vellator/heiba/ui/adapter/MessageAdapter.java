@@ -167,7 +167,7 @@ public class MessageAdapter extends BaseAdapter {
 			Message tmpMsg = messages.get(i);
 			if (tmpMsg.getMid().equals(message.getMid())) {
 				tmpMsg.setStatus(message.getStatus());
-				if (tmpMsg.getFrom() == 0) {
+				if (tmpMsg.getFrom() == Message.MSG_SEND) {
 					notifyDataSetChanged();
 				}
 				break;
@@ -334,7 +334,7 @@ public class MessageAdapter extends BaseAdapter {
 			 * p2p 自己发出且对方未读的消息
 			 */
 			if (message.getStage().equals("p2p")
-					&& message.getFrom() == 0 && message.getStatus() == 2) {
+					&& message.getFrom() == Message.MSG_SEND && message.getStatus() == Message.STATUS_NOREACHED) {
 				// Not audio, not the newest row, and the local store already reports the message
 				// as read: the row is marked read locally without asking the server. Every other
 				// case goes to the server.
@@ -342,7 +342,7 @@ public class MessageAdapter extends BaseAdapter {
 						&& position != messages.size() - 1
 						&& HeibaApplication.getInstance().getMessageDao()
 								.checkMsgStatus(message.getGid(), message.get_sn())) {
-					message.setStatus(1);
+					message.setStatus(Message.STATUS_REACHED);
 					HeibaApplication.getInstance().getMessageDao()
 							.updateById(message.getMid(), 1);
 				} else {
@@ -396,7 +396,7 @@ public class MessageAdapter extends BaseAdapter {
 
 											// Status changes in memory and in the store, then the
 											// list is refreshed so the visible row shows it.
-											message.setStatus(1);
+											message.setStatus(Message.STATUS_REACHED);
 											HeibaApplication
 													.getInstance()
 													.getMessageDao()
@@ -419,7 +419,7 @@ public class MessageAdapter extends BaseAdapter {
 			 * p2p 发送已读机制 收到消息&未读 发送已读
 			 */
 			if (message.getStage().equals("p2p")
-					&& message.getFrom() == 1 && message.getStatus() == 2
+					&& message.getFrom() == Message.MSG_RECEIVE && message.getStatus() == Message.STATUS_NOREACHED
 					&& message.getMsgType() != Message.MSGTYPE_MYSELF && message.getMsgType() != Message.MSGTYPE_SERVERDEFINE
 					&& message.getMsgType() != Message.MSGTYPE_LOCALCONTROL && message.getMsgType() != Message.MSGTYPE_AUDIO
 					&& message.getMsgType() != Message.MSGTYPE_VIPAUTO) {

@@ -1044,7 +1044,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                         ArrayList<Message> temMessages = new ArrayList<Message>();
                         for (Message message : messages) {
                             // Status -2 messages are never shown. processMessage skips them too.
-                            if (message.getStatus() != -2) {
+                            if (message.getStatus() != Message.STATUS_DELETE) {
                                 temMessages.add(message);
                             }
                         }
@@ -1639,7 +1639,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
             chatPeopleBean.setLastMid(message.getMid());
             chatPeopleBean.setLastSn(chatPeopleBean.getLastSn() + 1);
 
-            if (message.getStatus() != -2) {
+            if (message.getStatus() != Message.STATUS_DELETE) {
                 chatPeopleBean.setLastMsg(ChatMessageProxy.parseMsgContent(message));
                 messageAdapter.addItem(message);
             }
@@ -2150,7 +2150,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
             @Override
             public void onDataFailed(Object data, String apiPath) {
 
-                message.setStatus(-1);
+                message.setStatus(Message.STATUS_ERROR);
                 messageAdapter.updateNid(message);
                 mMessageDao.updateStateByRowid(message.getGid(), message.get_sn(), -1);
 
@@ -2170,7 +2170,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                 mMessageDao.saveOrUpdate(message);
 
                 // A message already marked failed is not delivered.
-                if (message.getStatus() != -1) {
+                if (message.getStatus() != Message.STATUS_ERROR) {
                     chat.sendTypeChat(message);
                 }
             }
@@ -2223,7 +2223,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                 if (uploadLooper[0] != null) {
                     uploadLooper[0].quit();
                 }
-                message.setStatus(-1);
+                message.setStatus(Message.STATUS_ERROR);
                 messageAdapter.updateNid(message);
                 mMessageDao.updateStateByRowid(message.getGid(), message.get_sn(), -1);
             }
@@ -2241,7 +2241,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                 locationModule.getData().setImg(imgInfo);
                 mMessageDao.saveOrUpdate(message);
 
-                if (message.getStatus() != -1) {
+                if (message.getStatus() != Message.STATUS_ERROR) {
                     chat.sendTypeChat(message);
                 }
 
@@ -2292,7 +2292,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
 
             @Override
             public void onDataFailed(Object data, String apiPath) {
-                message.setStatus(-1);
+                message.setStatus(Message.STATUS_ERROR);
                 messageAdapter.updateNid(message);
                 mMessageDao.updateStateByRowid(message.getGid(),
                         message.get_sn(), -1);
@@ -2308,7 +2308,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                 message.setContent(imgInfo);
                 mMessageDao.saveOrUpdate(message);
 
-                if (message.getStatus() != -1) {
+                if (message.getStatus() != Message.STATUS_ERROR) {
                     chat.sendTypeChat(message);
                 }
 
@@ -2360,7 +2360,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
 
             @Override
             public void onDataFailed(Object data, String apiPath) {
-                message.setStatus(-1);
+                message.setStatus(Message.STATUS_ERROR);
                 messageAdapter.updateNid(message);
                 mMessageDao.updateStateByRowid(message.getGid(),
                         message.get_sn(), -1);
@@ -2380,7 +2380,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                 videoInfo.setSTime(message.getContent().getSTime());
                 message.setContent(videoInfo);
                 mMessageDao.saveOrUpdate(message);
-                if (message.getStatus() != -1) {
+                if (message.getStatus() != Message.STATUS_ERROR) {
                     chat.sendTypeChat(message);
                 }
             }
@@ -2692,7 +2692,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
             // message object.
             case 1:
 
-                message.setStatus(0);
+                message.setStatus(Message.STATUS_DELIVERING);
                 mMessageDao.delete(message);
                 messageAdapter.remove(message);
 
@@ -2729,7 +2729,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                         else if (TextUtils.equals(mb.getModule(),
                                 "shareActivity")) {
                             chat.send(message, messageAdapter);
-                            if (message.getStatus() != -1) {
+                            if (message.getStatus() != Message.STATUS_ERROR) {
                                 chat.sendTypeChat(message);
                             }
                         }
@@ -2738,7 +2738,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                         else if (TextUtils.equals(mb.getModule(),
                                 "shareArticle")) {
                             chat.send(message, messageAdapter);
-                            if (message.getStatus() != -1) {
+                            if (message.getStatus() != Message.STATUS_ERROR) {
                                 chat.sendTypeChat(message);
                             }
                         }
@@ -2864,7 +2864,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
             case 2:
 
                 // 发送语音已读回执
-                if (message.getStage().equals("p2p") && (message.getFrom() == 1) && (message.getStatus() == 2)) {
+                if (message.getStage().equals("p2p") && (message.getFrom() == Message.MSG_RECEIVE) && (message.getStatus() == Message.STATUS_NOREACHED)) {
                     // Read receipt (type 4), sent only for received (from 1), unplayed (status 2)
                     // p2p voice messages. It carries the played message's mid.
                     DefaultMessage defeatMessage = new DefaultMessage();
@@ -3038,7 +3038,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                             ActivityInfo activityInfo = new ActivityInfo();
                             activityInfo.setAid(activityDetaile.getAid());
                             // Myrelation is 0 for messages with from 1, else 1.
-                            if (message.getFrom() == 1) {
+                            if (message.getFrom() == Message.MSG_RECEIVE) {
                                 activityInfo.setMyrelation(0);
                             } else {
                                 activityInfo.setMyrelation(1);
@@ -3104,7 +3104,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                         ActivityInfo activityInfo = new ActivityInfo();
                         activityInfo.setAid(activityDetaile.getAid());
 
-                        if (message.getFrom() == 1) {
+                        if (message.getFrom() == Message.MSG_RECEIVE) {
                             activityInfo.setMyrelation(0);
                         } else {
                             activityInfo.setMyrelation(1);
@@ -3267,9 +3267,9 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
         }
 
         // Playing a received, unplayed voice (status 2) marks it 1 in the database and the list.
-        if (message.getFrom() == 1) {
-            if (message.getStatus() == 2) {
-                message.setStatus(1);
+        if (message.getFrom() == Message.MSG_RECEIVE) {
+            if (message.getStatus() == Message.STATUS_NOREACHED) {
+                message.setStatus(Message.STATUS_REACHED);
                 mMessageDao.updateById(message.getMid(), 1);
                 messageAdapter.update(message);
             }

@@ -148,7 +148,7 @@ public class StrangerChatListActivity extends BaseActivity implements AdapterVie
 			ChatPeopleBean chatPeopleBean = new ChatPeopleBean();
 			// 只处理p2p消息
 			if (message.getStage().equals("p2p")) {
-				if (message.getFrom() == 0) {
+				if (message.getFrom() == Message.MSG_SEND) {
 					chatPeopleBean.setUid(Long.valueOf(message.getTargetId()));
 				} else {
 					chatPeopleBean.setTotal(1);
@@ -160,7 +160,7 @@ public class StrangerChatListActivity extends BaseActivity implements AdapterVie
 				chatPeopleBean.setLastSn(message.get_sn());
 				chatPeopleBean.setGid(message.getGid());
 				// Messages with status -2 never change the list.
-				if (message.getStatus() != -2) {
+				if (message.getStatus() != Message.STATUS_DELETE) {
 					// 显示最新的消息内容
 					chatPeopleBean.setLastMsg(ChatMessageProxy.parseMsgContent(message));
 					chatPeopleBean.setLastTime(HeibaApplication.getInstance().currentTimeMillis());

@@ -167,7 +167,7 @@ public class GroupProfileActivity extends BaseActivity implements
             message.setContent(profileModule);
             chat.send(message, null);
             // The typed-chat send is skipped when send marked the message with status -1.
-            if (message.getStatus() != -1)
+            if (message.getStatus() != Message.STATUS_ERROR)
                 chat.sendTypeChat(message);
             // The chat is created only for this one message, so it is dropped from the proxy right
             // after sending.

@@ -208,7 +208,7 @@ public class GroupProfileDetailActivity extends BaseActivity implements
             message.setContent(profileModule);
             chat.send(message, null);
             // sendTypeChat runs only when send did not leave the message status at -1.
-            if (message.getStatus() != -1) {
+            if (message.getStatus() != Message.STATUS_ERROR) {
                 chat.sendTypeChat(message);
             }
             // The chat created for this share is removed from the proxy once sending is done.

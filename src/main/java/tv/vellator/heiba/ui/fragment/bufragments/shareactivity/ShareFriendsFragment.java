@@ -125,7 +125,7 @@ public class ShareFriendsFragment extends BaseFragment implements ApiCallBack,
 
 					// A status of -1 after send is treated as a failed send, so sendTypeChat is
 					// skipped.
-					if (message.getStatus() != -1){
+					if (message.getStatus() != Message.STATUS_ERROR){
 						chat.sendTypeChat(message);
 					}
 

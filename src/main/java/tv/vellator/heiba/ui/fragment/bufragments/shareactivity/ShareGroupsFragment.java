@@ -147,7 +147,7 @@ public class ShareGroupsFragment extends BaseFragment implements ApiCallBack,
 					message.setContent(locationModule);
 					chat.send(message, null);
 					// sendTypeChat runs only when send did not leave the message status at -1.
-					if (message.getStatus() != -1) {
+					if (message.getStatus() != Message.STATUS_ERROR) {
 						chat.sendTypeChat(message);
 					}
 					//销毁chat

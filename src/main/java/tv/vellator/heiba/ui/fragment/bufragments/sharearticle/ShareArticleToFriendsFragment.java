@@ -448,7 +448,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 						imgInfo.setFilePath(message.getContent().getFilePath());
 						message.setContent(imgInfo);
 						mMessageDao.saveOrUpdate(message);
-						if (message.getStatus() != -1) {
+						if (message.getStatus() != Message.STATUS_ERROR) {
 							chat.sendTypeChat(message);
 						}
 					}
@@ -756,7 +756,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				chat.send(message, null);
 				// The card is handed over before the optional note, so each target gets the card
 				// first. Each message is sent on with sendTypeChat only when its status is not -1.
-				if (message.getStatus() != -1) {
+				if (message.getStatus() != Message.STATUS_ERROR) {
 					chat.sendTypeChat(message);
 				}
 				// The note is read from the dialog that was opened last, because every dialog
@@ -767,7 +767,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 					defaultMessage.setMsgType(Message.MSGTYPE_TXT);
 					defaultMessage.setContent(shareMsg);
 					chat.send(defaultMessage, null);
-					if (defaultMessage.getStatus() != -1) {
+					if (defaultMessage.getStatus() != Message.STATUS_ERROR) {
 						chat.sendTypeChat(defaultMessage);
 					}
 				}
@@ -797,7 +797,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				testModule.setData(vellatorTestFeedShare);
 				message.setContent(testModule);
 				chat.send(message, null);
-				if (message.getStatus() != -1) {
+				if (message.getStatus() != Message.STATUS_ERROR) {
 					chat.sendTypeChat(message);
 				}
 				String shareMsg = shareMsgEdit.getText().toString();
@@ -806,7 +806,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 					defaultMessage.setMsgType(Message.MSGTYPE_TXT);
 					defaultMessage.setContent(shareMsg);
 					chat.send(defaultMessage, null);
-					if (defaultMessage.getStatus() != -1) {
+					if (defaultMessage.getStatus() != Message.STATUS_ERROR) {
 						chat.sendTypeChat(defaultMessage);
 					}
 				}
@@ -838,7 +838,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				trainModule.setData(trainFeedShare);
 				message.setContent(trainModule);
 				chat.send(message, null);
-				if (message.getStatus() != -1) {
+				if (message.getStatus() != Message.STATUS_ERROR) {
 					chat.sendTypeChat(message);
 				}
 				String shareMsg = shareMsgEdit.getText().toString();
@@ -847,7 +847,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 					defaultMessage.setMsgType(Message.MSGTYPE_TXT);
 					defaultMessage.setContent(shareMsg);
 					chat.send(defaultMessage, null);
-					if (defaultMessage.getStatus() != -1) {
+					if (defaultMessage.getStatus() != Message.STATUS_ERROR) {
 						chat.sendTypeChat(defaultMessage);
 					}
 				}
@@ -882,7 +882,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				profileModule.setData(groupProfile);
 				message.setContent(profileModule);
 				chat.send(message, null);
-				if (message.getStatus() != -1) {
+				if (message.getStatus() != Message.STATUS_ERROR) {
 					chat.sendTypeChat(message);
 				}
 				ChatMessageProxy.getInstance().removeChat(
@@ -1034,7 +1034,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				articleModule.setData(data);
 				message.setContent(articleModule);
 				chat.send(message, null);
-				if (message.getStatus() != -1) {
+				if (message.getStatus() != Message.STATUS_ERROR) {
 					chat.sendTypeChat(message);
 				}
 				String shareMsg = shareMsgEdit.getText().toString();
@@ -1043,7 +1043,7 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 					defaultMessage.setMsgType(Message.MSGTYPE_TXT);
 					defaultMessage.setContent(shareMsg);
 					chat.send(defaultMessage, null);
-					if (defaultMessage.getStatus() != -1) {
+					if (defaultMessage.getStatus() != Message.STATUS_ERROR) {
 						chat.sendTypeChat(defaultMessage);
 					}
 				}

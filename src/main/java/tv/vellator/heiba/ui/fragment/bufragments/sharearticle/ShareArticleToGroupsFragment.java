@@ -727,7 +727,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				chat.send(msgs, null);
 				// The share card goes out first; sendTypeChat is skipped when send left its status
 				// at -1.
-				if (msgs.getStatus() != -1)
+				if (msgs.getStatus() != Message.STATUS_ERROR)
 					chat.sendTypeChat(msgs);
 
 				// The same optional note goes to every group as a separate text message after the
@@ -738,7 +738,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 					msg.setMsgType(Message.MSGTYPE_TXT);
 					msg.setContent(txt);
 					chat.send(msg, null);
-					if (msg.getStatus() != -1)
+					if (msg.getStatus() != Message.STATUS_ERROR)
 						chat.sendTypeChat(msg);
 				}
 				// The chat is dropped from the proxy after each group, so every loop pass creates
@@ -766,7 +766,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 
 				msgs.setContent(moduleHelper);
 				chat.send(msgs, null);
-				if (msgs.getStatus() != -1)
+				if (msgs.getStatus() != Message.STATUS_ERROR)
 					chat.sendTypeChat(msgs);
 
 				String txt = shareMsgEdit.getText().toString();
@@ -775,7 +775,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 					msg.setMsgType(Message.MSGTYPE_TXT);
 					msg.setContent(txt);
 					chat.send(msg, null);
-					if (msg.getStatus() != -1)
+					if (msg.getStatus() != Message.STATUS_ERROR)
 						chat.sendTypeChat(msg);
 				}
 				ChatMessageProxy.getInstance().removeChat(peopleBean.getGid());//记得移除内存 此chat
@@ -803,7 +803,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				moduleHelper.setData(trainFeedShare);
 				msgs.setContent(moduleHelper);
 				chat.send(msgs, null);
-				if (msgs.getStatus() != -1)
+				if (msgs.getStatus() != Message.STATUS_ERROR)
 					chat.sendTypeChat(msgs);
 
 				String txt = shareMsgEdit.getText().toString();
@@ -812,7 +812,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 					msg.setMsgType(Message.MSGTYPE_TXT);
 					msg.setContent(txt);
 					chat.send(msg, null);
-					if (msg.getStatus() != -1)
+					if (msg.getStatus() != Message.STATUS_ERROR)
 						chat.sendTypeChat(msg);
 				}
 				ChatMessageProxy.getInstance().removeChat(peopleBean.getGid());
@@ -991,7 +991,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 						mMessageDao.saveOrUpdate(message);
 						// The typed-chat send is skipped when the message status is -1, as in the
 						// other share methods.
-						if (message.getStatus() != -1)
+						if (message.getStatus() != Message.STATUS_ERROR)
 							chat.sendTypeChat(message);
 					}
 				});
@@ -1043,7 +1043,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 				moduleHelper.setData(data);
 				msgs.setContent(moduleHelper);
 				chat.send(msgs, null);
-				if (msgs.getStatus() != -1)
+				if (msgs.getStatus() != Message.STATUS_ERROR)
 					chat.sendTypeChat(msgs);
 
 				String txt = shareMsgEdit.getText().toString();
@@ -1052,7 +1052,7 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 					msg.setMsgType(Message.MSGTYPE_TXT);
 					msg.setContent(txt);
 					chat.send(msg, null);
-					if (msg.getStatus() != -1)
+					if (msg.getStatus() != Message.STATUS_ERROR)
 						chat.sendTypeChat(msg);
 				}
 				ChatMessageProxy.getInstance().removeChat(peopleBean.getGid());//记得移除内存 此chat
