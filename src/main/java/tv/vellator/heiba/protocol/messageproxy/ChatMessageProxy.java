@@ -558,7 +558,7 @@ public class ChatMessageProxy extends IMNWProxy {
 		//声音
 		if (play) {
 			String restype = "android.resource://"
-					+ context.getPackageName() + "/2131034112";
+					+ context.getPackageName() + "/" + R.raw.beep;
 			Uri uri = Uri.parse(restype);
 			builder = builder.setSound(uri);
 		}

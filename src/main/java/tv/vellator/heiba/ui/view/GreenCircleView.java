@@ -58,21 +58,21 @@ public class GreenCircleView extends View {
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.circle_view_textSize:
                     textSize = a.getDimensionPixelSize(attr,
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 12,
                                     getResources().getDisplayMetrics()));
                     break;
-                case 1:
+                case R.styleable.circle_view_text:
                     text = a.getString(attr);
                     break;
-                case 2:
+                case R.styleable.circle_view_textColor:
                     textColor = a.getColor(attr, 0xff444444);
                     break;
-                case 3:
+                case R.styleable.circle_view_stokeColor:
                     stokeColor = a.getColor(attr, 0xff999999);
                     break;
-                case 4:
+                case R.styleable.circle_view_bgColor:
                     bgColor = a.getColor(attr, 0xffffc800);
                     break;
 

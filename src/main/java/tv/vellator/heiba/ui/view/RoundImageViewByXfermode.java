@@ -109,10 +109,10 @@ public class RoundImageViewByXfermode extends ImageView {
 		mPaint.setAntiAlias(true);
 		if(attrs!=null) {
 			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageViewByXfermode);
-			driverColor = a.getColor(3, 0);
-			type = a.getInt(0, 0);//默认圆形
-			mDriverRadius = a.getDimensionPixelSize(2, 0);//默认描边宽度 0px
-			mBorderRadius = a.getDimensionPixelSize(1, (int) TypedValue
+			driverColor = a.getColor(R.styleable.RoundImageViewByXfermode_driverColor, 0);
+			type = a.getInt(R.styleable.RoundImageViewByXfermode_type, 0);//默认圆形
+			mDriverRadius = a.getDimensionPixelSize(R.styleable.RoundImageViewByXfermode_driverRadius, 0);//默认描边宽度 0px
+			mBorderRadius = a.getDimensionPixelSize(R.styleable.RoundImageViewByXfermode_borderRadius, (int) TypedValue
 					.applyDimension(TypedValue.COMPLEX_UNIT_DIP, BODER_RADIUS_DEFAULT, getResources().getDisplayMetrics()));
 			a.recycle();
 		} else {

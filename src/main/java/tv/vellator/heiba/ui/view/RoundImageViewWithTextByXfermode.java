@@ -33,7 +33,7 @@ public class RoundImageViewWithTextByXfermode extends  RoundImageViewByXfermode{
 	public RoundImageViewWithTextByXfermode(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageViewWithTextByXfermode);
-		bottominfo=a.getString(0);
+		bottominfo=a.getString(R.styleable.RoundImageViewWithTextByXfermode_bottominfo);
 		a.recycle();
 		
 	}

@@ -92,11 +92,11 @@ public class VideoRoundImageViewByXfermode extends ImageView {
 
             // Attribute indexes are positions in R.styleable.RoundImageViewByXfermode: 0 type, 1
             // corner radius, 2 border width, 3 border colour.
-            driverColor = a.getColor(3, 0);
-            type = a.getInt(0, TYPE_ROUND);
+            driverColor = a.getColor(R.styleable.RoundImageViewByXfermode_driverColor, 0);
+            type = a.getInt(R.styleable.RoundImageViewByXfermode_type, TYPE_ROUND);
 
-            mDriverRadius = a.getDimensionPixelSize(2, 0);
-            mBorderRadius = a.getDimensionPixelSize(1,
+            mDriverRadius = a.getDimensionPixelSize(R.styleable.RoundImageViewByXfermode_driverRadius, 0);
+            mBorderRadius = a.getDimensionPixelSize(R.styleable.RoundImageViewByXfermode_borderRadius,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             BODER_RADIUS_DEFAULT, getResources().getDisplayMetrics()));
             a.recycle();
