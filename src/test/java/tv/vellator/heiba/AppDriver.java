@@ -727,7 +727,7 @@ public class AppDriver {
 	/** Runs the services the app asked for and waits (up to 10 s) for its IM socket to log in. Returns whether it did. */
 	public boolean awaitSocket() {
 		startServices();
-		return runUntil(() -> tv.vellator.heiba.network.IMNWManager.getInstance().getSocketConnect().getStatus() == 1, 10000);
+		return runUntil(() -> tv.vellator.heiba.network.IMNWManager.getInstance().getSocketConnect().getStatus() == tv.vellator.heiba.network.IMNWSocketConnect.SOCKET_LOGINED, 10000);
 	}
 
 	/** Logs in ({@link #logIn}), then waits for the IM socket ({@link #awaitSocket}). Returns whether both happened. */

@@ -22,6 +22,7 @@ import tv.vellator.heiba.AppDriver;
 import tv.vellator.heiba.AppTestBase;
 import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.network.IMNWManager;
+import tv.vellator.heiba.network.IMNWSocketConnect;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,7 @@ abstract class ChatBase extends AppTestBase {
 		network = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
 		assertTrue(d.server.dropConnections(A) > 0);
-		assertTrue(d.runUntil(() -> IMNWManager.getInstance().getSocketConnect().getStatus() == -1, 5000));
+		assertTrue(d.runUntil(() -> IMNWManager.getInstance().getSocketConnect().getStatus() == IMNWSocketConnect.SOCKET_ERROR, 5000));
 	}
 
 	/** The network is back: at the next clock tick the app connects and logs in again. */

@@ -24,6 +24,7 @@ import tv.vellator.heiba.im.sysmessage.DefaultSysModuleMessage;
 import tv.vellator.heiba.im.sysmessage.SysModuleMessage;
 import tv.vellator.heiba.network.IMNWManager;
 import tv.vellator.heiba.network.IMNWProxy;
+import tv.vellator.heiba.network.IMNWSocketConnect;
 import tv.vellator.heiba.network.msg.H8SocketMessage;
 import tv.vellator.heiba.ui.activity.buactivity.account.LoginActivity;
 import tv.vellator.heiba.ui.activity.buactivity.account.LoginUtil;
@@ -100,7 +101,7 @@ public class AccountMessageProxy extends IMNWProxy {
 		JSONObject bodyJson = (JSONObject) object;
 
 		// 设置连接状态成功
-		IMNWManager.getInstance().getSocketConnect().setStatus(1);
+		IMNWManager.getInstance().getSocketConnect().setStatus(IMNWSocketConnect.SOCKET_LOGINED);
 
 		Log.d("parseTypeLogin", "收到login成功消息");
 		try {
@@ -168,7 +169,7 @@ public class AccountMessageProxy extends IMNWProxy {
 
 		Log.d("parseTypeFailLogin", "收到login失败消息");
 		// 设置连接状态验证失败
-		IMNWManager.getInstance().getSocketConnect().setStatus(-1);
+		IMNWManager.getInstance().getSocketConnect().setStatus(IMNWSocketConnect.SOCKET_ERROR);
 
 		// Login failure is reported as -1 under the same notification as a login result.
 		super.processErrorCode(-1, DSMessage.NOTI_ACCOUNT_LOGIN);

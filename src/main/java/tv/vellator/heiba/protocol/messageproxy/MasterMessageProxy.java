@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import tv.vellator.heiba.HeibaApplication;
 import tv.vellator.heiba.network.IMNWManager;
 import tv.vellator.heiba.network.IMNWProxy;
+import tv.vellator.heiba.network.IMNWSocketConnect;
 
 /**
  * Handles master connection messages. The constructor registers the instance in proxys by class
@@ -33,7 +34,7 @@ public class MasterMessageProxy extends IMNWProxy {
 	 */
 	public void parseTypeConnectN(Object object){
 		// 设置连接状态成功
-		IMNWManager.getInstance().getSocketConnect().setStatus(0);
+		IMNWManager.getInstance().getSocketConnect().setStatus(IMNWSocketConnect.SOCKET_CONNECTED);
 
 	JSONObject bodyJson = (JSONObject)object;
 

@@ -112,6 +112,7 @@ import tv.vellator.heiba.network.File.loader.FileLoadListenner;
 import tv.vellator.heiba.network.File.loader.FileLoader;
 import tv.vellator.heiba.network.File.loader.ProgressFileLoadListenner;
 import tv.vellator.heiba.network.IMNWManager;
+import tv.vellator.heiba.network.IMNWSocketConnect;
 import tv.vellator.heiba.network.JSEnumTasks;
 import tv.vellator.heiba.protocol.clazz.BaseBean;
 import tv.vellator.heiba.protocol.clazz.aaclaz.giftlist.Gift;
@@ -951,11 +952,11 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
         netError.setOnClickListener(this);
         // Socket status 1 hides the banner and any other status shows it. Every status except -1
         // also switches the text to "connected, logging in".
-        if (IMNWManager.getInstance().getSocketConnect().getStatus() == 1) {
+        if (IMNWManager.getInstance().getSocketConnect().getStatus() == IMNWSocketConnect.SOCKET_LOGINED) {
             netError.setVisibility(View.GONE);
         } else {
 
-            if (IMNWManager.getInstance().getSocketConnect().getStatus() != -1) {
+            if (IMNWManager.getInstance().getSocketConnect().getStatus() != IMNWSocketConnect.SOCKET_ERROR) {
                 netError.setText("连接成功,尝试登录中..");
             }
             netError.setVisibility(View.VISIBLE);
@@ -2597,7 +2598,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
 
                 // Under 1000 ms the recording is not sent. The short hint shows, and the button
                 // stays disabled for voiceHintDelay (2000 ms) until mStopHint re-enables it.
-                if (recordTime < 1000) { // record time too short
+                if (recordTime < AudioMessage.MIN_RECORD_TIME) { // record time too short
                     mVoiceCancelView.setVisibility(View.GONE);
                     mtxtTip.setBackgroundColor(0x00000000);
                     mtxtTip.setText(R.string.voice_tips_short);
