@@ -21,21 +21,21 @@ public class Util_Date_List {
 	public static int getDateListHeadColorResId(RelatedDate relatedDate) {
 		int color = -1;
 		switch (relatedDate.getStatus()) {
-		case 0:
+		case RelatedDate.DATE_RESPONSE_STATUS_NONE:
 			color = R.color.yueqiu_confirming;
 			break;
-		case 1:
-		case 5:
+		case RelatedDate.DATE_RESPONSE_STATUS_ACCEPT:
+		case RelatedDate.DATE_RESPONSE_STATUS_DETACHING:
 			color = R.color.yueqiu_confirmed;
 			break;
-		case 4:
+		case RelatedDate.DATE_RESPONSE_STATUS_FINISH:
 			color = R.color.yueqiu_complete;
 			break;
-		case 2:
-		case 3:
-		case 6:
-		case 7:
-		case 8:
+		case RelatedDate.DATE_RESPONSE_STATUS_REJECT:
+		case RelatedDate.DATE_RESPONSE_STATUS_DETACHED:
+		case RelatedDate.DATE_RESPONSE_STATUS_EXPIRE:
+		case RelatedDate.DATE_RESPONSE_STATUS_CANCEL:
+		case RelatedDate.DATE_RESPONSE_STATUS_AUTO_CLOSE:
 			color = R.color.yueqiu_failure;
 			break;
 		default:
@@ -47,21 +47,21 @@ public class Util_Date_List {
 	public static int getDateListTagImgResId(RelatedDate relatedDate) {
 		int imgResId = -1;
 		switch (relatedDate.getStatus()) {
-		case 0:
+		case RelatedDate.DATE_RESPONSE_STATUS_NONE:
 			imgResId = R.drawable.yueqiu_confirming_img;
 			break;
-		case 1:
-		case 5:
+		case RelatedDate.DATE_RESPONSE_STATUS_ACCEPT:
+		case RelatedDate.DATE_RESPONSE_STATUS_DETACHING:
 			imgResId = R.drawable.yueqiu_confirmed_img;
 			break;
-		case 4:
+		case RelatedDate.DATE_RESPONSE_STATUS_FINISH:
 			imgResId = R.drawable.yueqiu_completed_img;
 			break;
-		case 2:
-		case 3:
-		case 6:
-		case 7:
-		case 8:
+		case RelatedDate.DATE_RESPONSE_STATUS_REJECT:
+		case RelatedDate.DATE_RESPONSE_STATUS_DETACHED:
+		case RelatedDate.DATE_RESPONSE_STATUS_EXPIRE:
+		case RelatedDate.DATE_RESPONSE_STATUS_CANCEL:
+		case RelatedDate.DATE_RESPONSE_STATUS_AUTO_CLOSE:
 			imgResId = R.drawable.yueqiu_failure_img;
 			break;
 		default:

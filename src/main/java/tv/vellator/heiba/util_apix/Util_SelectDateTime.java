@@ -209,7 +209,7 @@ public class Util_SelectDateTime {
 		
 		for (RelatedDate nr : relatedDates) {// 得到已被占用的时间
 			// Status 1 and 5 count as occupied.
-			if (nr.getStatus() == 1 || nr.getStatus() == 5) {// 被占用
+			if (nr.getStatus() == RelatedDate.DATE_RESPONSE_STATUS_ACCEPT || nr.getStatus() == RelatedDate.DATE_RESPONSE_STATUS_DETACHING) {// 被占用
 				int beginIndex = Util_SelectDateTime.getTimePositionNor(nr.getBeginTime());
 
 				int endIndex = Util_SelectDateTime.getTimePositionNor(nr.getEndTime());

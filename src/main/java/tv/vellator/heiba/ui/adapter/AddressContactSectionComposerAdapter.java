@@ -215,8 +215,8 @@ public class AddressContactSectionComposerAdapter extends AmazingAdapter {
                 // Relations 0 and 3 get an add button. Relations 1 and 2 are shown as already
                 // added.
                 switch (relationInfo.getRelation()) {
-                    case 0:
-                    case 3:
+                    case RelationInfo.FRIENDS_RELATION_NONE:
+                    case RelationInfo.FRIENDS_RELATION_FAN:
                         viewHodler.add.setCompoundDrawablesWithIntrinsicBounds(0,
                                 0, 0, 0);
                         viewHodler.add
@@ -261,7 +261,7 @@ public class AddressContactSectionComposerAdapter extends AmazingAdapter {
                                                     .get(indexTem);
                                             // Relation 2 makes the row render as already added on
                                             // its next bind.
-                                            relationInfo.setRelation(2);
+                                            relationInfo.setRelation(RelationInfo.FRIENDS_RELATION_FOCUS);
 
                                             // 改变在列表中的顺序
                                             // Moves the contact to the end of section 2. The
@@ -280,8 +280,8 @@ public class AddressContactSectionComposerAdapter extends AmazingAdapter {
                             }
                         });
                         break;
-                    case 1:
-                    case 2:
+                    case RelationInfo.FRIENDS_RELATION_BOTH:
+                    case RelationInfo.FRIENDS_RELATION_FOCUS:
                         viewHodler.add.setBackgroundResource(0);
                         viewHodler.add.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.right_arrow_ico, 0);

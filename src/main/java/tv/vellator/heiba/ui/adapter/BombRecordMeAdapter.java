@@ -31,17 +31,17 @@ public class BombRecordMeAdapter extends CommonAdapter<BombInfo> {
 
         switch (item.getStatus())
         {
-            case 1 :
+            case BombInfo.BOOM_STATUS_SENDING :
                 helper.setText(R.id.bomb_record_me_item_content_tv, "投放中,正在给用户投放炸弹...");
                 break;
-            case 2 :
+            case BombInfo.BOOM_STATUS_OPENING :
                 // The part after the fixed prefix is coloured, for example "3/10".
                 content = "拆弹进行时..." + item.getOpenNum() + "/" + item.getSendNum();
                 SpannableString spannableString = new SpannableString(content);
                 spannableString.setSpan(new ForegroundColorSpan(0xffdf4c19), "拆弹进行时...".length(), content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 helper.setText(R.id.bomb_record_me_item_content_tv, spannableString);
                 break;
-            case 3 :
+            case BombInfo.BOOM_STATUS_FINISH :
                 content = "总共扔出" + item.getSendNum() + "枚炸弹,实际拆弹" + item.getOpenNum() + "人";
                 SpannableString spannableString1 = new SpannableString(content);
                 // Span offsets come from the lengths of the same literals and numbers used to

@@ -99,7 +99,7 @@ public class BombRecordReceiveAdapter extends CommonAdapter<ReceiveBombInfo> imp
 		helper.setVisibility(R.id.bomb_record_receive_item_hint_tv, View.GONE);
 
 		switch (item.getStatus()) {// 状态（0 未拆弹，1拆弹成功，2爆炸）
-		case 0:
+		case ReceiveBombInfo.BOOM_USER_STATUS_WAIT:
 			helper.setVisibility(R.id.bomb_record_receive_item_adcontent_tv, View.GONE);
 			helper.setVisibility(R.id.bomb_record_receive_item_focus_tv, View.GONE);
 			helper.setVisibility(R.id.bomb_record_receive_item_reward_tv, View.GONE);
@@ -134,15 +134,15 @@ public class BombRecordReceiveAdapter extends CommonAdapter<ReceiveBombInfo> imp
 
 			helper.setVisibility(R.id.bomb_record_receive_item_hint_tv, View.VISIBLE);
 			break;
-		case 1:
-		case 2:
+		case ReceiveBombInfo.BOOM_USER_STATUS_OPEN:
+		case ReceiveBombInfo.BOOM_USER_STATUS_BOOM:
 			helper.setVisibility(R.id.bomb_record_receive_item_adcontent_tv, View.VISIBLE);
 			helper.setVisibility(R.id.bomb_record_receive_item_open_hint_view, View.GONE);
 
 			timeTv = (TextView) helper.getView(R.id.bomb_record_receive_item_time_tv);
 			timeTv.setTextColor(0xFF000000);
 			timeTv.setTypeface(null);
-			if (item.getStatus() == 1) {
+			if (item.getStatus() == ReceiveBombInfo.BOOM_USER_STATUS_OPEN) {
 				timeTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bomb_record_receive_open_img, 0, 0, 0);
 
 				String timeStr = Util_MemeberTime.getDistanceDisplayTime(
@@ -446,7 +446,7 @@ public class BombRecordReceiveAdapter extends CommonAdapter<ReceiveBombInfo> imp
 					// uid has no relation entry, nothing changes and the follow button stays.
 					RelationInfo relationInfo = getUserRelationInfo(userId);
 					if (relationInfo != null) {
-						relationInfo.setRelation(2);
+						relationInfo.setRelation(RelationInfo.FRIENDS_RELATION_FOCUS);
 					}
 					notifyDataSetChanged();
 				}
@@ -525,7 +525,7 @@ public class BombRecordReceiveAdapter extends CommonAdapter<ReceiveBombInfo> imp
 				// Open time is taken from the application clock in the same format as ctime, so
 				// the status 1 branch can show the time it took to defuse.
 				sendInfo.setOpenTime(TimeTransHelper.dateToString(new Date(HeibaApplication.getInstance().currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));// 拆弹时间
-				sendInfo.setStatus(1);
+				sendInfo.setStatus(ReceiveBombInfo.BOOM_USER_STATUS_OPEN);
 
 				// mContext must be a BombRecordActivity, or this cast throws.
 				BombModel.getBombCount(mContext, (BombRecordActivity) mContext);

@@ -309,7 +309,7 @@ public class YueQiuCompleteAdapter extends BaseAdapter implements SectionIndexer
 	private SpannableString getmsg(RelatedDate relatedDate) {
 		String msg = "";
 		switch (relatedDate.getStatus()) {
-		case 4:
+		case RelatedDate.DATE_RESPONSE_STATUS_FINISH:
 			long endTime = 0l;
 			long beginTime  = 0l;
 			long signTime = 0l;

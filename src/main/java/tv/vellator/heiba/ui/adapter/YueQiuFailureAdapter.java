@@ -172,19 +172,19 @@ public class YueQiuFailureAdapter extends BaseAdapter implements SectionIndexer,
 		String msg="约球结束";
 		switch (relatedDate.getStatus()) {
 		//tag==1的时候，意味着自己是yue的小b 
-		case 2:
+		case RelatedDate.DATE_RESPONSE_STATUS_REJECT:
 			msg = tag==0 ? "对方拒绝接受约球邀请，约球结束" : "拒绝接受对方约球邀请，约球结束";
 			break;
-		case 3:
+		case RelatedDate.DATE_RESPONSE_STATUS_DETACHED:
 			msg = tag==0 ? "对方同意你的解约，约球结束" : "对方提出解约，你已同意，约球结束";
 			break;
-		case 6:
+		case RelatedDate.DATE_RESPONSE_STATUS_EXPIRE:
 			msg = "约球邀请到期，约球结束";
 			break;
-		case 7:
+		case RelatedDate.DATE_RESPONSE_STATUS_CANCEL:
 			msg  = tag==0 ? "你已取消约球邀请，约球结束" : "对方取消约球邀请，约球结束";
 			break;
-		case 8:
+		case RelatedDate.DATE_RESPONSE_STATUS_AUTO_CLOSE:
 			msg = "约球邀请自动关闭，约球结束";
 			break;
 

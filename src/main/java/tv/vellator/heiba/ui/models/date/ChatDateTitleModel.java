@@ -379,8 +379,8 @@ public class ChatDateTitleModel implements ApiCallBack, View.OnClickListener {
 							.getMyShowDateInfo(dateBean);
 					if (mRelatedDate != null
 							&& mRelatedDate.equals(relatedDate)) {
-						if (relatedDate.getStatus() == 4
-								&& mRelatedDate.getStatus() != 4) {
+						if (relatedDate.getStatus() == RelatedDate.DATE_RESPONSE_STATUS_FINISH
+								&& mRelatedDate.getStatus() != RelatedDate.DATE_RESPONSE_STATUS_FINISH) {
 							Intent intent = new Intent(activity,
 									DateResultActivity.class); // 跳转到约球结果界面
 							intent.putExtra("relatedDate", relatedDate);

@@ -242,7 +242,7 @@ public class AddressListActivity extends BaseActivity implements ApiCallBack {
 			RelationInfo relationInfo = relationInfos.get(relationInfos.indexOf(relaTem));
 			// Setting relation 2 puts this contact in the same group that the user-list sort sends
 			// to pContactBeans2.
-			relationInfo.setRelation(2);
+			relationInfo.setRelation(RelationInfo.FRIENDS_RELATION_FOCUS);
 			pContactBeans0.remove(bean);
 			pContactBeans2.add(bean);
 			adapter.notifyDataSetChanged();
