@@ -104,16 +104,16 @@ public class ActivityDynamicAdapter extends BaseAdapter  {
 		// cType 0 is text, 1 images, 3 video, 2 shared content; any other value gets the default
 		// type.
 		switch (commentsBeans.get(position).getCType()) {
-		case 0:
+		case DynamicBean.DYNAMIC_TXT_TYPE:
 			result = textViewType;
 			break;
-		case 1:
+		case DynamicBean.DYNAMIC_IMAGE_TYPE:
 			result = imagesViewType;
 			break;
-		case 3:
+		case DynamicBean.DYNAMIC_VIDEO_TYPE:
 			result = videoViewType;
 			break;
-		case 2:
+		case DynamicBean.DYNAMIC_SHARE_TYPE:
 			// shared content: the view type depends on what was shared
 			FeedShareBean feedShareBean = JSON.parseObject(commentsBeans.get(position).getUrl(), FeedShareBean.class);
 			switch (feedShareBean.getType()) {
@@ -255,7 +255,7 @@ public class ActivityDynamicAdapter extends BaseAdapter  {
 								
 								eventBusBean.setList(events);
 								// Action 3 with the feed id lets other screens drop the same feed.
-								eventBusBean.setAction(3);
+								eventBusBean.setAction(EventBusBean.DYNAMIC_ACTOIN);
 								EventBus.getDefault().post(eventBusBean);
 							}
 						};

@@ -70,7 +70,7 @@ public class ContactGroupAdapter extends BaseAdapter {
 	public void changeItemType(int index ,GroupInfo groupInfo){
 		if(index >= 0){
 			GroupNode groupNodeTem = mData.get(index);
-			if(groupNodeTem.getDetail().getType() == 3){
+			if(groupNodeTem.getDetail().getType() == GroupInfo.GROUP_TYPE_TALK){
 				groupNodeTem.getDetail().setType(groupInfo.getType());
 				notifyDataSetChanged();
 			}

@@ -170,7 +170,7 @@ public class SquareInfoAdapter extends BaseAdapter {
                         R.drawable.dynamic_news_ico);
                 holder.infoTitleText.setText(Util_Article.getTitle(item));
                 holder.infoOriginalText
-                        .setVisibility((Util_Article.getOriginal(item) == 0 ? View.GONE
+                        .setVisibility((Util_Article.getOriginal(item) == ArticleInfo.ARTICLE_IS_ORIGINAL ? View.GONE
                                 : View.VISIBLE));
 
                 // A count of 0 hides both the number and its icon. Both branches set visibility
@@ -235,7 +235,7 @@ public class SquareInfoAdapter extends BaseAdapter {
                 }
                 holder.imgTitleText.setText(Util_Article.getTitle(item));
                 holder.infoOriginalText
-                        .setVisibility((Util_Article.getOriginal(item) == 0 ? View.GONE
+                        .setVisibility((Util_Article.getOriginal(item) == ArticleInfo.ARTICLE_IS_ORIGINAL ? View.GONE
                                 : View.VISIBLE));
 
                 holder.infoZanText.setText(Util_Article.getClick(item) + "");

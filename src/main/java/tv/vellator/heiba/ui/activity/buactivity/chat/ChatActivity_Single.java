@@ -913,7 +913,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                     // chat.
                     if (groupInfo != null) {
                         Intent intent;
-                        if (groupInfo.getType() == 3) {
+                        if (groupInfo.getType() == GroupInfo.GROUP_TYPE_TALK) {
                             intent = new Intent(ChatActivity_Single.this, DiscussionGroupSetActivity.class);
                         } else {
                             intent = new Intent(ChatActivity_Single.this, GroupHomePageActivity.class);
@@ -1401,7 +1401,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                 // Discussion groups (type 3) show the plain name and store the member count as
                 // relation. Other groups show "name(N人)", e.g. "name(25人)" for 25 members, and
                 // store Util_GroupInfo.getLevel as relation.
-                if (groupInfo.getType() != 3) {
+                if (groupInfo.getType() != GroupInfo.GROUP_TYPE_TALK) {
                     chatPeopleBean.setName(groupInfo.getName() + "(" + groupInfo.getMemberNum() + "人)");
                     chatPeopleBean.setRelation(Util_GroupInfo.getLevel(groupInfo));
                 } else {
@@ -3454,7 +3454,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
             GroupInfos groupInfos = JSON.parseObject(jsonStr, GroupInfos.class);
             if (groupInfos != null && groupInfos.getInfo() != null) {
                 groupInfo = groupInfos.getInfo();
-                if (groupInfo.getType() != 3) {
+                if (groupInfo.getType() != GroupInfo.GROUP_TYPE_TALK) {
                     chatPeopleBean.setName(groupInfo.getName() + "(" + groupInfo.getMemberNum() + "人)");
                     chatPeopleBean.setRelation(Util_GroupInfo.getLevel(groupInfo));
                 } else {

@@ -604,19 +604,19 @@ public class ClubHomePageActivity extends BaseActivity implements ApiCallBack,
 	public int getItemViewType(int position) {
 		int type = -1;
 		switch (mDynamicBeans.get(position).getCType()) {
-		case 0:
+		case DynamicBean.DYNAMIC_TXT_TYPE:
 			type = 0;
 			break;
-		case 1:
+		case DynamicBean.DYNAMIC_IMAGE_TYPE:
 			type = 1;
 			break;
 
-		case 3:
+		case DynamicBean.DYNAMIC_VIDEO_TYPE:
 			type = 3;
 			break;
 		default:
 			break;
-		case 2:
+		case DynamicBean.DYNAMIC_SHARE_TYPE:
 			FeedShareBean mShareBean = JSON.parseObject(mDynamicBeans.get(position)
 					.getUrl(), FeedShareBean.class);
 			switch (mShareBean.getType()) {

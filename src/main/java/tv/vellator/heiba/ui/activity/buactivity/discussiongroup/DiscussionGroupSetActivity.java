@@ -130,12 +130,12 @@ public class DiscussionGroupSetActivity extends BaseActivity implements View.OnC
         groupInfoModel.getGroupInfo(gid);
         groupInfoModel.getGroupMember(groupInfo.getGid().toString(),0, groupInfo.getMemberNumMax());
         //不是讨论组的管理员
-        if (groupInfo.getMyrelation() != 1 && groupInfo.getMyrelation() != 2) {
+        if (groupInfo.getMyrelation() != GroupInfo.GROUP_RELATION_CREATOR && groupInfo.getMyrelation() != GroupInfo.GROUP_RELATION_ADMIN) {
             findViewById(R.id.discussiongroup_convert_btn).setVisibility(View.GONE);
             //组员不显示管理成员
             findViewById(R.id.discussiongroup_manage_member_rel).setVisibility(View.GONE);
             //createType  组员退出 群主解散
-            if(groupInfo.getMyrelation() != 3){
+            if(groupInfo.getMyrelation() != GroupInfo.GROUP_RELATION_MEMBER){
                 findViewById(R.id.discussiongroup_exit_btn).setVisibility(View.GONE);
             }
         } else {
@@ -260,7 +260,7 @@ public class DiscussionGroupSetActivity extends BaseActivity implements View.OnC
             if(groupInfo != null){
                 // Type 1 is stored locally so the saved record matches the converted group before
                 // the screen closes.
-                groupInfo.setType(1);
+                groupInfo.setType(GroupInfo.GROUP_TYPE_NORMAL);
                 groupInfo.setLastTime(System.currentTimeMillis());
                 HeibaApplication.getInstance().getGroupInfoDao().saveOrUpdate(groupInfo);
             }

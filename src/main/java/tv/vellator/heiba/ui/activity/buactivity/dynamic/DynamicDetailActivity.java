@@ -77,13 +77,13 @@ public class DynamicDetailActivity extends BaseActivity implements
         if (mDynamicBean != null) {
             itemViewType = -1;
             switch (mDynamicBean.getCType()) {
-                case 0:
+                case DynamicBean.DYNAMIC_TXT_TYPE:
                     itemViewType = 0;
                     break;
-                case 1:
+                case DynamicBean.DYNAMIC_IMAGE_TYPE:
                     itemViewType = 1;
                     break;
-                case 2:
+                case DynamicBean.DYNAMIC_SHARE_TYPE:
                     // For shared feeds, url holds the shared object as JSON, and its type picks
                     // the holder.
                     FeedShareBean feedShareBean = JSON.parseObject(mDynamicBean.getUrl(), FeedShareBean.class);
@@ -110,7 +110,7 @@ public class DynamicDetailActivity extends BaseActivity implements
                             break;
                     }
                     break;
-                case 3:
+                case DynamicBean.DYNAMIC_VIDEO_TYPE:
                     //视频
                     itemViewType = 3;
                     break;

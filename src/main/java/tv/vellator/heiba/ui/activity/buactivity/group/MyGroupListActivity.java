@@ -24,6 +24,7 @@ import tv.vellator.heiba.network.EnumTasks;
 import tv.vellator.heiba.network.img.loader.PictureLoader;
 import tv.vellator.heiba.protocol.clazz.BaseBean;
 import tv.vellator.heiba.protocol.clazz.accountmyinfo.AccountMyinfo;
+import tv.vellator.heiba.protocol.clazz.discoverynearbylistgroup.GroupInfo;
 import tv.vellator.heiba.protocol.clazz.groupmylist.GroupMyList;
 import tv.vellator.heiba.protocol.clazz.groupmylist.GroupNode;
 import tv.vellator.heiba.protocol.clazz.groupmylist.GroupNum;
@@ -162,7 +163,7 @@ public class MyGroupListActivity extends BaseActivity implements
 			// appended; neither groupList nor groupListView is cleared here.
 			for (GroupNode groupNode : grouplist) {
 				if ((Integer) groupNode.getRelation() == 1) {
-					if (groupNode.getDetail().getType() != 3) {
+					if (groupNode.getDetail().getType() != GroupInfo.GROUP_TYPE_TALK) {
 						groupList.add(groupNode);
 						View childView = getView(groupNode);
 						childView.setTag(groupNode.getGid().toString());

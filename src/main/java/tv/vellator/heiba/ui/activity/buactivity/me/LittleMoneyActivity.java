@@ -18,6 +18,7 @@ import tv.vellator.heiba.R;
 import tv.vellator.heiba.network.EnumTasks;
 import tv.vellator.heiba.protocol.clazz.BaseBean;
 import tv.vellator.heiba.protocol.clazz.accountmyinfo.AccountMyinfo;
+import tv.vellator.heiba.protocol.clazz.wallet.Data;
 import tv.vellator.heiba.protocol.clazz.wallet.WalletInfo;
 import tv.vellator.heiba.protocol.messageproxy.DError;
 import tv.vellator.heiba.ui.activity.BaseActivity;
@@ -111,7 +112,7 @@ public class LittleMoneyActivity extends BaseActivity implements ApiCallBack,
 			// status is missing. Any other status leaves the button as it is.
 			if (null != walletInfo && null != walletInfo.getData()
 					&& null != walletInfo.getData().getMoneyDrawStatus()) {
-				if (walletInfo.getData().getMoneyDrawStatus() == 1) {
+				if (walletInfo.getData().getMoneyDrawStatus() == Data.MONEY_DRAW_WITH_HAVE) {
 					withDrawalBtn
 							.setBackgroundResource(R.drawable.btn_background_no_click);
 					withDrawalBtn.setClickable(false);

@@ -72,6 +72,7 @@ import tv.vellator.heiba.protocol.clazz.club.Club;
 import tv.vellator.heiba.protocol.clazz.commentlist.CommentList;
 import tv.vellator.heiba.protocol.clazz.commentlist.CommentNode;
 import tv.vellator.heiba.protocol.clazz.discoverynearbylistclub.Data;
+import tv.vellator.heiba.protocol.clazz.discoverynearbylistgroup.GroupInfo;
 import tv.vellator.heiba.protocol.clazz.discoverynearbylistgroup.Location;
 import tv.vellator.heiba.protocol.clazz.friendlist.FriendBriefBean;
 import tv.vellator.heiba.protocol.clazz.friendrelations.FriendRelations;
@@ -982,7 +983,7 @@ public class PersonalHomeActivity extends BaseActivity implements
 		if(groupMyList!=null&&groupMyList.getList()!=null) {
 			List<GroupNode> list=new ArrayList<GroupNode>();
 			for(int i=0;i<groupMyList.getList().size();i++) {
-				if(groupMyList.getList().get(i).getDetail()!=null&&groupMyList.getList().get(i).getDetail().getType()==3) {
+				if(groupMyList.getList().get(i).getDetail()!=null&&groupMyList.getList().get(i).getDetail().getType()==GroupInfo.GROUP_TYPE_TALK) {
 					list.add(groupMyList.getList().get(i));
 				}
 			}

@@ -182,7 +182,7 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
     @Subscribe
     public void onEventMainThread(EventBusBean bean) {
         if (bean != null) {
-            if (bean.getAction() == 2) {
+            if (bean.getAction() == EventBusBean.TRAIN_ACTOIN) {
                 finish();
             }
         }

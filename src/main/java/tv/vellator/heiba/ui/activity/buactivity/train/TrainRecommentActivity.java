@@ -60,7 +60,7 @@ public class TrainRecommentActivity extends BaseActivity implements ApiCallBack,
     @Subscribe
     public void onEventMainThread(EventBusBean bean) {
         // Action 2 closes this screen.
-        if(bean!=null && bean.getAction()==2){
+        if(bean!=null && bean.getAction()==EventBusBean.TRAIN_ACTOIN){
             finish();
         }
     }

@@ -127,7 +127,7 @@ public class TrainSpecialActivity extends BaseActivity implements ApiCallBack,Pu
     public void onEventMainThread(EventBusBean event){
         if(event!=null){
             // Action 2 on the bus closes this screen.
-            if(event.getAction()==2){
+            if(event.getAction()==EventBusBean.TRAIN_ACTOIN){
                 finish();
             }
         }

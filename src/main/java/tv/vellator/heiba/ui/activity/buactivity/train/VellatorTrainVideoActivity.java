@@ -277,7 +277,7 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 				}
 				if (tag == 1) {
 					EventBusBean bean = new EventBusBean();
-					bean.setAction(2);
+					bean.setAction(EventBusBean.TRAIN_ACTOIN);
 					EventBus.getDefault().post(bean);
 				}
 				finish();

@@ -920,11 +920,11 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 		} else {
 			title = "资讯分享";
 			if (articlrInfo.getProperty() != null
-					&& (articlrInfo.getProperty() == 1 || articlrInfo
-							.getProperty() == 2)) {
+					&& (articlrInfo.getProperty() == ArticleInfo.ARTICLE_TYPE_NOMARL || articlrInfo
+							.getProperty() == ArticleInfo.ARTICLE_TYPE_VIDEO)) {
 				title = "文章分享";
 			} else if (articlrInfo.getProperty() != null
-					&& articlrInfo.getProperty() == 3) {
+					&& articlrInfo.getProperty() == ArticleInfo.ARTICLE_TYPE_PHOTO) {
 				title = "图片分享";
 			}
 		}
@@ -985,9 +985,9 @@ public class ShareArticleToFriendsFragment extends BaseFragment implements
 				view, true);
 		String t = "资讯分享";
 				if(articlrInfo.getProperty() != null
-						&& (articlrInfo.getProperty() == 1 || articlrInfo.getProperty() == 2)){
+						&& (articlrInfo.getProperty() == ArticleInfo.ARTICLE_TYPE_NOMARL || articlrInfo.getProperty() == ArticleInfo.ARTICLE_TYPE_VIDEO)){
 					t = "文章分享";
-				}else if(articlrInfo.getProperty() != null && articlrInfo.getProperty() == 3){
+				}else if(articlrInfo.getProperty() != null && articlrInfo.getProperty() == ArticleInfo.ARTICLE_TYPE_PHOTO){
 					t = "图片分享";
 				}
 				mDialog.setTitle(t);

@@ -842,11 +842,11 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 			// the default title.
 			if (tag == 0
 					&& articlrInfo.getProperty() != null
-					&& (articlrInfo.getProperty() == 1 || articlrInfo
-							.getProperty() == 2)) {
+					&& (articlrInfo.getProperty() == ArticleInfo.ARTICLE_TYPE_NOMARL || articlrInfo
+							.getProperty() == ArticleInfo.ARTICLE_TYPE_VIDEO)) {
 				title = "文章分享";
 			} else if (tag == 0 && articlrInfo.getProperty() != null
-					&& articlrInfo.getProperty() == 3) {
+					&& articlrInfo.getProperty() == ArticleInfo.ARTICLE_TYPE_PHOTO) {
 				title = "图片分享";
 			} else if (tag == 1) {
 				title = "训练记录分享";
@@ -921,10 +921,10 @@ public class ShareArticleToGroupsFragment extends BaseFragment implements
 					view, true);
 			String t = "资讯分享";
 			if (articlrInfo.getProperty() != null
-				&& (articlrInfo.getProperty() == 1 || articlrInfo
-						.getProperty() == 2)) {
+				&& (articlrInfo.getProperty() == ArticleInfo.ARTICLE_TYPE_NOMARL || articlrInfo
+						.getProperty() == ArticleInfo.ARTICLE_TYPE_VIDEO)) {
 				t = "文章分享";
-			} else if (articlrInfo.getProperty() != null && articlrInfo.getProperty() == 3) {
+			} else if (articlrInfo.getProperty() != null && articlrInfo.getProperty() == ArticleInfo.ARTICLE_TYPE_PHOTO) {
 				t = "图片分享";
 			}
 			mDialog.setTitle(t);

@@ -554,7 +554,7 @@ public class DynamicListFragment extends BaseFragment implements ApiCallBack
         ArrayList<DynamicBean> matches = new ArrayList<>();
         // Only action 3 events with a non-empty list are handled; each listed fid removes at most
         // one matching item.
-        if (list == null || bean == null || bean.getAction() != 3 || bean.getList() == null || bean.getList().isEmpty())
+        if (list == null || bean == null || bean.getAction() != EventBusBean.DYNAMIC_ACTOIN || bean.getList() == null || bean.getList().isEmpty())
             return;
         for (int j = 0; j < bean.getList().size(); j++) {
             for (int i = 0; i < list.size(); i++) {
