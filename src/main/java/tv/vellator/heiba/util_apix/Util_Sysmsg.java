@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.im.sysmessage.DefaultSysModuleMessage;
 import tv.vellator.heiba.im.sysmessage.GroupSysParam;
+import tv.vellator.heiba.im.sysmessage.SysModuleMessage;
 import tv.vellator.heiba.network.EnumTasks;
 
 public class Util_Sysmsg {
@@ -61,42 +62,42 @@ public class Util_Sysmsg {
 	public static String getChatTitle(DefaultSysModuleMessage message){
 		String title;
 		switch (message.getModid()) {
-		case 2:
+		case SysModuleMessage.MODULE_FRIEND:
 			title = "好友关注集合";
 			break;
-		case 9:
+		case SysModuleMessage.MODULE_CLOUB:
 			title = "俱乐部组织信息";
 			break;
-		case 4:
+		case SysModuleMessage.MODULE_GROUP:
 			title = "群组织信息";
 			break;
-		case 6:
+		case SysModuleMessage.MODULE_ACTIVITY:
 			title = "活动信息";
 			break;
-		case 7:
+		case SysModuleMessage.MODULE_DATE:
 			title = "约球信息集合";
 			break;
-		case 10:
+		case SysModuleMessage.MODULE_GIFT:
 			title = "礼物";
 			break;
-		case 5:
+		case SysModuleMessage.MODULE_PHOTO:
 			title = "照片信息集合";
 			break;
-		case 1:
-		case 11:
-		case 12:
-		case 13:
-		case 16:
-		case 17:
+		case SysModuleMessage.MODULE_ACCOUNT:
+		case SysModuleMessage.MODULE_AUTH:
+		case SysModuleMessage.MODULE_USER:
+		case SysModuleMessage.MODULE_WALLET:
+		case SysModuleMessage.MODULE_COMMENT:
+		case SysModuleMessage.MODULE_REDBAG:
 			title = "系统信息";
 			break;
-		case 8:
+		case SysModuleMessage.MODULE_CLUB:
 			title = "公众号";
 			break;
-		case 14:
+		case SysModuleMessage.MODULE_ADMIN:
 			title = "管理后台信息";
 			break;
-		case 15:
+		case SysModuleMessage.MODULE_BOOM:
 			title = "炸弹";
 			break;
 
@@ -111,14 +112,14 @@ public class Util_Sysmsg {
 	public static String getTitle(DefaultSysModuleMessage message){
 		String title;
 		switch (message.getModid()) {
-		case 7:
+		case SysModuleMessage.MODULE_DATE:
 			title = message.getTitle();
 			// Only module 7 falls back to a fixed subtitle when the title is empty.
 			if(TextUtils.isEmpty(title)){
 				title = "约球信息";
 			}
 			break;
-		case 11:
+		case SysModuleMessage.MODULE_AUTH:
 			title = "系统信息";
 			break;
 		default:
@@ -138,7 +139,7 @@ public class Util_Sysmsg {
 		int ajoinType = sysMsg.getType();
 		int status;
 		switch (sysMsg.getModid()) {
-		case 4:
+		case SysModuleMessage.MODULE_GROUP:
 			content = sysMsg.getContent();
 			GroupSysParam groupSysParam = JSON.parseObject(params, GroupSysParam.class);
 			// Only types 1 and 2 read the parsed group status, and status 1 gets a different
@@ -160,14 +161,14 @@ public class Util_Sysmsg {
 				content="处理失败"+content;
 			}
 			break;
-		case 7:
+		case SysModuleMessage.MODULE_DATE:
 			content = sysMsg.getContent();
 			// A module 7 message with empty content shows its title instead.
 			if(TextUtils.isEmpty(content)){
 				content = sysMsg.getTitle();
 			}
 			break;
-		case 11:
+		case SysModuleMessage.MODULE_AUTH:
 			String[] types = {"用户身份审核","申请群审核","群活动审核","群名称审核","用户注册审核","图片添加审核","文字编辑审核","官方认证群审核"};
 			String[] status_sp = {"未审核","通过","拒绝","取消","撤销审核"};
 			// Defaults to 0 so that missing or unparseable params fall through to the stored

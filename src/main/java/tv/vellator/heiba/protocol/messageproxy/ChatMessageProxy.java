@@ -65,6 +65,7 @@ import tv.vellator.heiba.im.message.ShareTrainRecordModule;
 import tv.vellator.heiba.im.message.VideoInfo;
 import tv.vellator.heiba.im.message.VideoMessage;
 import tv.vellator.heiba.im.sysmessage.DefaultSysModuleMessage;
+import tv.vellator.heiba.im.sysmessage.SysModuleMessage;
 import tv.vellator.heiba.im.sysmessage.SysMsgList;
 import tv.vellator.heiba.network.IMNWProxy;
 import tv.vellator.heiba.protocol.clazz.aaclaz.blacklist.BlackList;
@@ -1235,10 +1236,10 @@ public class ChatMessageProxy extends IMNWProxy {
 					.parseSysMsgChatPeopleBean(defaultModuleMessage);
 			chatPeopleBean.setStatus(0);
 			if (lastSysMid > 0) {
-				defaultModuleMessage.setResultStatus(0);
+				defaultModuleMessage.setResultStatus(SysModuleMessage.RESULT_STATUS_UNREAD);
 				chatPeopleBean.setTotal(1);
 			} else {
-				defaultModuleMessage.setResultStatus(1);
+				defaultModuleMessage.setResultStatus(SysModuleMessage.RESULT_STATUS_READED);
 				chatPeopleBean.setTotal(0);
 			}
 

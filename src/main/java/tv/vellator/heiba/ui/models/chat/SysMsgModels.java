@@ -16,6 +16,7 @@ import tv.vellator.heiba.HeibaApplication;
 import tv.vellator.heiba.dao.ChattingPeopleDao;
 import tv.vellator.heiba.dao.SysMessageDao;
 import tv.vellator.heiba.im.sysmessage.DefaultSysModuleMessage;
+import tv.vellator.heiba.im.sysmessage.SysModuleMessage;
 import tv.vellator.heiba.im.sysmessage.SysMsgList;
 import tv.vellator.heiba.network.EnumTasks;
 import tv.vellator.heiba.protocol.clazz.chat.ChatPeopleBean;
@@ -87,11 +88,11 @@ public class SysMsgModels implements ApiCallBack {
 	 */
 	private static int getChatUid(int modid) {
 		switch (modid) {
-		case 11:
-		case 12:
-		case 13:
-		case 16:
-		case 17:
+		case SysModuleMessage.MODULE_AUTH:
+		case SysModuleMessage.MODULE_USER:
+		case SysModuleMessage.MODULE_WALLET:
+		case SysModuleMessage.MODULE_COMMENT:
+		case SysModuleMessage.MODULE_REDBAG:
 			return 1 + 3;
 		default:
 			return modid + 3;
@@ -157,7 +158,7 @@ public class SysMsgModels implements ApiCallBack {
 		for (DefaultSysModuleMessage message : sysMsgList.getList()) {
 			boolean known = sysMessageDao.queryById("" + message.getSmid()) != null;
 			if (!known) {
-				message.setResultStatus(0);
+				message.setResultStatus(SysModuleMessage.RESULT_STATUS_UNREAD);
 				sysMessageDao.save(message);
 			}
 			int uid = getChatUid(message.getModid());

@@ -326,8 +326,8 @@ public class InfoActivity extends BaseActivity implements ApiCallBack,
 		public void processMessage(SysModuleMessage message) {
 			// System message modid 6 with type 10 triggers a roster refresh.
 			switch (message.getModid()) {
-			case 6:
-				if (message.getType() == 10) {
+			case SysModuleMessage.MODULE_ACTIVITY:
+				if (message.getType() == SysModuleMessage.SYSMSG_ACTIVITY_KICK) {
 					refreshJoinData();
 				}
 				break;

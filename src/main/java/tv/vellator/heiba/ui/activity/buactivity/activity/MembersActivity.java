@@ -371,13 +371,13 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
         public void processMessage(SysModuleMessage msg) {
             int module = msg.getModid();
             switch (module) {
-                case 6:
+                case SysModuleMessage.MODULE_ACTIVITY:
                     switch (msg.getType()) {
                     // Types 10, 7 and 8 fall through to the same refresh. Other types under module
                     // 6 are ignored.
-                    case 10:
-                    case 7:
-                    case 8:
+                    case SysModuleMessage.SYSMSG_ACTIVITY_KICK:
+                    case SysModuleMessage.SYSMSG_ACTIVITY_SIGN_SELF:
+                    case SysModuleMessage.SYSMSG_ACTIVITY_SIGN_OTHER:
                         refreshMembers();
                     default:
                         break;

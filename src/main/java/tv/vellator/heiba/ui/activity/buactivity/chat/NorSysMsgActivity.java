@@ -25,6 +25,7 @@ import tv.vellator.heiba.im.sysmessage.CommentSysParam;
 import tv.vellator.heiba.im.sysmessage.DefaultSysModuleMessage;
 import tv.vellator.heiba.im.sysmessage.FriendSysParam;
 import tv.vellator.heiba.im.sysmessage.GroupSysParam;
+import tv.vellator.heiba.im.sysmessage.SysModuleMessage;
 import tv.vellator.heiba.im.sysmessage.SysMsgList;
 import tv.vellator.heiba.network.EnumTasks;
 import tv.vellator.heiba.protocol.clazz.BaseBean;
@@ -135,7 +136,7 @@ public class NorSysMsgActivity extends BaseActivity implements ApiCallBack, Pull
 		// Same uid - 3 derivation as the local query. Module id 1 alone asks for six module ids in
 		// one request.
 		int modid = mChatPeopleBean.getUid().intValue() - 3;
-		if (modid == 1) {
+		if (modid == SysModuleMessage.MODULE_ACCOUNT) {
 			params.put("modids", "1,11,12,13,16,17");
 		}else {
 			params.put("modids", "" + modid);
@@ -167,7 +168,7 @@ public class NorSysMsgActivity extends BaseActivity implements ApiCallBack, Pull
 			for (DefaultSysModuleMessage defaultSysModuleMessage : defaultModuleMessages) {
 				// Every fetched message is saved locally with resultStatus 1, so later opens can
 				// read it from the store before asking the server.
-				defaultSysModuleMessage.setResultStatus(1);
+				defaultSysModuleMessage.setResultStatus(SysModuleMessage.RESULT_STATUS_READED);
 				SysMessageDao sysMessageDao = HeibaApplication.getInstance().getSysMessageDao();
 				sysMessageDao.save(defaultSysModuleMessage);
 			}
@@ -226,7 +227,7 @@ public class NorSysMsgActivity extends BaseActivity implements ApiCallBack, Pull
 		String params = moduleMessage.getParams();
 		//根据模块id、类型跳转
 		switch (moduleMessage.getModid()) {
-		case 1:{
+		case SysModuleMessage.MODULE_ACCOUNT:{
 			// Module 1 opens a screen only for type 11; other types do nothing.
 			if (moduleMessage.getType() == 11) {
 				Intent moneyIntent = new Intent(this, LittleMoneyActivity.class);
@@ -234,7 +235,7 @@ public class NorSysMsgActivity extends BaseActivity implements ApiCallBack, Pull
 			}
 			break;
 		}
-		case 2:{
+		case SysModuleMessage.MODULE_FRIEND:{
 			FriendSysParam friendSysParam = JSON.parseObject(params, FriendSysParam.class);
 			// Nothing opens without uinfo, since the chat screen needs a ChatPeopleBean built from
 			// it.
@@ -246,7 +247,7 @@ public class NorSysMsgActivity extends BaseActivity implements ApiCallBack, Pull
 			}
 			break;
 		}
-		case 4:{
+		case SysModuleMessage.MODULE_GROUP:{
 			GroupSysParam groupSysParam = JSON.parseObject(params, GroupSysParam.class);
 			if (groupSysParam != null) {
 				Intent intent = new Intent(this,GroupHomePageActivity.class);
@@ -255,7 +256,7 @@ public class NorSysMsgActivity extends BaseActivity implements ApiCallBack, Pull
 			}
 			break;
 		}
-		case 6:{
+		case SysModuleMessage.MODULE_ACTIVITY:{
 			ActivitySysParam activitySysParam = JSON.parseObject(params, ActivitySysParam.class);
 			if (activitySysParam != null) {
 				Intent intent=new Intent(this,InfoActivity.class);
@@ -269,12 +270,12 @@ public class NorSysMsgActivity extends BaseActivity implements ApiCallBack, Pull
 			}
 			break;
 		}
-		case 11:{
+		case SysModuleMessage.MODULE_AUTH:{
 			// Modules 11, 12 and 17 only log their params.
 			Log.d("xxx", params);
 			break;
 		}
-		case 9:{
+		case SysModuleMessage.MODULE_CLOUB:{
 			ClubSysParam clubSysParam = JSON.parseObject(params, ClubSysParam.class);
 			if (clubSysParam != null) {
 				Intent intent = new Intent(this, ClubHomePageActivity.class);
@@ -283,12 +284,12 @@ public class NorSysMsgActivity extends BaseActivity implements ApiCallBack, Pull
 			}
 			break;
 		}
-		case 10:{
+		case SysModuleMessage.MODULE_GIFT:{
 			Intent rewardIntent=new Intent(this,MyRewardRecordActivity.class);
 			this.startActivity(rewardIntent);
 			break;
 		}
-		case 16:{
+		case SysModuleMessage.MODULE_COMMENT:{
 			CommentSysParam commentInfo = null;
 			// Only the comment module guards its parse. A parse failure and a null result both end
 			// in the same toast.
@@ -344,11 +345,11 @@ public class NorSysMsgActivity extends BaseActivity implements ApiCallBack, Pull
 			}
 			break;
 		}
-		case 12:{
+		case SysModuleMessage.MODULE_USER:{
 			Log.d("xxx", params);
 			break;
 		}
-		case 17:{
+		case SysModuleMessage.MODULE_REDBAG:{
 			Log.d("xxx", params);
 			break;
 		}

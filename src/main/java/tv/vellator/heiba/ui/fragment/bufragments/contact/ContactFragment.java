@@ -205,7 +205,7 @@ public class ContactFragment extends BaseFragment implements TextWatcher, TabHos
             switch (defaultModuleMessage.getModid()) {
             // Module 4 with type 4, 6 or 8 and module 19 with type 10 or 12 take the group out of
             // the list. Other combinations leave groupNode null and change nothing.
-            case 4:
+            case SysModuleMessage.MODULE_GROUP:
                 if (defaultModuleMessage.getType() == 4 || defaultModuleMessage.getType() == 6 || defaultModuleMessage.getType() == 8) {
                     GroupSysParam groupSysParam = JSON.parseObject(defaultModuleMessage.getParams(), GroupSysParam.class);
                     // The node carries only the gid, so removeItem and indexOf must locate the
@@ -214,7 +214,7 @@ public class ContactFragment extends BaseFragment implements TextWatcher, TabHos
                     groupNode.setGid(Long.valueOf(groupSysParam.getGid()));
                 }
                 break;
-            case 19:
+            case SysModuleMessage.MODULE_TAKL:
                 if (defaultModuleMessage.getType() == 12 || defaultModuleMessage.getType() == 10) {
                     GroupSysParam groupSysParam = JSON.parseObject(defaultModuleMessage.getParams(), GroupSysParam.class);
                     groupNode = new GroupNode();
