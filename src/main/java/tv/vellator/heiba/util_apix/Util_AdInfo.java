@@ -65,16 +65,16 @@ public class Util_AdInfo {
 			// Ad types 2, 4, 5 and 9 all open a URL. 6 opens an activity, 7 fetches an article, 8
 			// opens a profile, and any other type does nothing.
 			switch (adv.getAdType()) {
-			case 2:
+			case Advertise.AD_ADTYPE_IMAGE_URL:
 				openUrl(intent, adv, context);
 				break;
-			case 4:// h5
+			case Advertise.AD_ADTYPE_TEXT_URL:// h5
 				openUrl(intent, adv, context);
 				break;
-			case 5:// 外链
+			case Advertise.AD_ADTYPE_URL:// 外链
 				openUrl(intent, adv, context);
 				break;
-			case 6:
+			case Advertise.AD_ADTYPE_ACTIVITY:
 				if (null != adv.getContent().getTargetId()) {
 					// 如果是活动
 					Intent i = new Intent(context, InfoActivity.class);
@@ -85,10 +85,10 @@ public class Util_AdInfo {
 					context.startActivity(i);
 				}
 				break;
-			case 7:// 资讯详情
+			case Advertise.AD_ADTYPE_ARTICLE:// 资讯详情
 				getDataFromServer(context, adv.getContent().getTargetId() == null ? null : "" + adv.getContent().getTargetId(),EnumTasks.ARTICLE_CLICK);
 				break;
-			case 8:// 用户个人主页
+			case Advertise.AD_ADTYPE_USER_HOME:// 用户个人主页
 				if (adv.getContent().getTargetId()!=null) {
 					intent = new Intent(context, PersonalHomeActivity.class);
 					intent.putExtra("tag", 0);
@@ -96,7 +96,7 @@ public class Util_AdInfo {
 					context.startActivity(intent);
 				}
 				break;
-			case 9:
+			case Advertise.AD_ADTYPE_SHOP_INDEX:
 				openUrl(intent, adv, context);
 				break;
 			default:

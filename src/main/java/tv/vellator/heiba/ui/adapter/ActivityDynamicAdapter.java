@@ -117,19 +117,19 @@ public class ActivityDynamicAdapter extends BaseAdapter  {
 			// shared content: the view type depends on what was shared
 			FeedShareBean feedShareBean = JSON.parseObject(commentsBeans.get(position).getUrl(), FeedShareBean.class);
 			switch (feedShareBean.getType()) {
-			case 2:
+			case FeedShareBean.APP_OBJTYPE_ACTIVITY:
 				result = shareActivityViewType;
 				break;
-			case 12:
+			case FeedShareBean.APP_OBJTYPE_ARTICLE:
 				result = shareNewsViewType;
 				break;
-			case 13:
+			case FeedShareBean.APP_OBJTYPE_TEACHING_TRAIN:
 				result = shareVellatorTrainViewType;
 				break;
-			case 14:
+			case FeedShareBean.APP_OBJTYPE_TEACHING_RATING:
 				result = shareVellatorTestViewType;
 				break;
-			case 15:
+			case FeedShareBean.APP_OBJTYPE_TEACHING_TRAIN_RECORD:
 				result = shareVellatorTrainRecordViewType;
 				break;
 			}

@@ -722,7 +722,7 @@ public class X5WebActivity extends BaseActivity implements X5WebView.onJsEventLi
 					return;
 				}
 				FeedShareBean data = new FeedShareBean();
-				data.setType(12);
+				data.setType(FeedShareBean.APP_OBJTYPE_ARTICLE);
 				data.setTargetId(articleInfo.getAid() + "");
 				ArticleInfo shareArticleInfo = new ArticleInfo();
 				shareArticleInfo.setTitle(articleInfo.getTitle());

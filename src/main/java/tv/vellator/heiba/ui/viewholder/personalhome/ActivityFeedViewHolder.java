@@ -66,7 +66,7 @@ public class ActivityFeedViewHolder extends BaseFeedViewHolder {
 		FeedShareBean feedActivityShareBean = JSON.parseObject(mDynamicBean.getUrl(), FeedShareBean.class);
 		// Only share type 2 with a target id fetches anything. Other shares leave the activity
 		// views as they are.
-		if (feedActivityShareBean!=null&&feedActivityShareBean.getTargetId() != null && feedActivityShareBean.getType() == 2) {
+		if (feedActivityShareBean!=null&&feedActivityShareBean.getTargetId() != null && feedActivityShareBean.getType() == FeedShareBean.APP_OBJTYPE_ACTIVITY) {
 			getDataFromServer(mDynamicBean,feedActivityShareBean.getTargetId());
 		}
 	}

@@ -111,28 +111,28 @@ public abstract class BaseFeedViewHolder {
 				// The share subtype comes from the JSON in the url field. Unknown subtypes get the
 				// upgrade prompt.
 				switch (feedNewsShareBean.getType()) {
-				case 2:
+				case FeedShareBean.APP_OBJTYPE_ACTIVITY:
 					// 分享活动
 					content = "#分享活动#";
 					break;
 					
-				case 12:
+				case FeedShareBean.APP_OBJTYPE_ARTICLE:
 					// 分享新闻
 					content = "#分享嘿吧新闻#";
 					break;
-				case 13:
+				case FeedShareBean.APP_OBJTYPE_TEACHING_TRAIN:
 					// 分享训练题型
 					content = "#分享训练题型#";
 
 					break;
 					
-				case 14:
+				case FeedShareBean.APP_OBJTYPE_TEACHING_RATING:
 					// 分享评测
 					content = "#分享台球测评结果#";
 
 					break;
 					
-				case 15:
+				case FeedShareBean.APP_OBJTYPE_TEACHING_TRAIN_RECORD:
 					// 分享训练记录
 					content = "#分享训练记录#";
 

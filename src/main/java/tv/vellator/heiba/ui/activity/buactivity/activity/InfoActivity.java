@@ -1110,10 +1110,10 @@ public class InfoActivity extends BaseActivity implements ApiCallBack,
 			// feedShareBean is used unchecked, so url must hold a parsable FeedShareBean for every
 			// cType 2 feed.
 			switch (feedShareBean.getType()) {
-			case 2:
+			case FeedShareBean.APP_OBJTYPE_ACTIVITY:
 				itemViewType = 2;
 				break;
-			case 12:
+			case FeedShareBean.APP_OBJTYPE_ARTICLE:
 				itemViewType = 4;
 				break;
 			}
@@ -1617,7 +1617,7 @@ public class InfoActivity extends BaseActivity implements ApiCallBack,
 			mDialog.dismiss();
 			if (mActivityDetaile != null) {
 				FeedShareBean feedShareBean = new FeedShareBean();
-				feedShareBean.setType(2);
+				feedShareBean.setType(FeedShareBean.APP_OBJTYPE_ACTIVITY);
 				feedShareBean.setTargetId(mActivityDetaile.getAid().toString());
 				String json = JSON.toJSONString(feedShareBean);
 				FeedModel.addClubFeed(this, "分享了嘿吧活动",

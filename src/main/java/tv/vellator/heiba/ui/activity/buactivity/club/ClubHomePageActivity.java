@@ -620,10 +620,10 @@ public class ClubHomePageActivity extends BaseActivity implements ApiCallBack,
 			FeedShareBean mShareBean = JSON.parseObject(mDynamicBeans.get(position)
 					.getUrl(), FeedShareBean.class);
 			switch (mShareBean.getType()) {
-			case 2:
+			case FeedShareBean.APP_OBJTYPE_ACTIVITY:
 				type = 2;
 				break;
-			case 12:
+			case FeedShareBean.APP_OBJTYPE_ARTICLE:
 				type = 4;
 				break;
 			}

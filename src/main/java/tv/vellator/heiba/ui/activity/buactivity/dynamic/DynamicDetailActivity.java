@@ -88,23 +88,23 @@ public class DynamicDetailActivity extends BaseActivity implements
                     // the holder.
                     FeedShareBean feedShareBean = JSON.parseObject(mDynamicBean.getUrl(), FeedShareBean.class);
                     switch (feedShareBean.getType()) {
-                        case 2:
+                        case FeedShareBean.APP_OBJTYPE_ACTIVITY:
                             //活动
                             itemViewType = 2;
                             break;
-                        case 12:
+                        case FeedShareBean.APP_OBJTYPE_ARTICLE:
                             //课程
                             itemViewType = 4;
                             break;
-                        case 13:
+                        case FeedShareBean.APP_OBJTYPE_TEACHING_TRAIN:
                             //将训
                             itemViewType = 5;
                             break;
-                        case 14:
+                        case FeedShareBean.APP_OBJTYPE_TEACHING_RATING:
                             //测试成绩
                             itemViewType = 6;
                             break;
-                        case 15:
+                        case FeedShareBean.APP_OBJTYPE_TEACHING_TRAIN_RECORD:
                             //训练比赛汇总
                             itemViewType = 7;
                             break;

@@ -1131,19 +1131,19 @@ public class PersonalHomeActivity extends BaseActivity implements
 			// Share subtypes: 12 is an article, 2 an activity, 13 training, 14 a level test and 15
 			// a training record. Others use the default layout but stay clickable.
 			switch (feedShareBean.getType()) {
-			case 12:
+			case FeedShareBean.APP_OBJTYPE_ARTICLE:
 				view = createArticleShareFeedItemView(i);
 				break;
-			case 2:
+			case FeedShareBean.APP_OBJTYPE_ACTIVITY:
 				view = createActivityShareFeedItemView(i);
 				break;
-			case 13: // 训练
+			case FeedShareBean.APP_OBJTYPE_TEACHING_TRAIN: // 训练
 				view = createTrainShareFeedItemView(i);
 				break;
-			case 14: // 水平评测
+			case FeedShareBean.APP_OBJTYPE_TEACHING_RATING: // 水平评测
 				view = createVellatorTestResultShareFeedItemView(i);
 				break;
-			case 15:
+			case FeedShareBean.APP_OBJTYPE_TEACHING_TRAIN_RECORD:
 				view = createVellatorTrainRecordShareFeedItemView(i);
 				break;
 			default:

@@ -615,7 +615,7 @@ public class TestResultActivity extends BaseActivity implements
 		}
 		feedShareBean = new FeedShareBean();
 		// The share is posted with type 14, and the test id is its target.
-		feedShareBean.setType(14);
+		feedShareBean.setType(FeedShareBean.APP_OBJTYPE_TEACHING_RATING);
 		feedShareBean.setTargetId(tid+"");
 		VellatorTestFeedShare vellatorTestFeedShare = new VellatorTestFeedShare();
 		TeachingUsertrainItem item = teachingUserratingStart.getInfo();

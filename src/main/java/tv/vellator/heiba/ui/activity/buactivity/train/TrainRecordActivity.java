@@ -518,7 +518,7 @@ public class TrainRecordActivity extends BaseActivity implements ApiCallBack, Pu
             TrainTimeRecordStat stat = record.getStat();
             feedShareBean = new FeedShareBean();
             // targetId is the stat's uid, which may differ from the logged-in user.
-            feedShareBean.setType(15);
+            feedShareBean.setType(FeedShareBean.APP_OBJTYPE_TEACHING_TRAIN_RECORD);
             feedShareBean.setTargetId(stat.getUid() + "");
             feedShareBean.setStat(stat);
 

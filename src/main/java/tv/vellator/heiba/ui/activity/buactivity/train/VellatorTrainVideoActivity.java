@@ -719,7 +719,7 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 	private void shareToFeed() {
 		if (teachingTrainInfo != null && teachingTrainInfo.getInfo() != null) {
 			feedShareBean = new FeedShareBean();
-			feedShareBean.setType(13);
+			feedShareBean.setType(FeedShareBean.APP_OBJTYPE_TEACHING_TRAIN);
 			feedShareBean.setTargetId("" + qid);
 			TeachingTrainItem item = teachingTrainInfo.getInfo();
 			TrainFeedShare trainFeedShare = new TrainFeedShare();
