@@ -98,7 +98,7 @@ public class Util_Uinfo {
 			nameColor = R.color.baby_color;
 			break;
 		case 3:
-			if (Util_Uinfo.getGender(uinfo) == 0) {
+			if (Util_Uinfo.getGender(uinfo) == Uinfo.GENDER_MAN) {
 				nameColor = R.color.coach_color;
 			} else {
 				nameColor = R.color.angel_color;
@@ -150,7 +150,7 @@ public class Util_Uinfo {
 			nameIcon = R.drawable.nearby_user_baby;
 			break;
 		case 3:
-			if (Util_Uinfo.getGender(uinfo) == 0) {
+			if (Util_Uinfo.getGender(uinfo) == Uinfo.GENDER_MAN) {
 				nameIcon = R.drawable.nearby_user_coach;
 			} else {
 				nameIcon = R.drawable.nearby_user_angel;
@@ -275,7 +275,7 @@ public class Util_Uinfo {
 		int sexResId = R.drawable.sex_female;
 		switch (getGender(uinfo)) {
 		// male
-		case 0:
+		case Uinfo.GENDER_MAN:
 			sexResId = R.drawable.sex_male;
 			break;
 		default:
@@ -393,7 +393,7 @@ public class Util_Uinfo {
 			mIdentify = "宝贝";
 			break;
 		case 3:
-			if (Util_Uinfo.getGender(uinfo) == 0) {
+			if (Util_Uinfo.getGender(uinfo) == Uinfo.GENDER_MAN) {
 				// 教练
 				mIdentify = "教练";
 			} else {
@@ -444,7 +444,7 @@ public class Util_Uinfo {
 			mIdentClolr = 0xffcf76dd;
 			break;
 		case 3:
-			if (Util_Uinfo.getGender(uinfo) == 0) {
+			if (Util_Uinfo.getGender(uinfo) == Uinfo.GENDER_MAN) {
 				// 教练
 				mIdentClolr = 0xff0c4670;
 			} else {
@@ -591,10 +591,10 @@ public class Util_Uinfo {
 		// resource type.
 		int sexBgResId;
 		switch (Util_Uinfo.getGender(nearbyAbs)) {
-		case 0:
+		case Uinfo.GENDER_MAN:
 			sexBgResId = R.color.nearby_man_bg;
 			break;
-		case 1:
+		case Uinfo.GENDER_WOMAN:
 			sexBgResId = R.color.nearby_woman_bg;
 			break;
 		default:
@@ -607,7 +607,7 @@ public class Util_Uinfo {
 	public static int getSexResId(Uinfo nearbyAbs) {
 		int sexBgResId;
 		switch (Util_Uinfo.getGender(nearbyAbs)) {
-		case 0:
+		case Uinfo.GENDER_MAN:
 			sexBgResId = R.drawable.man_icon;
 			break;
 		default:
@@ -620,7 +620,7 @@ public class Util_Uinfo {
 	public static int getAgeResId(Uinfo nearbyAbs) {
 		int sexBgResId;
 		switch (Util_Uinfo.getGender(nearbyAbs)) {
-		case 0:
+		case Uinfo.GENDER_MAN:
 			sexBgResId = R.drawable.man_icon;
 			break;
 		default:

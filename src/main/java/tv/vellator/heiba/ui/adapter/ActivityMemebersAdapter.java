@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import tv.vellator.heiba.HeibaApplication;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.network.img.loader.PictureLoader;
+import tv.vellator.heiba.protocol.clazz.aaclaz.uinfo.Uinfo;
 import tv.vellator.heiba.protocol.clazz.activity.ActivityDetaile;
 import tv.vellator.heiba.protocol.clazz.activity.ActivityMember;
 import tv.vellator.heiba.protocol.clazz.activity.MemberExtInfo;
@@ -285,7 +286,7 @@ public class ActivityMemebersAdapter extends BaseAdapter
 							payTv.setTextColor(0xff32ab5c);
 							payTv.setBackgroundResource(R.drawable.activity_member_item_ladyfree_bg);
 						}
-						else if(mActivityDetail.getLadyFree() == 1 && activityMember.getUinfo().getGender() == 1)
+						else if(mActivityDetail.getLadyFree() == 1 && activityMember.getUinfo().getGender() == Uinfo.GENDER_WOMAN)
 						{
 							payTv.setOnClickListener(null);
 							
@@ -329,7 +330,7 @@ public class ActivityMemebersAdapter extends BaseAdapter
 								payTv.setVisibility(View.VISIBLE);
 								payTv.setBackgroundResource(R.drawable.activity_member_item_ladyfree_bg);
 							}
-							else if(mActivityDetail.getLadyFree() == 1 && activityMember.getUinfo().getGender() == 1)
+							else if(mActivityDetail.getLadyFree() == 1 && activityMember.getUinfo().getGender() == Uinfo.GENDER_WOMAN)
 							{
 								payTv.setText("女士免费");
 								payTv.setTextColor(0xff32ab5c);
@@ -435,7 +436,7 @@ public class ActivityMemebersAdapter extends BaseAdapter
 							payTv.setVisibility(View.VISIBLE);
 							payTv.setBackgroundResource(R.drawable.activity_member_item_ladyfree_bg);
 						}
-						else if(mActivityDetail.getLadyFree() == 1 && activityMember.getUinfo().getGender() == 1)
+						else if(mActivityDetail.getLadyFree() == 1 && activityMember.getUinfo().getGender() == Uinfo.GENDER_WOMAN)
 						{
 							payTv.setText("女士免费");
 							payTv.setTextColor(0xff32ab5c);

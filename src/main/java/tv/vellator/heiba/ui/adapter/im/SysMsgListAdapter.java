@@ -240,7 +240,7 @@ public class SysMsgListAdapter extends BaseAdapter {
 
         // The gift branch sets the icon type to -1, so it is reset to 0 here for each bind. The
         // icon set next is the per-modid default, which the switch below may replace.
-        vh.icon.setType(0);
+        vh.icon.setType(RoundImageViewByXfermode.TYPE_CIRCLE);
         PictureLoader.getInstance().displayFromDrawable(Util_Sysmsg.getSysmsgRes(moduleMessage.getModid()), vh.icon);
         String params = moduleMessage.getParams() ;
         int type = moduleMessage.getModid() ;
@@ -300,7 +300,7 @@ public class SysMsgListAdapter extends BaseAdapter {
                     giftBean = giftList.getList().get(index);
                     vh.nickName.setText(giftBean.getName());
                     if (giftBean.getIconUrl() != null && !TextUtils.isEmpty(giftBean.getIconUrl().getThumb())) {
-                        vh.icon.setType(-1);
+                        vh.icon.setType(RoundImageViewByXfermode.TYPE_DEFAULT);
                         PictureLoader.getInstance().loadImImage(giftBean.getIconUrl().getThumb(),vh.icon);
                     }
                 }

@@ -93,7 +93,7 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
                         // A member is skipped when ladyFree is 1 and gender is 1, when tickHelp is
                         // already set, when not signed in, or when tickFee is already set. Only the
                         // remaining members get the shared amount, and each request is counted.
-                        if ((mActivityDetail.getLadyFree() != 1 || activityMember.getUinfo().getGender() != 1)
+                        if ((mActivityDetail.getLadyFree() != 1 || activityMember.getUinfo().getGender() != Uinfo.GENDER_WOMAN)
                                 && TextUtils.isEmpty(activityMember.getExtInfo().getTickHelp())
                                 && activityMember.getExtInfo().getSign().getSignType() != 0
                                 && TextUtils.isEmpty(activityMember.getExtInfo().getTickFee())) {
@@ -286,7 +286,7 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
                         ((TextView) view).setVisibility(View.GONE);
                     }
                     ActivityMember activityMember = activityMembers.get(position);
-                    if (mActivityDetail.getLadyFree() != 1 || activityMember.getUinfo().getGender() != 1) {
+                    if (mActivityDetail.getLadyFree() != 1 || activityMember.getUinfo().getGender() != Uinfo.GENDER_WOMAN) {
                         payNumTotal += 1;
                     }
                     MemberExtInfo memberExtInfo = activityMember.getExtInfo();
@@ -686,7 +686,7 @@ public class MembersActivity extends BaseActivity implements ApiCallBack {
                     // tickFee must be a whole number of yuan. Any other non-empty text throws
                     // here.
                     payValueStr += Long.valueOf(free);
-                } else if (mActivityDetail.getLadyFree() != 1 || activityMember.getUinfo().getGender() != 1) {
+                } else if (mActivityDetail.getLadyFree() != 1 || activityMember.getUinfo().getGender() != Uinfo.GENDER_WOMAN) {
                     payNumTotal += 1;
                 }
             }

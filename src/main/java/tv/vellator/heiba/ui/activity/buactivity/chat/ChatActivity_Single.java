@@ -1258,8 +1258,8 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
             chatBottomMenuItems.add(giftViewItem);
             chatBottomMenuItems.add(yueqiuViewItem);
 
-            if ((myInfo.getCurRole() != 3) && (myInfo.getCurRole() != 1)) {
-                if (uinfo != null && (uinfo.getCurRole() != 3) && (uinfo.getCurRole() != 1)) {
+            if ((myInfo.getCurRole() != Uinfo.IDENTITY_ANGEL) && (myInfo.getCurRole() != Uinfo.IDENTITY_BABY)) {
+                if (uinfo != null && (uinfo.getCurRole() != Uinfo.IDENTITY_ANGEL) && (uinfo.getCurRole() != Uinfo.IDENTITY_BABY)) {
                     chatBottomMenuItems.remove(yueqiuViewItem);
                 } else if ((chatPeopleBean.getRole() != R.drawable.nearby_user_angel)
                         && (chatPeopleBean.getRole() != R.drawable.nearby_user_coach)
@@ -3382,8 +3382,8 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
 
                     if ((role == R.drawable.nearby_user_angel)
                             || (role == R.drawable.nearby_user_baby)) {
-                        if ((myInfo.getCurRole() != 3)
-                                && (myInfo.getCurRole() != 1)) {
+                        if ((myInfo.getCurRole() != Uinfo.IDENTITY_ANGEL)
+                                && (myInfo.getCurRole() != Uinfo.IDENTITY_BABY)) {
                             if (!chatBottomMenuItems.contains(yueqiuViewItem)) {
                                 chatBottomMenuItems.add(yueqiuViewItem);
                                 Collections.sort(chatBottomMenuItems);

@@ -356,7 +356,7 @@ public class AppointmentActivity extends BaseActivity implements ApiCallBack,
 			// Any type other than 3 gets the hint dialog and the type-1 fee background.
 			if (Util_Uinfo.getPeopleType(uinfo) == 3) {
 				// 约战
-				if (Util_Uinfo.getGender(uinfo) == 0) {
+				if (Util_Uinfo.getGender(uinfo) == Uinfo.GENDER_MAN) {
 					feeTv.setBackgroundResource(R.drawable.nearby_coach_leftmenu0);
 				} else {
 					feeTv.setBackgroundResource(R.drawable.nearby_angle_leftmenu0);

@@ -1861,7 +1861,7 @@ public class PersonalHomeActivity extends BaseActivity implements
 				if (role == 1) {
 					yue_fee_text.setBackgroundResource(R.drawable.yue_baby_img);
 				} else if (role == 3) {
-					if(Util_Uinfo.getGender(uinfo)==0){
+					if(Util_Uinfo.getGender(uinfo)==Uinfo.GENDER_MAN){
 						yue_fee_text.setBackgroundResource(R.drawable.yue_coach_bg);
 					}else{
 						yue_fee_text.setBackgroundResource(R.drawable.yue_angle_img);

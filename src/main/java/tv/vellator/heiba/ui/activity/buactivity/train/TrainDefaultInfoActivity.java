@@ -121,7 +121,7 @@ public class TrainDefaultInfoActivity extends BaseActivity{
 	public RoundImageViewByXfermode createImg(String uri){
 		RoundImageViewByXfermode img = new RoundImageViewByXfermode(this);
 		img.setBackgroundColor(getResources().getColor(R.color.transparent));
-		img.setType(1);
+		img.setType(RoundImageViewByXfermode.TYPE_ROUND);
 		img.setmBorderRadius((int)ACommonHelper.getInstance().dp2px(5));
 		PictureLoader.getInstance().loadImage(uri, img,R.drawable.train_catalog_hot_recomment_default_img);
 		return img;
