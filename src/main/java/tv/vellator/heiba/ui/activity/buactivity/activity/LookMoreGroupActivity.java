@@ -250,7 +250,7 @@ public class LookMoreGroupActivity extends BaseActivity
 	 */
 	private void initData() {
 
-		mSelectedTabIndex = 0;
+		mSelectedTabIndex = TAB_SINGN_UP;
 		mTabSignupPageNo = 0;
 		mTabOngoingPageNo = 0;
 		mTabOverPageNo = 0;
@@ -304,19 +304,19 @@ public class LookMoreGroupActivity extends BaseActivity
 		case R.id.contact_fg_ongoing:
 
 			statue = 1;
-			selectTab(1);
+			selectTab(TAB_ONGOING);
 
 			break;
 		case R.id.contact_fg_over:
 
 			statue = 4;
-			selectTab(2);
+			selectTab(TAB_OVER);
 
 			break;
 		case R.id.contact_fg_signuping:
 
 			statue = 1;
-			selectTab(0);
+			selectTab(TAB_SINGN_UP);
 
 			break;
 
@@ -391,15 +391,15 @@ public class LookMoreGroupActivity extends BaseActivity
 		boolean refreshing = false;
 
 		switch (tabIndex) {
-		case 0:
+		case TAB_SINGN_UP:
 			refreshing = mlsvContent_SignUping_Pull.isPullRefreshing();
 			break;
 
-		case 1:
+		case TAB_ONGOING:
 			refreshing = mlsvContent_Ongoing_Pull.isPullRefreshing();
 			break;
 
-		case 2:
+		case TAB_OVER:
 			refreshing = mlsvContent_Over_Pull.isPullRefreshing();
 			break;
 
@@ -421,7 +421,7 @@ public class LookMoreGroupActivity extends BaseActivity
 			// Resets the page counter, clears rows and re-enables load-more before asking again
 			// for page 0.
 			switch (mSelectedTabIndex) {
-			case 0:
+			case TAB_SINGN_UP:
 
 				mTabSignupPageNo = 0;
 				mSignUpIngAdapter.removeAllData();
@@ -429,7 +429,7 @@ public class LookMoreGroupActivity extends BaseActivity
 				mlsvContent_SignUping_Pull.setHasMoreData(true);
 
 				break;
-			case 1:
+			case TAB_ONGOING:
 
 				mTabOngoingPageNo = 0;
 				mOngoingAdapter.removeAllData();
@@ -437,7 +437,7 @@ public class LookMoreGroupActivity extends BaseActivity
 				mlsvContent_Ongoing_Pull.setHasMoreData(true);
 
 				break;
-			case 2:
+			case TAB_OVER:
 
 				mTabOverPageNo = 0;
 				mOverAdapter.removeAllData();
@@ -459,21 +459,21 @@ public class LookMoreGroupActivity extends BaseActivity
 			// first scroll-load asks for page 1.
 			int pageNo = 0;
 			switch (mSelectedTabIndex) {
-			case 0:
+			case TAB_SINGN_UP:
 
 				mTabSignupPageNo++;
 				pageNo = mTabSignupPageNo;
 				statue = 1;
 
 				break;
-			case 1:
+			case TAB_ONGOING:
 
 				mTabOngoingPageNo++;
 				pageNo = mTabOngoingPageNo;
 				statue = 1;
 
 				break;
-			case 2:
+			case TAB_OVER:
 
 				mTabOverPageNo++;
 				pageNo = mTabOverPageNo;
@@ -519,17 +519,17 @@ public class LookMoreGroupActivity extends BaseActivity
 	 */
 	private void setHasMoreData() {
 		switch (mSelectedTabIndex) {
-		case 0:
+		case TAB_SINGN_UP:
 
 			mlsvContent_SignUping_Pull.setHasMoreData(false);
 
 			break;
-		case 1:
+		case TAB_ONGOING:
 
 			mlsvContent_Ongoing_Pull.setHasMoreData(false);
 
 			break;
-		case 2:
+		case TAB_OVER:
 
 			mlsvContent_Over_Pull.setHasMoreData(false);
 
@@ -546,17 +546,17 @@ public class LookMoreGroupActivity extends BaseActivity
 	private void addDataToListView() {
 		// The over tab is not filtered. The other two drop rows by time before adding.
 		switch (mSelectedTabIndex) {
-		case 0:
+		case TAB_SINGN_UP:
 			// 删除已经超过报名时间的活动数据
-			deleteUserlessData(0);
+			deleteUserlessData(TAB_SINGN_UP);
 			mSignUpIngAdapter.addData(myActivityList);
 			break;
-		case 1:
+		case TAB_ONGOING:
 			// 除去进行时间段之外的活动
-			deleteUserlessData(1);
+			deleteUserlessData(TAB_ONGOING);
 			mOngoingAdapter.addData(myActivityList);
 			break;
-		case 2:
+		case TAB_OVER:
 			mOverAdapter.addData(myActivityList);
 			break;
 
@@ -581,7 +581,7 @@ public class LookMoreGroupActivity extends BaseActivity
 		List<Integer> uselessData = new ArrayList<Integer>();
 		if (myActivityList != null && myActivityList.getList() != null
 				&& myActivityList.getList().size() > 0) {
-			if (tab == 0) {
+			if (tab == TAB_SINGN_UP) {
 				// 报名中
 				for (int i = 0; i < myActivityList.getList().size(); i++) {
 					try {
@@ -600,7 +600,7 @@ public class LookMoreGroupActivity extends BaseActivity
 						e.printStackTrace();
 					}
 				}
-			} else if (tab == 1) {
+			} else if (tab == TAB_ONGOING) {
 				// 进行中
 				for (int i = 0; i < myActivityList.getList().size(); i++) {
 					try {

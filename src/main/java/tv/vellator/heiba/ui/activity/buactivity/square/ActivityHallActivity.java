@@ -195,7 +195,7 @@ public class ActivityHallActivity extends BaseActivity implements
 	}
 
 	private void initData() {
-		mSelectedTabIndex = 0;
+		mSelectedTabIndex = TAB_SIGNUP;
 		mTabSignUpPageNo = 0;
 		mTabOngoingPageNo = 0;
 		mTabOverPageNo = 0;

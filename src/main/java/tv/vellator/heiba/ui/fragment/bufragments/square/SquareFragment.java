@@ -194,7 +194,7 @@ public class SquareFragment extends BaseFragment implements TabHost.OnTabChangeL
             case R.id.square_attention_text:
                 addFragmentToStack(TAB_ATTENTION);
                 selectTab(TAB_ATTENTION);
-                commentType = 1;
+                commentType = TAB_ATTENTION;
                 break;
 
             case R.id.square_article_text:
@@ -205,7 +205,7 @@ public class SquareFragment extends BaseFragment implements TabHost.OnTabChangeL
             case R.id.square_nearby_text:
                 addFragmentToStack(TAB_NEARBY);
                 selectTab(TAB_NEARBY);
-                commentType = 2;
+                commentType = TAB_NEARBY;
 
             default:
                 break;
@@ -249,9 +249,9 @@ public class SquareFragment extends BaseFragment implements TabHost.OnTabChangeL
                     // The target is whichever dynamic tab was selected last, even if the article
                     // tab is showing now.
                     String tag = null;
-                    if(commentType == 1){
+                    if(commentType == TAB_ATTENTION){
                         tag = DynamicListFragment.class.getName()+"tab_attention";
-                    }else if(commentType == 2){
+                    }else if(commentType == TAB_NEARBY){
                         tag =  DynamicListFragment.class.getName()+"tab_nearby";
                     }
 
