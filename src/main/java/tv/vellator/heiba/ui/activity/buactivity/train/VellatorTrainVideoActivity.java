@@ -69,6 +69,7 @@ import tv.vellator.heiba.protocol.clazz.activity.DynamicBeans;
 import tv.vellator.heiba.protocol.clazz.activity.FeedShareBean;
 import tv.vellator.heiba.protocol.clazz.activity.TrainFeedShare;
 import tv.vellator.heiba.protocol.clazz.adinfo.AdInfo;
+import tv.vellator.heiba.protocol.clazz.adinfo.Advertise;
 import tv.vellator.heiba.protocol.clazz.eventbus.EventBusBean;
 import tv.vellator.heiba.protocol.clazz.train.TeachingRatingItem;
 import tv.vellator.heiba.protocol.clazz.train.TeachingRatingList;
@@ -598,7 +599,7 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 			sendCommentFeed();
 			break;
 		case R.id.train_advertise_img:
-			Util_AdInfo.dealWithAdvertiment(this, adInfo, 4);
+			Util_AdInfo.dealWithAdvertiment(this, adInfo, Advertise.AD_AREATYPE_TEACHING_BANNER);
 			break;
 		case R.id.add_start_train_btn:
 			if (tag == 3) {// 球技测评
@@ -1111,7 +1112,7 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 	private ObjectAnimator animator;
 	private AdInfo adInfo;
 	private ImageView advertiseImg;
-	private int ad_areaType = 5;
+	private int ad_areaType = Advertise.AD_AREATYPE_TEACHING_DOWN_VIDEO;
 	private int distanceTime = 5;
 	/**
 	 * Message 1 drives the submit countdown. The same handler also posts the tile-scroll runnable.
@@ -1190,13 +1191,13 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 		public void POINT_STOP(String title, String url) {
 			// A playback stop switches the overlay to area type 6, and completion in state 4
 			// switches it to 7. Start and resume events hide it.
-			ad_areaType = 6;
+			ad_areaType = Advertise.AD_AREATYPE_TEACHING_VIDEO_PAUSE;
 			setAdvertismentmg(true);
 		}
 
 		@Override
 		public void POINT_STOP_FULLSCREEN(String title, String url) {
-			ad_areaType = 6;
+			ad_areaType = Advertise.AD_AREATYPE_TEACHING_VIDEO_PAUSE;
 			setAdvertismentmg(true);
 		}
 
@@ -1228,16 +1229,16 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 
 		@Override
 		public void POINT_AUTO_COMPLETE(String title, String url) {
-			if (videoController.CURRENT_STATE == 4) {
-				ad_areaType = 7;
+			if (videoController.CURRENT_STATE == VideoPlayer.CURRENT_STATE_NORMAL) {
+				ad_areaType = Advertise.AD_AREATYPE_TEACHING_VIDEO_STOP;
 				setAdvertismentmg(true);
 			}
 		}
 
 		@Override
 		public void POINT_AUTO_COMPLETE_FULLSCREEN(String title, String url) {
-			if (videoController.CURRENT_STATE == 4) {
-				ad_areaType = 7;
+			if (videoController.CURRENT_STATE == VideoPlayer.CURRENT_STATE_NORMAL) {
+				ad_areaType = Advertise.AD_AREATYPE_TEACHING_VIDEO_STOP;
 				setAdvertismentmg(true);
 			}
 		}
@@ -1477,7 +1478,7 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 			teachingTrainInfo = JSON.parseObject(result,
 					TeachingTrainInfo.class);
 			refreshTeachingTrainInfo();
-			ad_areaType = 5;
+			ad_areaType = Advertise.AD_AREATYPE_TEACHING_DOWN_VIDEO;
 			setAdvertismentmg(false);
 		} else if (TextUtils.equals(apipath, "/teaching/userrating-list/")) {
 			teachingUsertrainList = JSON.parseObject(result,
@@ -1511,18 +1512,18 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 		// Area types 5, 6 and 7 go to the player, and type 4 goes to the banner in the list
 		// header. The banner height is set from the screen width with a 6.25 ratio.
 		Map<Integer, String> map = new HashMap<Integer, String>();
-		String url = Util_AdInfo.getImgUrl(adInfo, 5);
+		String url = Util_AdInfo.getImgUrl(adInfo, Advertise.AD_AREATYPE_TEACHING_DOWN_VIDEO);
 		if(!TextUtils.isEmpty(url))
-			map.put(5, url);
-		url = Util_AdInfo.getImgUrl(adInfo, 6);
+			map.put(Advertise.AD_AREATYPE_TEACHING_DOWN_VIDEO, url);
+		url = Util_AdInfo.getImgUrl(adInfo, Advertise.AD_AREATYPE_TEACHING_VIDEO_PAUSE);
 		if(!TextUtils.isEmpty(url))
-			map.put(6, url);
-		url = Util_AdInfo.getImgUrl(adInfo, 7);
+			map.put(Advertise.AD_AREATYPE_TEACHING_VIDEO_PAUSE, url);
+		url = Util_AdInfo.getImgUrl(adInfo, Advertise.AD_AREATYPE_TEACHING_VIDEO_STOP);
 		if(!TextUtils.isEmpty(url))
-			map.put(7, url);
+			map.put(Advertise.AD_AREATYPE_TEACHING_VIDEO_STOP, url);
 		videoController.setMap(map);
 		
-		url = Util_AdInfo.getImgUrl(adInfo, 4);
+		url = Util_AdInfo.getImgUrl(adInfo, Advertise.AD_AREATYPE_TEACHING_BANNER);
 		if(TextUtils.isEmpty(url)){
 			advertiseImg.setVisibility(View.GONE);
 		}else{
@@ -2130,7 +2131,7 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 									.get(position).getImage().getSrc(),
 							videoController.ivThumb);
 			videoTeacherContainerll.setVisibility(View.VISIBLE);
-			ad_areaType = 5;
+			ad_areaType = Advertise.AD_AREATYPE_TEACHING_DOWN_VIDEO;
 			setAdvertismentmg(false);
 		}
 	}
