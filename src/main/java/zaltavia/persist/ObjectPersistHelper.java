@@ -60,7 +60,7 @@ public class ObjectPersistHelper {
     public synchronized void writeObjectToFile(HashMap<String, ArrayList<Object>> obj) {
         ObjectOutputStream objOut = null;
         try {
-            // Mode 0 is MODE_PRIVATE; each write replaces the whole file.
+            // Each write replaces the whole file.
             FileOutputStream out = mContext.openFileOutput(PERSIST_FILENAME, Context.MODE_PRIVATE);
             objOut = new ObjectOutputStream(out);
             objOut.writeObject(obj);

@@ -161,7 +161,6 @@ public class PagerLanchWidget extends View {
             this.mSelectedTab = index;
             this.invalidate();
             if (this.isShown()) {
-                // 4 is AccessibilityEvent.TYPE_VIEW_SELECTED.
                 this.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
             }
 
@@ -254,7 +253,7 @@ public class PagerLanchWidget extends View {
         }
 
         public void onPageSelected(int position) {
-            // Applies a selection only when the last reported scroll state is 0, which is idle.
+            // Applies a selection only when the last reported scroll state is idle.
             if (this.mScrollState == ViewPager.SCROLL_STATE_IDLE) {
 
                 int resultIndex = position;

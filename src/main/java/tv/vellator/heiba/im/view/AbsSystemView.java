@@ -133,7 +133,6 @@ public class AbsSystemView extends RelativeLayout implements AbsImView {
         int index = this.times.indexOf(msg_create_time);
         // Show the time header for the first message or after a gap of more than ten minutes
         if (index == 0 || (index > 0 && MessageTimeUtil.getTimeValue(msg_create_time) - MessageTimeUtil.getTimeValue(this.times.get(index - 1)) > 600000)) {
-            // 0 is View.VISIBLE and 8 below is View.GONE.
             this.mtxtDate.setVisibility(View.VISIBLE);
             long now = HeibaApplication.getInstance().currentTimeMillis();
             String timeStr = MessageTimeUtil.getDisplayTime(msg_create_time, now);
@@ -183,8 +182,7 @@ public class AbsSystemView extends RelativeLayout implements AbsImView {
                 // Packed ARGB colour int for the highlight.
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(-1507287);
                 // Highlight the two characters 红包, preferring the last one followed by a comma.
-                // For example, in "你领取了红包，" n points at 红 and the span covers n to n+2. 33 is
-                // SPAN_EXCLUSIVE_EXCLUSIVE.
+                // For example, in "你领取了红包，" n points at 红 and the span covers n to n+2.
                 int n = tip.lastIndexOf("红包，");
                 if (n < 0) {
                     n = tip.lastIndexOf("红包");

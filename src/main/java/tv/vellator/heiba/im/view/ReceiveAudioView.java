@@ -51,7 +51,6 @@ public class ReceiveAudioView extends AbsReceiveView {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.chat_audio_status, null, false);
         this.txtAudio = (TextView) view.findViewById(R.id.txt_length);
         this.readTag = (ImageView) view.findViewById(R.id.has_read);
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
         LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         statusParams.gravity = Gravity.BOTTOM;
         // The length/read-status view sits right after the bubble in the grandparent row

@@ -104,7 +104,7 @@ public class PicturePreviewActivity extends BaseActivity {
 				@Override
 				public void onLoadingComplete(String imageUri, View view,
                                               Bitmap loadedImage) {
-					// -1 is MATCH_PARENT, so only a loaded image fills the parent; the failure
+					// Only a loaded image fills the parent; the failure
 					// image keeps the layout's size.
 					ViewGroup.LayoutParams params = imageView.getLayoutParams();
 					params.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -212,7 +212,7 @@ public class BombAnimActivity extends BaseActivity
 		gifWebView = (WebView) findViewById(R.id.bomb_anim_gif_view);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 		{
-			// Sets the software layer type (1), available from API 11, together with the
+			// Sets the software layer type, available from API 11, together with the
 			// transparent background below.
 			gifWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}

@@ -1966,8 +1966,7 @@ public class ChatActivity_Single extends Activity implements View.OnClickListene
                     type = INPUTYPE.TEXT;
                     chatModeSwitchBtn.setBackgroundResource(R.drawable.chat_mic_icon);
                     messageEditView.setVisibility(View.VISIBLE);
-                    // 1 is InputMethodManager.SHOW_IMPLICIT. The keyboard comes back when
-                    // returning to text mode.
+                    // The keyboard comes back when returning to text mode.
                     if (methodManager.isActive()) {
                         methodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
                     }

@@ -1951,8 +1951,7 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 						(int) ACommonHelper.getInstance().sp2px(13));
 				// These offsets assume title2 is exactly "\n每组成功8次为达标". Offsets +1..+5 cover the
 				// four characters "每组成功" at 13sp, +5..+6 cover the single "8" at 15sp, and the
-				// rest stays at 13sp. Changing title2 means moving these offsets. The flag 33 is
-				// Spannable.SPAN_EXCLUSIVE_EXCLUSIVE.
+				// rest stays at 13sp. Changing title2 means moving these offsets.
 				content.setSpan(s2, title1.length() + 1, title1.length() + 5,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				AbsoluteSizeSpan s3 = new AbsoluteSizeSpan(

@@ -707,7 +707,7 @@ public class IdentityInfoUploadFragment extends BaseFragment implements
                     break;
             }
         }
-        // -1 is Activity.RESULT_OK. Request 10 returns a chosen file path in the "picPath" extra.
+        // Request 10 returns a chosen file path in the "picPath" extra.
         // Request 20 is the camera, whose output Uri was kept in mCamerUri when the camera was
         // launched.
         if (resultCode == RESULT_OK) {
