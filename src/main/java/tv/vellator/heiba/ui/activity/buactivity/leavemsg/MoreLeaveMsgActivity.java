@@ -117,7 +117,7 @@ public class MoreLeaveMsgActivity extends BaseActivity implements
 		}else if(task == EnumTasks.COMMENT_POST){
 			
 			long juid = 0;
-			// The picked user is sent only after getJuid chose one. A plain message sends juid 0.
+			// The picked user is sent only after setJuid chose one. A plain message sends juid 0.
 			if (!isLeaveMsg) {
 				juid = mJuid;
 			}
@@ -205,7 +205,7 @@ public class MoreLeaveMsgActivity extends BaseActivity implements
 			mCommentList.setList(list);
 			mCommentList.setUserInfos(uinfos);
 		}
-		// This activity is passed in as the listener, so reply selections arrive in getJuid.
+		// This activity is passed in as the listener, so reply selections arrive in setJuid.
 		adapter = new LeaveMsgAdapter(this, mCommentList, this, tag);
 		msgListView.setAdapter(adapter);
 	}
