@@ -1,5 +1,6 @@
 package tv.vellator.heiba.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class JSEnumTasks
 		String verify = LoginUtil.getInstance().getVerify();
 		if (!TextUtils.isEmpty(verify)){
 			url.append("&_verify=");
-			url.append(verify);
+			url.append(Uri.encode(verify));
 		}
 			url.append("&_version=");
 			url.append("2.10.2");
