@@ -1,5 +1,7 @@
 package tv.vellator.heiba.protocol;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.List;
 
 public class ProtocolUtil {
@@ -17,9 +19,7 @@ public class ProtocolUtil {
 		sb.append("[");
 		for (int i = 0; i < favorList.size(); i++) {
 			String favor = favorList.get(i);
-			sb.append("\"");
-			sb.append(favor);
-			sb.append("\"");
+			sb.append(JSON.toJSONString(favor));
 			// A comma follows every element except the last.
 			if (i < favorList.size() - 1) {
 				sb.append(",");
