@@ -94,6 +94,11 @@ public class LogoModel implements ApiCallBack {
 	}
 
 	private List<String> newPidList = new LinkedList<String>();
+
+	// The logo pids in their new order; PHOTO_LOGO_SORT sends this list.
+	public void setNewPidList(List<String> newPidList) {
+		this.newPidList = newPidList;
+	}
 	
 	// Builds "[[pid,index],[pid,index],...]" from the ordered list
 	public String getLogoJsonStr(List<String> newLogoList){
