@@ -126,8 +126,12 @@ public final class DateHelper {
      * @return
      */
     public int getWeekDay(String strDate, String format) {
+    	if (!isDateFormatString(strDate, format)) {
+    		return 0;
+    	}
     	Calendar cal = getCalendar(strDate, format);
-	    // Calendar numbering: 1 is Sunday, 7 is Saturday.
+	    // Calendar numbering: 1 is Sunday, 7 is Saturday. A string that does not match the format
+	    // gives 0.
 	    return cal.get(Calendar.DAY_OF_WEEK);
     }
     
@@ -281,7 +285,7 @@ public final class DateHelper {
     private Calendar getCalendar(String strDate, String dateFormat) {
 
         Calendar cal = null;
-        // The interval methods call isDateFormatString before calling this.
+        // getWeekDay and the interval methods call isDateFormatString before calling this.
         if(isEmpty(strDate)) {
             return null;
         } 
