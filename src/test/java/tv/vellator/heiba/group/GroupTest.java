@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
+import heibastub.Store;
 import tv.vellator.heiba.AppDriver;
 import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
@@ -271,6 +272,45 @@ public class GroupTest extends GroupTestBase {
 		assertEquals(0, coach.call("/group/invite-response/", "rid", rid, "agree", "1").getIntValue("error_code"));
 		openGroup(1, "上海九球交流群");
 		assertTrue(d.runUntil(() -> rows(R.id.member_grid).contains("教练老周"), 5000));
+	}
+
+	/** Once a friend of number 100031 is invited, the friend of number 10003 may still be chosen. */
+	@Test
+	public void invitedMarkGoesByWholeNumber() throws Exception {
+		Store store = d.server.store();
+		synchronized (store) {
+			JSONObject pal = JSONObject.parseObject(store.table("users").get(10003).toJSONString());
+			pal.put("uid", 100031);
+			pal.put("oid", "200031");
+			pal.put("mobile", "13800000006");
+			pal.put("nick", "小周");
+			store.table("users").put(pal);
+			for (long[] f : new long[][] { { 10001, 100031 }, { 100031, 10001 }, { 10003, 10001 } }) {
+				JSONObject row = new JSONObject();
+				row.put("uid", f[0]);
+				row.put("focusUid", f[1]);
+				row.put("ctime", Store.now());
+				store.table("follows").put(row);
+			}
+		}
+		logIn("13800000001");
+		openSettings(1, "上海九球交流群");
+		d.click(R.id.group_invitation_rel);
+		on(GroupInvitatoinListActivity.class);
+		assertTrue(d.runUntil(() -> rows(R.id.invitate_group_member_pull).containsAll(List.of("教练老周", "小周")), 5000));
+		tapInRow(R.id.invitate_group_member_pull, "小周", R.id.select_cb);
+		d.click("发送");
+		assertTrue(d.runUntil(() -> "邀请成功".equals(toast()), 5000));
+		AdapterView<?> lv = list(R.id.invitate_group_member_pull);
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			View row = lv.getAdapter().getView(i, null, lv);
+			if (textsOf(row).contains("教练老周")) {
+				assertEquals(View.GONE, row.findViewById(R.id.invitated).getVisibility());
+				assertEquals(View.VISIBLE, row.findViewById(R.id.select_cb).getVisibility());
+			} else if (textsOf(row).contains("小周")) {
+				assertEquals(View.VISIBLE, row.findViewById(R.id.invitated).getVisibility());
+			}
+		}
 	}
 
 	/** A member quits the group. */

@@ -129,10 +129,10 @@ public class ClubInvitationListAdapter extends BaseAdapter {
 		// users already invited to this club are stored per login uid
 		long uid = LoginUtil.getInstance().getUid(); 
 		// Already-invited users are kept in a preference keyed "uid_clubId_invitation_club", and
-		// the uid is looked for inside that stored value. Matching rows lose the checkbox and show
-		// the invited label instead.
+		// the uid is looked for among the comma-separated entries of that stored value. Matching
+		// rows lose the checkbox and show the invited label instead.
 		String value = ACommonHelper.getInstance().getValueInSharedPreference(uid + "_" + clubId + "_" + "invitation_club");
-		if (value != null && value.contains(userInfos.get(position).getUid()+"")) {
+		if (value != null && ("," + value + ",").contains("," + userInfos.get(position).getUid() + ",")) {
 			holder.select.setVisibility(View.GONE);
 			holder.invitated.setVisibility(View.VISIBLE);
 		}else{

@@ -148,8 +148,8 @@ public class InvitationListAdapter extends BaseAdapter {
 		// Detach the old listener before setChecked, or a recycled row would write this row's
 		// state into the previous position's flag.
 		holder.select.setOnCheckedChangeListener(null);
-		// A row counts as invited when its uid text appears anywhere in invitedUids.
-		if (invitedUids == null || !invitedUids.contains("" + friendList.getUserInfos().get(position).getUid())) {
+		// A row counts as invited when its uid is one of the comma-separated entries of invitedUids.
+		if (invitedUids == null || !("," + invitedUids + ",").contains("," + friendList.getUserInfos().get(position).getUid() + ",")) {
 			holder.select.setVisibility(View.VISIBLE);
 			holder.invitated.setVisibility(View.GONE);
 			holder.select.setChecked(isSelect[position]);
