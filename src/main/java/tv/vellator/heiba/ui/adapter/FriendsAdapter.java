@@ -209,7 +209,7 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer,
 				msg = "已拒绝";
 			}else if(status == 3){
 				msg = "解约成功";
-				if(relatedDate.getInfo().getExtInfo().getDetachDate().getStatus() == DetachDate.DATE_DETACH_STATUS_NO){
+				if(relatedDate.getInfo().getExtInfo().getDetachDate().getStatus() == DetachDate.DATE_DETACH_STATUS_NONE){
 					msg = "等待对方回应是否解约";
 				}else if(relatedDate.getInfo().getExtInfo().getDetachDate().getStatus() == DetachDate.DATE_DETACH_STATUS_YES){
 					msg = "对方同意解约";
