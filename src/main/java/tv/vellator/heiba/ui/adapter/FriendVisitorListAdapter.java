@@ -281,11 +281,11 @@ public class FriendVisitorListAdapter extends BaseAdapter {
 		if (this.userInfos == null) {
 			this.userInfos = new UserInfos();
 			List<Uinfo> list = new ArrayList<Uinfo>();
-			this.userInfos.setList(list);
+			this.userInfos.setUserInfos(list);
 		} else {
 			if (this.userInfos.getUserInfos() == null) {
 				List<Uinfo> list = new ArrayList<Uinfo>();
-				this.userInfos.setList(list);
+				this.userInfos.setUserInfos(list);
 			}
 		}
 		this.userInfos.getUserInfos().addAll(userInfos.getUserInfos());
