@@ -44,19 +44,19 @@ public class GroupSearchAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Each position is its own view type, so a convertView is only reused for the same position.
+	 * Every row uses the same layout, so all rows share one view type.
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return 0;
 	}
 	
 	/**
-	 * ListView requires a view type count of at least 1, so an empty list reports 1.
+	 * Fixed, because ListView reads the count only when the adapter is set.
 	 */
 	@Override
 	public int getViewTypeCount() {
-		return getCount()==0?1:getCount();
+		return 1;
 	}
 
 	@Override

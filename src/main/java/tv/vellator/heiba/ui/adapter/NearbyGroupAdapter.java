@@ -77,17 +77,17 @@ public class NearbyGroupAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Every position is its own view type, so a view is only reused for the same position.
+	 * Rows added with addSeparatorItem are TYPE_SEPARATOR, all others TYPE_ITEM.
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return mSeparatorsSet.contains(position) ? TYPE_SEPARATOR : TYPE_ITEM;
 	}
 
 	@Override
 	public int getViewTypeCount() {
-		// Returns 1 when empty, because ListView requires at least one view type.
-		return getCount() == 0 ? 1 : getCount();
+		// Fixed, because ListView reads the count only when the adapter is set.
+		return TYPE_MAX_COUNT;
 	}
 
 	@Override
