@@ -274,7 +274,10 @@ public class GroupTest extends GroupTestBase {
 		assertTrue(d.runUntil(() -> rows(R.id.member_grid).contains("教练老周"), 5000));
 	}
 
-	/** Once a friend of number 100031 is invited, the friend of number 10003 may still be chosen. */
+	/**
+	 * Once a friend of number 100031 is invited, the friend of number 10003 may still be chosen, and
+	 * removing 10003 from the group keeps 100031's invited mark.
+	 */
 	@Test
 	public void invitedMarkGoesByWholeNumber() throws Exception {
 		Store store = d.server.store();
@@ -308,6 +311,35 @@ public class GroupTest extends GroupTestBase {
 				assertEquals(View.GONE, row.findViewById(R.id.invitated).getVisibility());
 				assertEquals(View.VISIBLE, row.findViewById(R.id.select_cb).getVisibility());
 			} else if (textsOf(row).contains("小周")) {
+				assertEquals(View.VISIBLE, row.findViewById(R.id.invitated).getVisibility());
+			}
+		}
+
+		// 教练老周 joins, is removed again, and 小周 stays marked as invited
+		synchronized (store) {
+			JSONObject member = new JSONObject();
+			member.put("gid", 1);
+			member.put("uid", 10003);
+			member.put("relation", 3);
+			member.put("ctime", Store.now());
+			store.table("groupMembers").put(member);
+		}
+		openSettings(1, "上海九球交流群");
+		d.click(R.id.group_manage_member_rel);
+		on(GroupManagerMemberActivity.class);
+		assertTrue(d.runUntil(() -> rowWith(R.id.member_items_root, d, "教练老周") != null, 5000));
+		rowWith(R.id.member_items_root, d, "教练老周").findViewById(R.id.set_btn).performClick();
+		d.clickInDialog("移除");
+		d.clickInDialog(R.id.dialog_ok_btn);
+		assertTrue(d.runUntil(() -> rowWith(R.id.member_items_root, d, "教练老周") == null, 5000));
+		openSettings(1, "上海九球交流群");
+		d.click(R.id.group_invitation_rel);
+		on(GroupInvitatoinListActivity.class);
+		assertTrue(d.runUntil(() -> rows(R.id.invitate_group_member_pull).contains("小周"), 5000));
+		lv = list(R.id.invitate_group_member_pull);
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			View row = lv.getAdapter().getView(i, null, lv);
+			if (textsOf(row).contains("小周")) {
 				assertEquals(View.VISIBLE, row.findViewById(R.id.invitated).getVisibility());
 			}
 		}

@@ -813,7 +813,7 @@ public class GroupManagerMemberActivity extends BaseActivity implements
 				if (!TextUtils.isEmpty(uids)) {
 					ACommonHelper.getInstance().setValueInSharedPreference(
 							myUid + "_" + gid + "_invitation",
-							uids.replaceAll(uid + "", ""));
+							("," + uids + ",").replace("," + uid + ",", ","));
 				}
 				GroupModel.kickDiscussinGroup(this, gid, uid + "", this);
 				newOkOrCancleDialog.dismiss();
@@ -826,7 +826,7 @@ public class GroupManagerMemberActivity extends BaseActivity implements
 						ACommonHelper.getInstance()
 								.setValueInSharedPreference(
 										myUid + "_" + gid + "_invitation",
-										uids.replaceAll(uid + "", ""));
+										("," + uids + ",").replace("," + uid + ",", ","));
 					}
 					groupSetModel.getGroupKick(gid, uid + "");
 					newOkOrCancleDialog.dismiss();
