@@ -15,6 +15,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -51,6 +53,7 @@ import tv.vellator.heiba.ui.activity.buactivity.contact.ContactActivity;
 import tv.vellator.heiba.ui.activity.buactivity.group.GroupHomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.square.ActivityHallActivity;
 import tv.vellator.heiba.ui.h5.activity.X5WebActivity;
+import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshListView;
 import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshX5WebView;
 
 import static org.junit.Assert.assertEquals;
@@ -420,6 +423,32 @@ public class ActivityTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(InfoActivity.class) && d.shows("一起练球"), 5000));
 	}
 
+	/**
+	 * 查看更多's 已结束 tab, picked while the 报名中 list is still on its way, lists the finished
+	 * activity alone; back on 报名中, the open one shows.
+	 */
+	@Test
+	public void lookMoreTabPickedWhileLoading() throws Exception {
+		finished();
+		create(new Peer(d.server).logIn(A), 4, 48);
+		assertTrue(d.logIn(B, "heiba123"));
+		Intent i = new Intent(d.app(), LookMoreGroupActivity.class);
+		i.putExtra("gid", "1");
+		TabWidget tabs;
+		synchronized (d.server.store()) { // the server answers nothing meanwhile
+			d.start(i);
+			d.run(300);
+			tabs = ((TabHost) d.view(R.id.tab_coupon)).getTabWidget();
+			d.click(tabs.getChildTabViewAt(LookMoreGroupActivity.TAB_OVER));
+			d.run(300);
+		}
+		assertTrue(d.runUntil(() -> rows(R.id.listview_over).contains("已完成"), 5000));
+		d.run(500);
+		assertFalse(rows(R.id.listview_over).toString(), rows(R.id.listview_over).contains("报名中"));
+		d.click(tabs.getChildTabViewAt(LookMoreGroupActivity.TAB_SINGN_UP));
+		assertTrue(d.runUntil(() -> rows(R.id.listview_signuping).contains("报名中"), 5000));
+	}
+
 	/** An open (status 1) group activity past its end time reads as ended on the group's page. */
 	@Test
 	public void endedActivityOnGroupPage() throws Exception {
@@ -474,6 +503,16 @@ public class ActivityTest extends AppTestBase {
 			Date day = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(t.substring(0, 16));
 			assertEquals(t, new SimpleDateFormat("(EEE)", Locale.CHINA).format(day), t.substring(16));
 		}
+	}
+
+	/** The texts of the rows of a pull-to-refresh list of the current screen. */
+	List<String> rows(int id) {
+		AdapterView<?> v = ((PullToRefreshListView) d.view(id)).getRefreshableView();
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < v.getAdapter().getCount(); i++) {
+			out.addAll(AppDriver.texts(v.getAdapter().getView(i, null, v)));
+		}
+		return out;
 	}
 
 	/** Taps the view of the given id in the list row that shows the text. */

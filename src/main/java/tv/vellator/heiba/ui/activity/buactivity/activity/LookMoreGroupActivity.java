@@ -24,6 +24,7 @@ import java.util.List;
 
 import tv.vellator.heiba.HeibaApplication;
 import tv.vellator.heiba.R;
+import tv.vellator.heiba.network.IMNWManager;
 import tv.vellator.heiba.protocol.clazz.BaseBean;
 import tv.vellator.heiba.protocol.clazz.activity.ActivityInfo;
 import tv.vellator.heiba.protocol.clazz.activity.ActivityList;
@@ -331,6 +332,10 @@ public class LookMoreGroupActivity extends BaseActivity
 	 */
 	private void selectTab(int tabIndex) {
 
+		// A list still on its way belongs to the tab being left, and would otherwise be added to
+		// the new one.
+		IMNWManager.getInstance().cancelAllRequests(this, groupActionModel, "/activity/grouplist/");
+
 		// Uses the old index, so it ends any refresh still shown on the tab being left.
 		LookMoreGroupActivityUIManager.getInstance().notifyListView(mSelectedTabIndex);
 
@@ -495,8 +500,8 @@ public class LookMoreGroupActivity extends BaseActivity
 
 	@Override
 	public void onDataArrival(Object data, String apiPath) {
-		// Results go to whichever tab is selected when they arrive, not to the tab that sent the
-		// request.
+		// Results go to the selected tab, the one that sent the request: selectTab cancels the
+		// request of a tab it leaves.
 		LookMoreGroupActivityUIManager.getInstance().notifyListView(mSelectedTabIndex);
 
 		if (TextUtils.equals(apiPath, "/activity/grouplist/")) {
