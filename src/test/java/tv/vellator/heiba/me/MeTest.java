@@ -481,6 +481,30 @@ public class MeTest extends MeTestBase {
 		assertEquals(tonight, d.current().getIntent().getStringExtra("aid"));
 	}
 
+	@Test
+	public void theEndedRecordsPickedWhileTheOngoingLoadListOnlyTheEnded() throws Exception {
+		Peer jie = new Peer(d.server).logIn("13800000001");
+		Peer yu = new Peer(d.server).logIn("13800000002");
+		activity(jie, yu, "周六九球友谊赛", 24 * 3600 * 1000L);
+		String tonight = activity(jie, yu, "今晚斯诺克夜赛", 1800 * 1000L);
+		assertEquals(0, yu.call("/activity/sign/", "aid", tonight).getIntValue("error_code"));
+		assertEquals(0, jie.call("/activity/finish/", "aid", tonight).getIntValue("error_code"));
+
+		meTab("13800000002");
+		synchronized (d.server.store()) { // the server answers nothing meanwhile
+			d.click(R.id.action_rel);
+			assertTrue(d.runUntil(() -> d.onScreen(MyActionRecordActivity.class), 5000));
+			d.run(300);
+			assertTrue(d.tap("已结束"));
+			d.run(300);
+		}
+		assertTrue(d.runUntil(() -> rows(R.id.listview_over).toString().contains("今晚斯诺克夜赛"), 5000));
+		d.run(500);
+		assertFalse(rows(R.id.listview_over).toString().contains("周六九球友谊赛"));
+		assertTrue(d.tap("进行中"));
+		assertTrue(d.runUntil(() -> rows(R.id.listview_ongoing).toString().contains("周六九球友谊赛"), 5000));
+	}
+
 	/** An activity that starts in ms, created by one user's phone and joined by another's; its aid. */
 	private String activity(Peer creator, Peer member, String title, long ms) {
 		String begin = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")

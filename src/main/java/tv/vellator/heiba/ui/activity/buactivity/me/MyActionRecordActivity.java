@@ -24,6 +24,7 @@ import java.util.List;
 
 import tv.vellator.heiba.HeibaApplication;
 import tv.vellator.heiba.R;
+import tv.vellator.heiba.network.IMNWManager;
 import tv.vellator.heiba.protocol.clazz.BaseBean;
 import tv.vellator.heiba.protocol.clazz.activity.ActivityInfo;
 import tv.vellator.heiba.protocol.clazz.activity.ActivityList;
@@ -246,6 +247,9 @@ public class MyActionRecordActivity extends BaseActivity implements
      */
     private void selectTab(int tabIndex) {
 
+        // A list still on its way belongs to the tab being left, and would otherwise be added to
+        // the new one.
+        IMNWManager.getInstance().cancelAllRequests(this, this, "/activity/mylist/");
         // 结束上一个Tab的刷新动画
         myActionRecordUIManager.notifyListView(mSelectedTabIndex);
         // 修改Tab标题颜色
@@ -322,8 +326,8 @@ public class MyActionRecordActivity extends BaseActivity implements
      */
     @Override
     public void onDataArrival(Object data, String path) {
-        // The refresh animation stops for the currently selected tab, even if the request came
-        // from the other tab.
+        // The refresh animation stops for the currently selected tab, the one that sent the
+        // request: selectTab cancels the request of a tab it leaves.
         myActionRecordUIManager.notifyListView(mSelectedTabIndex);
 
         if (TextUtils.equals(path, "/activity/mylist/")) {
