@@ -35,6 +35,7 @@ import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
 import tv.vellator.heiba.im.IMConstance;
 import tv.vellator.heiba.im.message.Message;
+import tv.vellator.heiba.protocol.clazz.bai.MasterInfo;
 import tv.vellator.heiba.protocol.messageproxy.ChatMessageProxy;
 import tv.vellator.heiba.ui.activity.buactivity.bigPic.LookBigPicActivity;
 import tv.vellator.heiba.ui.activity.buactivity.chat.ChatActivity_Single;
@@ -491,6 +492,30 @@ public class PeopleTest extends AppTestBase {
 		d.current().startActivity(chat);
 		assertTrue(d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("您已同意对方的拜师申请"), 8000));
 		assertFalse(d.texts().contains("同意"));
+	}
+
+	/** The applicant's chat shows the star's answer once the status it last fetched is ten minutes old. */
+	@Test
+	public void sentApplicationShowsTheAnswer() throws Exception {
+		assertTrue(d.logInOnline("13800000002", "heiba123"));
+		meTab();
+		openHome(10005, "拜TA为师");
+		d.click(R.id.fee_text);
+		assertTrue(d.runUntil(() -> d.onScreen(BaiStarActivity.class) && d.shows("发出拜师帖"), 5000));
+		d.click(R.id.baistar_btn);
+		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
+		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getMessageDao().findLastMesgByUid("p_10002_10005") != null, 10000));
+		d.startChat(10005);
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("等待对方回应..."), 8000));
+		long mid = store.table("masters").first(m -> m.getLongValue("uid") == 10002).getLongValue("id");
+		new Peer(d.server).logIn("13800000005").call("/master/apply-response/", "mid", String.valueOf(mid), "agree", "1");
+		// ten minutes on, the status kept on the phone is stale
+		MasterInfo kept = HeibaApplication.getInstance().getMasterInfoDao().queryById(String.valueOf(mid));
+		kept.setLastTime(kept.getLastTime() - 11 * 60 * 1000L);
+		HeibaApplication.getInstance().getMasterInfoDao().saveOrUpdate(kept);
+		d.back();
+		d.startChat(10005);
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("对方已同意您的拜师申请"), 8000));
 	}
 
 	/** An apprentice ends the link with his master from his own home page. */

@@ -117,13 +117,8 @@ public class SendMasterView extends AbsSendView implements View.OnClickListener 
                         // arrives. It refreshes only when the response's mid still matches the
                         // bound module.
                         if (masterModule != null && TextUtils.equals(masterModule.getMid().toString(), tempInfo.getInfo().getMid().toString())) {
-                            // The fetched entry becomes masterInfo only when nothing was cached.
-                            // Otherwise the cached object is redrawn, and the fetched one is kept
-                            // only in the DAO.
-                            if (masterInfo == null) {
-                                masterInfo = tempInfo.getInfo();
-                                masterInfo.setLastTime(System.currentTimeMillis());
-                            }
+                            masterInfo = tempInfo.getInfo();
+                            masterInfo.setLastTime(System.currentTimeMillis());
                             refreshView();
                         }
                     }
