@@ -190,6 +190,16 @@ public class ClubTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.onScreen(MeEditActivity.class) && d.shows("人民广场九球会所"), 3000));
 	}
 
+	/** The club picked for one's profile is cancelled from its row; the row and the profile keep none. */
+	@Test
+	public void cancelClubOfProfile() {
+		pickClubForProfile();
+		d.click(R.id.often_club_rel);
+		assertTrue(d.clickInDialog("取消当前俱乐部"));
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.onScreen(MeEditActivity.class) && !d.shows("人民广场九球会所"), 5000));
+		assertEquals("[]", d.server.store().user(10001).getJSONObject("more").getString("clubInfo"));
+	}
+
 	/** Logs in as 13800000001, taps club 4 on the map and opens its page. */
 	private void openClub4FromMap() {
 		tapClub4OnMap();

@@ -722,7 +722,9 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
                 club.setTel(tel);
                 club.setType(3);
                 List<Clubs> list = new ArrayList<Clubs>();
-                list.add(club);
+                if (isClub) {
+                    list.add(club);
+                }
                 String json = JSONArray.toJSONString(list);
                 params.put("clubInfo", json);
             }
@@ -1236,7 +1238,13 @@ public class MeEditActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onClick(int which) {
 						isClub = false;
-                        getDataFromServer(USER_ROLE_VERIFY);
+						if (request_code == 8) {
+							oftenClub.setText("");
+							isOftenClub = true;
+							getDataFromServer(USER_SET);
+						} else {
+							getDataFromServer(USER_ROLE_VERIFY);
+						}
 						isChangeClub = true;
                     }
 
