@@ -141,12 +141,13 @@ public class Util_Address {
 	 * 
 	 * @param addressList
 	 * @param provinceIndex
+	 * @param cityIndex
 	 * @param index
 	 * @return
 	 */
 	public static String getCountryName(AddressList addressList,
-			int provinceIndex, int index) {
-		City city = getCity(addressList, provinceIndex, index);
+			int provinceIndex, int cityIndex, int index) {
+		City city = getCity(addressList, provinceIndex, cityIndex);
 		return city == null || city.getSub() == null
 				|| city.getSub().size() <= index ? "" : city.getSub()
 				.get(index);
