@@ -186,6 +186,7 @@ public class UinfoDaoImpl extends BaseDaoImpl implements UinfoDao {
 		List<Integer> roles = entity.getRoles();
 		String state = entity.getState();
 		int vellatorLevel = entity.getVellatorLevel();
+		Number vellatorLevel_self = entity.getVellatorLevel_self();
 		int iconPid = entity.getIconPid();
 		int bgPid = entity.getBgPid();
 		long uid = entity.getUid().longValue();
@@ -193,6 +194,12 @@ public class UinfoDaoImpl extends BaseDaoImpl implements UinfoDao {
 		int visity = entity.getVisity();
 		int vipFuc = entity.getVipFuc();
 		String vipExpire = entity.getVipExpire();
+		Integer diamond = entity.getDiamond();
+		String introAid = entity.getIntroAid();
+		String dateWantTime = entity.getDateWantTime();
+		String finishTime = entity.getFinishTime();
+		String introAidUrl = entity.getIntroAidUrl();
+		List<String> socialRoleNames = entity.getSocialRoleNames();
 
 		long lastTime = entity.getLastTime();
 		// A lastTime of 0 is treated as unset and replaced with the application's clock at save
@@ -212,7 +219,7 @@ public class UinfoDaoImpl extends BaseDaoImpl implements UinfoDao {
 		values.put("email", email);
 		values.put("gender", gender);
 
-		// These objects and the roles list are serialized to JSON text, the form parseUinfo parses
+		// These objects and the role lists are serialized to JSON text, the form parseUinfo parses
 		// back.
 		values.put("logo", JSON.toJSONString(logo));
 		values.put("icoImg", JSON.toJSONString(iconImg));
@@ -223,15 +230,22 @@ public class UinfoDaoImpl extends BaseDaoImpl implements UinfoDao {
 		values.put("oid", oid);
 
 		values.put("roles", JSON.toJSONString(roles));
+		values.put("socialRoleNames", JSON.toJSONString(socialRoleNames));
 
 		values.put("state", state);
 		values.put("vellatorLevel", vellatorLevel);
+		values.put("vellatorLevel_self", vellatorLevel_self == null ? null : vellatorLevel_self.intValue());
 		values.put("iconPid", iconPid);
 		values.put("bgPid", bgPid);
 		values.put("uid", uid);
 		values.put("vip", vip);
 		values.put("visity", visity);
 		values.put("vipExpire", vipExpire);
+		values.put("diamond", diamond);
+		values.put("introAid", introAid);
+		values.put("dateWantTime", dateWantTime);
+		values.put("finishTime", finishTime);
+		values.put("introAidUrl", introAidUrl);
 		values.put("lastTime", lastTime);
 		values.put("vipFuc", vipFuc);
 
