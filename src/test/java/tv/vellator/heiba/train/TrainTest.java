@@ -1,16 +1,27 @@
 package tv.vellator.heiba.train;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import com.alibaba.fastjson.JSONObject;
+
 import tv.vellator.heiba.AppTestBase;
 import tv.vellator.heiba.Peer;
 import tv.vellator.heiba.R;
+import tv.vellator.heiba.protocol.clazz.train.TeachingTrainItem;
 import tv.vellator.heiba.ui.activity.buactivity.HomePageActivity;
+import tv.vellator.heiba.ui.activity.buactivity.train.TeachCourseActivity;
 import tv.vellator.heiba.ui.activity.buactivity.train.TestRecordActivity;
 import tv.vellator.heiba.ui.activity.buactivity.train.TestResultActivity;
 import tv.vellator.heiba.ui.activity.buactivity.train.TrainCatalogActivity;
@@ -19,6 +30,7 @@ import tv.vellator.heiba.ui.activity.buactivity.train.TrainRecordDetailActivity;
 import tv.vellator.heiba.ui.activity.buactivity.train.TrainSpecialActivity;
 import tv.vellator.heiba.ui.activity.buactivity.train.VellatorLevelTestActivity;
 import tv.vellator.heiba.ui.activity.buactivity.train.VellatorTrainVideoActivity;
+import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshListView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +105,43 @@ public class TrainTest extends AppTestBase {
 		d.back();
 		assertTrue(d.runUntil(() -> d.onScreen(HomePageActivity.class) && d.shows("定杆练习"), 8000));
 		assertFalse(d.shows("直线中袋练习"));
+	}
+
+	/** The titles of the courses the teaching course list holds, in its order. */
+	private List<String> courseTitles() {
+		ListView list = ((PullToRefreshListView) d.view(R.id.sysmsg_refresh_layout)).getRefreshableView();
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof TeachingTrainItem) {
+				titles.add(((TeachingTrainItem) item).getTitle());
+			}
+		}
+		return titles;
+	}
+
+	/** With 23 courses the teaching course list shows 20, and scrolling to its end adds the other 3 once. */
+	@Test
+	public void teachCourseListLoadsNextPageOnScroll() {
+		heibastub.Store.Table courses = d.server.store().table("courses");
+		for (int i = 1; i <= 20; i++) {
+			JSONObject course = courses.get(1).clone();
+			course.put("qid", 100 + i);
+			course.put("title", "加练" + i);
+			courses.put(course);
+		}
+		openTrainTab("13800000001");
+		assertTrue(waitFor("添加训练"));
+		d.start(TeachCourseActivity.class);
+		assertTrue(d.runUntil(() -> courseTitles().size() >= 20, 8000));
+		PullToRefreshListView pull = d.view(R.id.sysmsg_refresh_layout);
+		for (int i = 0; i < 10 && !pull.isPullLoading(); i++) {
+			dragUp(pull);
+		}
+		assertTrue(d.runUntil(() -> courseTitles().size() >= 23 && !pull.isPullLoading(), 8000));
+		d.run(500);
+		assertEquals(23, courseTitles().size());
+		assertEquals(23, new HashSet<String>(courseTitles()).size());
 	}
 
 	/**
@@ -264,6 +313,19 @@ public class TrainTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.topTexts().contains("前往动态圈"), 8000));
 		d.tapOnTop("前往动态圈");
 		assertTrue(d.runUntil(() -> d.shows("一起来练定杆") && d.shows("D  定杆练习"), 8000));
+	}
+
+	/** A finger drawn up the view from its bottom edge to its top, then lifted. */
+	private static void dragUp(View v) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float x = v.getWidth() / 2f;
+		float bottom = v.getHeight() - 1;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+		for (int i = 1; i <= 10; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x, bottom * (10 - i) / 10, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, 0, 0));
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	/** Scrolls the list down to its last row, as a finger would, and lets it lay out. */

@@ -215,6 +215,8 @@ public class TeachCourseActivity extends BaseActivity implements
 			params.put("level", level);
 			params.put("uid", uid);
 			params.put("categoryId", categoryId);
+			params.put("start", page * pageSize + "");
+			params.put("pageNum", pageSize + "");
 			task.newTaskMessage(this, params, this); 
 		}else if (task==EnumTasks.TEACHING_USERTRAIN_ADD) {
 			HashMap<String, String> params = new HashMap<String, String>();
