@@ -225,11 +225,12 @@ public class Util_TeachingUsertrainList {
 	 * 
 	 * @param myTeachingUsertrainList myTeachingUsertrainList
 	 * @param qidLocal qidLocal
+	 * @return the list added to, a new one when myTeachingUsertrainList is null
 	 */
-	public static void addTeachingTrainItem(TeachingUsertrainList myTeachingUsertrainList, Number qidLocal) {
+	public static TeachingUsertrainList addTeachingTrainItem(TeachingUsertrainList myTeachingUsertrainList, Number qidLocal) {
 		// A null or negative qid adds nothing.
 		if (qidLocal == null || qidLocal.intValue() < 0) {
-			return;
+			return myTeachingUsertrainList;
 		}
 		if (myTeachingUsertrainList == null) {
 			myTeachingUsertrainList = new TeachingUsertrainList();
@@ -239,6 +240,7 @@ public class Util_TeachingUsertrainList {
 		TeachingTrainItem myTeachingTrainItem = new TeachingTrainItem();
 		myTeachingTrainItem.setQid(qidLocal);
 		myTeachingUsertrainList.getTrainList().add(myTeachingTrainItem);
+		return myTeachingUsertrainList;
 	}
 
 	/**
@@ -247,11 +249,12 @@ public class Util_TeachingUsertrainList {
 	 * @param myTeachingUsertrainList myTeachingUsertrainList
 	 * @param qidLocal qidLocal
 	 * @param tidLocal tidLocal
+	 * @return the list added to, a new one when myTeachingUsertrainList is null
 	 */
-	public static void addTeachingTrainItem(TeachingUsertrainList myTeachingUsertrainList, Number qidLocal,
+	public static TeachingUsertrainList addTeachingTrainItem(TeachingUsertrainList myTeachingUsertrainList, Number qidLocal,
 			Number tidLocal) {
 		if (qidLocal == null || qidLocal.intValue() < 0) {
-			return;
+			return myTeachingUsertrainList;
 		}
 		if (myTeachingUsertrainList == null) {
 			myTeachingUsertrainList = new TeachingUsertrainList();
@@ -282,6 +285,7 @@ public class Util_TeachingUsertrainList {
 		userTrainItem.setTid(tidLocal);
 		userTrainItem.setQid(qidLocal);
 		myTeachingUsertrainList.getList().add(userTrainItem);
+		return myTeachingUsertrainList;
 	}
 
 	/**

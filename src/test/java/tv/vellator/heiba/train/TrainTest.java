@@ -144,6 +144,21 @@ public class TrainTest extends AppTestBase {
 		assertEquals(23, new HashSet<String>(courseTitles()).size());
 	}
 
+	/** Opened with no plan given, the teaching course list marks the two courses it adds as added. */
+	@Test
+	public void teachCourseMarksAddedCoursesWithoutPlanGiven() {
+		openTrainTab("13800000001");
+		assertTrue(waitFor("添加训练"));
+		d.start(TeachCourseActivity.class);
+		assertTrue(d.runUntil(() -> d.shows("九球开球走位"), 8000));
+		d.<android.widget.CheckBox>view(R.id.item_teaching_train_cb).setChecked(false);
+		assertTrue(d.shows("已选择2项，添加训练"));
+		d.click(R.id.add_train_btn);
+		assertTrue(d.runUntil(() -> d.topTexts().contains("添加成功"), 8000));
+		d.tapOnTop("再看看");
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.texts().stream().filter("已添加"::equals).count() == 2, 8000));
+	}
+
 	/**
 	 * A group of the course logged with 7 successes of 10 passes, and the record shows it;
 	 * submitting with no count chosen is refused with the code's toast.

@@ -477,7 +477,7 @@ public class AddFriendActivity extends BaseActivity implements
 			case TRAIN_SEARCH_CODE:
 				// The qid defaults to -1 when the returned intent has no "qid" extra.
 				int qid = data.getIntExtra("qid", -1);
-				Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, Integer.valueOf(qid));
+				teachingUsertrainList = Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, Integer.valueOf(qid));
 				onLeftClick(null);
 				break;
 			}

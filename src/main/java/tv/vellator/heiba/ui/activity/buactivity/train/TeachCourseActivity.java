@@ -322,7 +322,7 @@ public class TeachCourseActivity extends BaseActivity implements
 				TeachingUsertrainAddItem teachingUsertrainAddItem = teachingUsertrainAdd.getRes().get(i);
 				// Only qids that came back with error code 0 are recorded in the training list.
 				if (teachingUsertrainAddItem.getError_code()!=null&&teachingUsertrainAddItem.getError_code()==0) {
-					Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, teachingUsertrainAddItem.getQid());
+					teachingUsertrainList = Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, teachingUsertrainAddItem.getQid());
 				}
 			}
 			if (isNull) {
@@ -492,7 +492,7 @@ public class TeachCourseActivity extends BaseActivity implements
 				}
 				int qid = data.getIntExtra("qid", -1) ;
 				int tid = data.getIntExtra("tid", -1) ;
-				Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, Integer.valueOf(qid), Integer.valueOf(tid));
+				teachingUsertrainList = Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, Integer.valueOf(qid), Integer.valueOf(tid));
 				if (isNull) {
 					adapter.setTeachingUsertrainList(teachingUsertrainList) ;
 				}

@@ -978,7 +978,7 @@ public class TrainCatalogActivity extends BaseActivity implements ApiCallBack, V
                 // If an extra is missing, -1 is passed on.
                 int qid = data.getIntExtra("qid", -1);
                 int tid = data.getIntExtra("tid", -1);
-                Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, qid, tid);
+                teachingUsertrainList = Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, qid, tid);
                 break;
             default:
                 break;

@@ -420,6 +420,7 @@ public class TrainSpecialActivity extends BaseActivity implements ApiCallBack,Pu
         if(teachingUsertrainAdd!=null&&teachingUsertrainAdd.getRes()!=null&&!teachingUsertrainAdd.getRes().isEmpty()){
             boolean add=false;
             int tid=-1;
+            boolean isAddTeachingUserTrainList=teachingUsertrainList==null?true:false;
             for (int i = 0; i < teachingUsertrainAdd.getRes().size(); i++) {
                 // Only entries whose error code is 0 count as added. The others are left out of
                 // the local list and do not set the add flag.
@@ -431,7 +432,7 @@ public class TrainSpecialActivity extends BaseActivity implements ApiCallBack,Pu
                         tid=teachingUsertrainAdd.getRes().get(i).getTid();
                         qids=teachingUsertrainAdd.getRes().get(i).getQid()+"";
                     }
-                    Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, teachingUsertrainAdd.getRes().get(i).getQid(), teachingUsertrainAdd.getRes().get(i).getTid());
+                    teachingUsertrainList=Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, teachingUsertrainAdd.getRes().get(i).getQid(), teachingUsertrainAdd.getRes().get(i).getTid());
                 }
             }
             // The field is overwritten only by a positive tid, so a batch without a usable tid
@@ -443,7 +444,6 @@ public class TrainSpecialActivity extends BaseActivity implements ApiCallBack,Pu
             // earlier batches.
             TrainFragment.setIsAddTrain(add);
             if(add){
-                boolean isAddTeachingUserTrainList=teachingUsertrainList==null?true:false;
                 if(isAddTeachingUserTrainList){
                     adapter.setTeachingUsertrainList(teachingUsertrainList);
                 }
@@ -617,7 +617,7 @@ public class TrainSpecialActivity extends BaseActivity implements ApiCallBack,Pu
                     boolean isAddTeachingUserTrainList=teachingUsertrainList==null?true:false;
                     int qid=data.getIntExtra("qid",-1);
                     int tid=data.getIntExtra("tid",-1);
-                    Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, qid, tid);
+                    teachingUsertrainList=Util_TeachingUsertrainList.addTeachingTrainItem(teachingUsertrainList, qid, tid);
                     if(isAddTeachingUserTrainList){
                         adapter.setTeachingUsertrainList(teachingUsertrainList);
                     }
