@@ -193,6 +193,25 @@ public class TrainTest extends AppTestBase {
 		assertEquals(2, d.texts().stream().filter("70%"::equals).count());
 	}
 
+	/** A course's add fails with the server out of reach; its add button stays, to be tapped again. */
+	@Test
+	public void addButtonStaysAfterAddFails() {
+		openTrainTab("13800000001");
+		assertTrue(waitFor("添加训练"));
+		d.click(R.id.add_train_ll);
+		assertTrue(d.runUntil(() -> d.onScreen(TrainCatalogActivity.class) && d.shows("直线中袋练习"), 8000));
+		d.tap("直线中袋练习");
+		assertTrue(d.runUntil(() -> d.onScreen(VellatorTrainVideoActivity.class) && d.shows("教练老周") && d.shows("0评"), 8000));
+		Button add = d.view(R.id.add_start_train_btn);
+		assertEquals("添加训练", add.getText().toString());
+		d.server.stop();
+		ShadowToast.reset();
+		d.click(R.id.add_start_train_btn);
+		assertTrue(d.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 8000));
+		assertTrue(add.isEnabled());
+		assertEquals("添加训练", add.getText().toString());
+	}
+
 	/**
 	 * The level test's six questions answered in turn end with the score and grade the
 	 * server computes from the answers (24 of 30 = 80, grade A), shown in the history.

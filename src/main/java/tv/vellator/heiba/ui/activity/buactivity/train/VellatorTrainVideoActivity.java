@@ -2082,9 +2082,11 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
 
-		// Any failed request clears the picked count and disables submit, so after a failed
-		// submission the count has to be picked again.
-		initTrainResultText();
+		// In the modes that submit results, any failed request clears the picked count and
+		// disables submit, so after a failed submission the count has to be picked again.
+		if (tag == 1 || tag == 3) {
+			initTrainResultText();
+		}
 
 		BaseBean baseBeen = JSON.parseObject((String) o, BaseBean.class);
 		if (baseBeen != null) {
