@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -53,7 +52,6 @@ import tv.vellator.heiba.ui.activity.buactivity.contact.ContactActivity;
 import tv.vellator.heiba.ui.activity.buactivity.group.GroupHomePageActivity;
 import tv.vellator.heiba.ui.activity.buactivity.square.ActivityHallActivity;
 import tv.vellator.heiba.ui.h5.activity.X5WebActivity;
-import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshListView;
 import tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshX5WebView;
 
 import static org.junit.Assert.assertEquals;
@@ -503,16 +501,6 @@ public class ActivityTest extends AppTestBase {
 			Date day = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(t.substring(0, 16));
 			assertEquals(t, new SimpleDateFormat("(EEE)", Locale.CHINA).format(day), t.substring(16));
 		}
-	}
-
-	/** The texts of the rows of a pull-to-refresh list of the current screen. */
-	List<String> rows(int id) {
-		AdapterView<?> v = ((PullToRefreshListView) d.view(id)).getRefreshableView();
-		List<String> out = new ArrayList<>();
-		for (int i = 0; i < v.getAdapter().getCount(); i++) {
-			out.addAll(AppDriver.texts(v.getAdapter().getView(i, null, v)));
-		}
-		return out;
 	}
 
 	/** Taps the view of the given id in the list row that shows the text. */

@@ -91,7 +91,8 @@ abstract class GroupTestBase extends AppTestBase {
 	}
 
 	/** The texts of every row of a list or grid (laid out or not). */
-	List<String> rows(int listId) {
+	@Override
+	protected List<String> rows(int listId) {
 		android.widget.AdapterView<?> lv = list(listId);
 		List<String> out = new ArrayList<>();
 		for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {

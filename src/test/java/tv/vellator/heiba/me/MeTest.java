@@ -514,15 +514,4 @@ public class MeTest extends MeTestBase {
 		assertEquals(0, member.call("/activity/join/", "aid", aid).getIntValue("error_code"));
 		return aid;
 	}
-
-	/** The texts of the rows of a pull-to-refresh list of the current screen. */
-	private List<String> rows(int id) {
-		android.widget.ListView v = ((tv.vellator.heiba.ui.view.pullrefresh.PullToRefreshListView) d.view(id))
-				.getRefreshableView();
-		List<String> out = new ArrayList<>();
-		for (int i = 0; i < v.getAdapter().getCount(); i++) {
-			out.addAll(AppDriver.texts(v.getAdapter().getView(i, null, v)));
-		}
-		return out;
-	}
 }
