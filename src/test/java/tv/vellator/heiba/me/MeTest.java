@@ -459,14 +459,7 @@ public class MeTest extends MeTestBase {
 
 	@Test
 	public void activitiesJoinedShowInTheRecordsByWhetherTheyAreOver() throws Exception {
-		// 阿杰 starts two activities and 小雨 signs up for both, from their phones; the one of
-		// tonight, where she checked in, is over
-		Peer jie = new Peer(d.server).logIn("13800000001");
-		Peer yu = new Peer(d.server).logIn("13800000002");
-		activity(jie, yu, "周六九球友谊赛", 24 * 3600 * 1000L);
-		String tonight = activity(jie, yu, "今晚斯诺克夜赛", 1800 * 1000L);
-		assertEquals(0, yu.call("/activity/sign/", "aid", tonight).getIntValue("error_code"));
-		assertEquals(0, jie.call("/activity/finish/", "aid", tonight).getIntValue("error_code"));
+		String tonight = saturdayOnAndTonightOver();
 
 		meTab("13800000002");
 		d.click(R.id.action_rel);
@@ -483,12 +476,7 @@ public class MeTest extends MeTestBase {
 
 	@Test
 	public void theEndedRecordsPickedWhileTheOngoingLoadListOnlyTheEnded() throws Exception {
-		Peer jie = new Peer(d.server).logIn("13800000001");
-		Peer yu = new Peer(d.server).logIn("13800000002");
-		activity(jie, yu, "周六九球友谊赛", 24 * 3600 * 1000L);
-		String tonight = activity(jie, yu, "今晚斯诺克夜赛", 1800 * 1000L);
-		assertEquals(0, yu.call("/activity/sign/", "aid", tonight).getIntValue("error_code"));
-		assertEquals(0, jie.call("/activity/finish/", "aid", tonight).getIntValue("error_code"));
+		saturdayOnAndTonightOver();
 
 		meTab("13800000002");
 		synchronized (d.server.store()) { // the server answers nothing meanwhile
@@ -503,6 +491,20 @@ public class MeTest extends MeTestBase {
 		assertFalse(rows(R.id.listview_over).toString().contains("周六九球友谊赛"));
 		assertTrue(d.tap("进行中"));
 		assertTrue(d.runUntil(() -> rows(R.id.listview_ongoing).toString().contains("周六九球友谊赛"), 5000));
+	}
+
+	/**
+	 * 阿杰 starts two activities and 小雨 signs up for both, from their phones; the one of tonight,
+	 * where she checked in, is over. Its aid.
+	 */
+	private String saturdayOnAndTonightOver() {
+		Peer jie = new Peer(d.server).logIn("13800000001");
+		Peer yu = new Peer(d.server).logIn("13800000002");
+		activity(jie, yu, "周六九球友谊赛", 24 * 3600 * 1000L);
+		String tonight = activity(jie, yu, "今晚斯诺克夜赛", 1800 * 1000L);
+		assertEquals(0, yu.call("/activity/sign/", "aid", tonight).getIntValue("error_code"));
+		assertEquals(0, jie.call("/activity/finish/", "aid", tonight).getIntValue("error_code"));
+		return tonight;
 	}
 
 	/** An activity that starts in ms, created by one user's phone and joined by another's; its aid. */

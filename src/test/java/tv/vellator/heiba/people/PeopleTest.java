@@ -120,6 +120,16 @@ public class PeopleTest extends AppTestBase {
 		return store.table("follows").first(f -> f.getLongValue("uid") == a && f.getLongValue("focusUid") == b) != null;
 	}
 
+	/** From the star's home page, opened from the me tab, sends him the application and confirms it. */
+	private void applyFromTheStarsHome() {
+		meTab();
+		openHome(10005, "拜TA为师");
+		d.click(R.id.fee_text);
+		assertTrue(d.runUntil(() -> d.onScreen(BaiStarActivity.class) && d.shows("发出拜师帖"), 5000));
+		d.click(R.id.baistar_btn);
+		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
+	}
+
 	// ================= search, follow, contacts
 
 	/** Search by HID from 添加好友; empty and unknown searches show the code's toasts. */
@@ -459,12 +469,7 @@ public class PeopleTest extends AppTestBase {
 	@Test
 	public void applyToAStar() {
 		logIn("13800000002");
-		meTab();
-		openHome(10005, "拜TA为师");
-		d.click(R.id.fee_text);
-		assertTrue(d.runUntil(() -> d.onScreen(BaiStarActivity.class) && d.shows("发出拜师帖"), 5000));
-		d.click(R.id.baistar_btn);
-		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
+		applyFromTheStarsHome();
 		assertTrue(d.runUntil(() -> "拜师帖已发出，等待对方确认中".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertEquals(1000, store.user(10002).getIntValue("diamond"));
 		d.settle();
@@ -498,12 +503,7 @@ public class PeopleTest extends AppTestBase {
 	@Test
 	public void sentApplicationShowsTheAnswer() throws Exception {
 		assertTrue(d.logInOnline("13800000002", "heiba123"));
-		meTab();
-		openHome(10005, "拜TA为师");
-		d.click(R.id.fee_text);
-		assertTrue(d.runUntil(() -> d.onScreen(BaiStarActivity.class) && d.shows("发出拜师帖"), 5000));
-		d.click(R.id.baistar_btn);
-		assertTrue(d.clickInDialog(R.id.dialog_ok_btn));
+		applyFromTheStarsHome();
 		assertTrue(d.runUntil(() -> HeibaApplication.getInstance().getMessageDao().findLastMesgByUid("p_10002_10005") != null, 10000));
 		d.startChat(10005);
 		assertTrue(d.texts().toString(), d.runUntil(() -> d.onScreen(ChatActivity_Single.class) && d.shows("等待对方回应..."), 8000));
