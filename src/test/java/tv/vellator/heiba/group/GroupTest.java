@@ -304,16 +304,9 @@ public class GroupTest extends GroupTestBase {
 		tapInRow(R.id.invitate_group_member_pull, "小周", R.id.select_cb);
 		d.click("发送");
 		assertTrue(d.runUntil(() -> "邀请成功".equals(toast()), 5000));
-		AdapterView<?> lv = list(R.id.invitate_group_member_pull);
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			View row = lv.getAdapter().getView(i, null, lv);
-			if (textsOf(row).contains("教练老周")) {
-				assertEquals(View.GONE, row.findViewById(R.id.invitated).getVisibility());
-				assertEquals(View.VISIBLE, row.findViewById(R.id.select_cb).getVisibility());
-			} else if (textsOf(row).contains("小周")) {
-				assertEquals(View.VISIBLE, row.findViewById(R.id.invitated).getVisibility());
-			}
-		}
+		View coachRow = rowIn(R.id.invitate_group_member_pull, "教练老周");
+		assertEquals(View.GONE, coachRow.findViewById(R.id.invitated).getVisibility());
+		assertEquals(View.VISIBLE, coachRow.findViewById(R.id.select_cb).getVisibility());
 
 		// 教练老周 joins, is removed again, and 小周 stays marked as invited
 		synchronized (store) {
@@ -336,13 +329,7 @@ public class GroupTest extends GroupTestBase {
 		d.click(R.id.group_invitation_rel);
 		on(GroupInvitatoinListActivity.class);
 		assertTrue(d.runUntil(() -> rows(R.id.invitate_group_member_pull).contains("小周"), 5000));
-		lv = list(R.id.invitate_group_member_pull);
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			View row = lv.getAdapter().getView(i, null, lv);
-			if (textsOf(row).contains("小周")) {
-				assertEquals(View.VISIBLE, row.findViewById(R.id.invitated).getVisibility());
-			}
-		}
+		assertEquals(View.VISIBLE, rowIn(R.id.invitate_group_member_pull, "小周").findViewById(R.id.invitated).getVisibility());
 	}
 
 	/** A member quits the group. */

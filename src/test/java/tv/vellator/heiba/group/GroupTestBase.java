@@ -145,14 +145,19 @@ abstract class GroupTestBase extends AppTestBase {
 	 */
 	void tapInRow(int listId, String text, int childId) {
 		assertTrue(text, d.runUntil(() -> rows(listId).stream().anyMatch(t -> t.contains(text)), 5000));
+		rowIn(listId, text).findViewById(childId).performClick();
+	}
+
+	/** The row of a list that shows a text containing the given one, made afresh by its adapter; or null. */
+	View rowIn(int listId, String text) {
 		android.widget.AdapterView<?> lv = list(listId);
 		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
 			View row = lv.getAdapter().getView(i, null, lv);
 			if (textsOf(row).stream().anyMatch(t -> t.contains(text))) {
-				row.findViewById(childId).performClick();
-				return;
+				return row;
 			}
 		}
+		return null;
 	}
 }
 
