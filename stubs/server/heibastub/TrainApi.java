@@ -709,13 +709,12 @@ class TrainApi implements Area {
 		JSONArray groups = t.getJSONArray("groups");
 		item.put("groupCount", groups.size());
 		long seconds = 0;
-		int best = 0;
 		for (Object g : groups) {
 			seconds += ((JSONObject) g).getLongValue("sencond");
-			best = Math.max(best, ((JSONObject) g).getIntValue("num"));
 		}
 		item.put("secondCount", seconds);
-		item.put("num", best);
+		// the groups passed, which the finishers' list shows as a share of groupCount
+		item.put("num", passNum(t));
 		item.put("pass", passNum(t));
 		if (t.getString("endTime") != null) {
 			item.put("endTime", t.getString("endTime"));

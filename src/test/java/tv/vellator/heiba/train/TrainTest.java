@@ -170,6 +170,8 @@ public class TrainTest extends AppTestBase {
 		d.tap("开始");
 		assertTrue(d.runUntil(() -> d.onScreen(VellatorTrainVideoActivity.class) && d.shows("每组击打10次"), 8000));
 		assertTrue(d.shows("已训练1组"));
+		// her row among the finishers: 1 of her 1 groups passed
+		assertTrue(d.texts().toString(), d.runUntil(() -> d.shows("100%"), 8000));
 
 		d.click(R.id.add_start_train_btn);
 		assertEquals("你重新选择本次击打次数！", ShadowToast.getTextOfLatestToast());

@@ -1854,20 +1854,20 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 		} else {
 			time.setText(Util_TeachingUsertrainList.getCTime_Time(teachingUsertrainItem));
 			int num = Util_TeachingUsertrainList.getNum(teachingUsertrainItem);
-			// 8 or more successes is shown in the highlight colour, matching the "每组成功8次为达标" line
-			// under the video title.
+			// A num of 8 or more is shown in the highlight colour.
 			if(num>=8){
 				stardant.setTextColor(getColorValue(R.color.btn_cyan_noraml));
 			}else{
 				stardant.setTextColor(getColorValue(R.color.supstar_color));
 			}
-			// If groupCount is above 100, 100 / groupCount is 0 and groupCount is replaced by 1.
-			// For example, num 8 with groupCount 10 gives "80%".
+			// Each of groupCount groups counts 100 / groupCount; above 100 groups that is 0 and 1 is
+			// used instead, and with no group it is 0. For example, num 8 with groupCount 10 gives "80%".
 			int groupCount = Util_TeachingUsertrainList.getTrainedGroupCount(teachingUsertrainItem);
-			if(100/groupCount == 0){
-				groupCount = 1;
+			int perGroup = groupCount == 0 ? 0 : 100/groupCount;
+			if(groupCount > 100){
+				perGroup = 1;
 			}
-			int stard = (num*groupCount);
+			int stard = (num*perGroup);
 			stardant.setText(stard + "%");
 		}
 		return view;
