@@ -351,6 +351,31 @@ public class TrainTest extends AppTestBase {
 		assertTrue(d.runUntil(() -> d.shows("一起来练定杆") && d.shows("D  定杆练习"), 8000));
 	}
 
+	/**
+	 * 直线中袋练习, added to 小雨's plan after 定杆练习 and not trained yet, opened from its share on
+	 * the feed shows its own progress, not that of 定杆练习.
+	 */
+	@Test
+	public void sharedCourseShowsItsOwnProgress() {
+		new Peer(d.server).logIn("13800000002").callOk("/teaching/usertrain-add/", "qids", "1");
+		openTrainTab("13800000002");
+		assertTrue(waitFor("添加训练"));
+		d.click(R.id.add_train_ll);
+		assertTrue(d.runUntil(() -> d.onScreen(TrainCatalogActivity.class) && d.shows("直线中袋练习"), 8000));
+		d.tap("直线中袋练习");
+		assertTrue(d.runUntil(() -> d.onScreen(VellatorTrainVideoActivity.class) && d.shows("教练老周"), 8000));
+		d.click(R.id.btn_right_base);
+		assertTrue(d.tapOnTop("嘿吧动态"));
+		d.tapOnTop("分享");
+		assertTrue(d.runUntil(() -> d.topTexts().contains("前往动态圈"), 8000));
+		d.tapOnTop("前往动态圈");
+		assertTrue(d.runUntil(() -> d.shows("D  直线中袋练习"), 8000));
+		d.tap("D  直线中袋练习");
+		assertTrue(d.runUntil(() -> d.onScreen(VellatorTrainVideoActivity.class) && d.shows("开始训练"), 8000));
+		d.click(R.id.add_start_train_btn);
+		assertTrue(d.texts().toString(), d.shows("已训练0组      达标0/10组"));
+	}
+
 	/** A finger drawn up the view from its bottom edge to its top, then lifted. */
 	private static void dragUp(View v) {
 		long t = android.os.SystemClock.uptimeMillis();

@@ -1550,8 +1550,8 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 				if(Util_TeachingUsertrainList.getTeachingTrainItem(teachingUsertrainList, ""+qid)!=null){
 					tag = 4;
 					tid = Util_TeachingUsertrainList.getTid(teachingUsertrainList, ""+qid);
-					group = Util_TeachingUsertrainList.getTrainedGroupCount(teachingUsertrainList.getList().get(i));
-					completeGroup = Util_TeachingUsertrainList.getPassNum(teachingUsertrainList.getList().get(i));//达标数
+					group = Util_TeachingUsertrainList.getTrainedGroupCount(Util_TeachingUsertrainList.getTeachingUsertrainItem(teachingUsertrainList, ""+qid));
+					completeGroup = Util_TeachingUsertrainList.getPassNum(Util_TeachingUsertrainList.getTeachingUsertrainItem(teachingUsertrainList, ""+qid));//达标数
 					break;
 				}
 			}
