@@ -825,7 +825,7 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 				shareTitle = "我做到了！你行吗？「"
 						+ teachingTrainInfo.getInfo().getTitle() + "」";
 			}
-			if (!teachingTrainInfo.getInfo().getVideo().isEmpty()) {
+			if (teachingTrainInfo.getInfo().getVideo() != null && !teachingTrainInfo.getInfo().getVideo().isEmpty()) {
 				// With a thumbnail present, the share image is read from the first tile's image
 				// view; otherwise the app logo is used.
 				thumb = Util_TeachingUsertrainList.getThumb(teachingTrainInfo.getInfo());
