@@ -1,5 +1,6 @@
 package tv.vellator.heiba.group;
 
+import android.graphics.drawable.GradientDrawable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -84,16 +85,23 @@ public class GroupTest extends GroupTestBase {
 		assertEquals(View.GONE, d.view(R.id.mygrouplist_createview).getVisibility());
 	}
 
-	/** Nearby groups, and a search by number; an empty or unknown number is refused. */
+	/**
+	 * Nearby groups, each marked with its own colour (小雨 made one and joined the other), and a
+	 * search by number; an empty or unknown number is refused.
+	 */
 	@Test
 	public void findGroupNearbyOrByNumber() throws Exception {
-		peer("13800000001").call("/group/create/", "name", "静安斯诺克群", "intro", "静安寺附近的斯诺克爱好者一起约球练球",
+		peer("13800000002").call("/group/create/", "name", "静安斯诺克群", "intro", "静安寺附近的斯诺克爱好者一起约球练球",
 				"lat", "31.2240", "lon", "121.4560", "alt", "0", "ltype", "4", "address", "{\"name\":\"静安斯诺克会馆\"}");
-		logIn("13800000003");
+		logIn("13800000002");
 		d.click("附近");
 		assertTrue(d.runUntil(() -> MyLocationUtil.getInstance().getRealLastLocation() != null, 10000));
 		d.start(AddGroupActivity.class);
 		assertTrue(d.runUntil(() -> rows(R.id.addgroup_listview).containsAll(List.of("上海九球交流群", "静安斯诺克群")), 5000));
+		View mine = rowIn(R.id.addgroup_listview, "静安斯诺克群").findViewById(R.id.group_creator_iden);
+		View joined = rowIn(R.id.addgroup_listview, "上海九球交流群").findViewById(R.id.group_creator_iden);
+		assertEquals(0xFFFA662F, ((GradientDrawable) mine.getBackground()).getColor().getDefaultColor());
+		assertEquals(0xFF38B162, ((GradientDrawable) joined.getBackground()).getColor().getDefaultColor());
 
 		d.type(R.id.addgroup_search_et, "");
 		d.click("搜索");

@@ -142,17 +142,17 @@ public class GroupSearchAdapter extends BaseAdapter {
 			switch (relation) {
 			case 1:
 				holder.iden.setText("我是群主");
-				((GradientDrawable) holder.iden.getBackground())
+				((GradientDrawable) holder.iden.getBackground().mutate())
 						.setColor(0xfffa662f);
 				break;
 			case 2:
 				holder.iden.setText("管理员");
-				((GradientDrawable) holder.iden.getBackground())
+				((GradientDrawable) holder.iden.getBackground().mutate())
 						.setColor(0xfffb9847);
 				break;
 			case 3:
 				holder.iden.setText("已加入");
-				((GradientDrawable) holder.iden.getBackground())
+				((GradientDrawable) holder.iden.getBackground().mutate())
 						.setColor(0xff38b162);
 				break;
 			default:

@@ -178,15 +178,15 @@ public class NearbyGroupAdapter extends BaseAdapter {
 			switch (relation) {
 			case 1:
 				holder.iden.setText("我是群主");
-				((GradientDrawable)holder.iden.getBackground()).setColor(0xFFFA662F);
+				((GradientDrawable)holder.iden.getBackground().mutate()).setColor(0xFFFA662F);
 				break;
 			case 2:
 				holder.iden.setText("管理员");
-				((GradientDrawable)holder.iden.getBackground()).setColor(0xFFFB9847);
+				((GradientDrawable)holder.iden.getBackground().mutate()).setColor(0xFFFB9847);
 				break;
 			case 3:
 				holder.iden.setText("已加入");
-				((GradientDrawable)holder.iden.getBackground()).setColor(0xFF38B162);
+				((GradientDrawable)holder.iden.getBackground().mutate()).setColor(0xFF38B162);
 				break;
 			default:
 				holder.iden.setVisibility(View.GONE);
