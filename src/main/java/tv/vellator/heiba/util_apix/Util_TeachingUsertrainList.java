@@ -234,6 +234,8 @@ public class Util_TeachingUsertrainList {
 		}
 		if (myTeachingUsertrainList == null) {
 			myTeachingUsertrainList = new TeachingUsertrainList();
+		}
+		if (myTeachingUsertrainList.getTrainList() == null) {
 			List<TeachingTrainItem> trainList = new ArrayList<TeachingTrainItem>();
 			myTeachingUsertrainList.setTrainList(trainList);
 		}
