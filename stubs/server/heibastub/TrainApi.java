@@ -713,9 +713,10 @@ class TrainApi implements Area {
 			seconds += ((JSONObject) g).getLongValue("sencond");
 		}
 		item.put("secondCount", seconds);
+		int passed = passNum(t);
 		// the groups passed, which the finishers' list shows as a share of groupCount
-		item.put("num", passNum(t));
-		item.put("pass", passNum(t));
+		item.put("num", passed);
+		item.put("pass", passed);
 		if (t.getString("endTime") != null) {
 			item.put("endTime", t.getString("endTime"));
 			item.put("score", String.valueOf(t.getIntValue("score")));

@@ -1550,8 +1550,9 @@ public class VellatorTrainVideoActivity extends BaseActivity implements
 				if(Util_TeachingUsertrainList.getTeachingTrainItem(teachingUsertrainList, ""+qid)!=null){
 					tag = 4;
 					tid = Util_TeachingUsertrainList.getTid(teachingUsertrainList, ""+qid);
-					group = Util_TeachingUsertrainList.getTrainedGroupCount(Util_TeachingUsertrainList.getTeachingUsertrainItem(teachingUsertrainList, ""+qid));
-					completeGroup = Util_TeachingUsertrainList.getPassNum(Util_TeachingUsertrainList.getTeachingUsertrainItem(teachingUsertrainList, ""+qid));//达标数
+					TeachingUsertrainItem item = Util_TeachingUsertrainList.getTeachingUsertrainItem(teachingUsertrainList, ""+qid);
+					group = Util_TeachingUsertrainList.getTrainedGroupCount(item);
+					completeGroup = Util_TeachingUsertrainList.getPassNum(item);//达标数
 					break;
 				}
 			}
